@@ -1,0 +1,47 @@
+package app.callavio
+
+import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.frm.DSPUrlWordExtractFM2
+import com.quavibex.vadioutil.net.download.OnDownLoadListener
+import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
+import log.LogUtil
+
+class WordExtractDownloadListener(
+    private val fm: DSPUrlWordExtractFM2
+): OnDownLoadListener {
+    override fun onDownLoadPrepare(key: String) {
+
+    }
+
+    override fun onDownLoadSuccess(key: String, path: String, size: Long) {
+        LogUtil.log("下载成功${path}")
+        fm.videoPath = path
+
+        // Message 13 lets the fragment continue with the stored videoPath; a null handler means
+        // nothing follows.
+        fm.handler?.sendEmptyMessage(13)
+    }
+
+    override fun onUpdate(key: String, progress: Int, current: Long, total: Long, finished: Boolean) {
+        LogUtil.logWithTag(progress.toString(), "下载进度")
+        if (fm.progressDialog.isShowing)
+            fm.progressDialog.updateMessage("视频处理中", progress)
+    }
+
+    override fun onDownLoadPause(key: String) {
+
+    }
+
+    /**
+     * Handled the same way as a video download error: loading off, error flag set, fallback text
+     * when there is no message.
+     */
+    override fun onDownLoadError(key: String, throwable: Throwable) {
+        LogUtil.log("下载失败${key}")
+        throwable.printStackTrace()
+        throwable.message?.let { showShortToastIfValid(it) }
+        (fm.viewModel as DSPUrlWordExtractVM).loading.set(false)
+        (fm.viewModel as DSPUrlWordExtractVM).errorDownload.setError(true)
+        (fm.viewModel as DSPUrlWordExtractVM).errorDownload.setErrorMeg(throwable.message ?: "解析错误201")
+    }
+}

@@ -1,0 +1,106 @@
+package app.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.quavibex.vadioutil.App;
+import com.quavibex.vadioutil.act.AllVIFileAct;
+import com.quavibex.vadioutil.act.EditVideoAct;
+import com.quavibex.vadioutil.beans.CheckImageBean;
+import com.quavibex.vadioutil.beans.ShuiyinBean;
+import com.quavibex.vadioutil.databinding.ActEditVideoBinding;
+import com.quavibex.vadioutil.vm.EditVideoActVM;
+import com.quavibex.vadioutil.widget.ShuiyinView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Kind 0 handles the watermark-type list and any other kind the mirror list of the edit-video
+ * screen.
+ */
+public final class EditVideoItemClickListener implements u2.b_2 {
+
+    // Selects which list's click handling runs
+    public final int          kind;
+    public final EditVideoAct activity;
+
+    public EditVideoItemClickListener(EditVideoAct activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter adaptr, View view, int position) {
+        switch (kind) {
+            case 0: {
+                EditVideoAct activity = this.activity;
+                int i = EditVideoAct.FIRST_TASK_INDEX;
+                t4.i_2.f(activity, "this$0");
+                t4.i_2.f(view, "<anonymous parameter 1>");
+                // A logged-out tap only goes to login and changes nothing else.
+                if (!App.isLogin) {
+                    ((App.Companion) null).getInstance().toLogin();
+                    return;
+                }
+                String id = ((ShuiyinBean) activity.shuiyinAdapter.getItem(position)).getId();
+                // "text" selects task 3 and discards any earlier watermark view. It then adds a
+                // fresh ShuiyinView sized to the container.
+                if (t4.i_2.a(id, "text")) {
+                    ((EditVideoActVM) activity.getViewModel()).selectedTask.set(3);
+                    ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.removeAllViews();
+                    ((ActEditVideoBinding) activity.getBinding()).shuiyinHint.setVisibility(View.VISIBLE);
+                    ShuiyinView shuiyinView = new ShuiyinView(activity, 0, "");
+                    activity.shuiyinView = shuiyinView;
+                    int left = ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getLeft();
+                    int top = ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getTop();
+                    int right = ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getRight();
+                    // This is the container height, not its bottom edge. For example, top 100 and
+                    // bottom 700 give 600. Width takes the right edge as is.
+                    int bottom = ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getBottom() - ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getTop();
+                    shuiyinView.screenWidth = right;
+                    shuiyinView.screenHeight = bottom;
+                    ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.addView(activity.shuiyinView, -2, -2);
+                    ShuiyinView shuiyinView2 = activity.shuiyinView;
+                    if (shuiyinView2 != null) {
+                        shuiyinView2.setShuiyinListener(activity.shuiyinListener);
+                        return;
+                    }
+                    return;
+                }
+                // "image" opens the file picker with TITLE_TYPE 0 and REQUEST_CODE 102. The
+                // launcher must be assigned before any click, otherwise this branch throws.
+                if (t4.i_2.a(id, "image")) {
+                    Intent putExtra = new Intent(activity, AllVIFileAct.class).putExtra("TITLE_TYPE", 0);
+                    t4.i_2.e(putExtra, "Intent(this, AllVIFileAc\u2026                        )");
+                    putExtra.putExtra("REQUEST_CODE", 102);
+                    ActivityResultLauncher<Intent> activityResultLauncher = activity.intentActivityResultLauncher;
+                    if (activityResultLauncher != null) {
+                        activityResultLauncher.launch(putExtra);
+                        return;
+                    } else {
+                        t4.i_2.m("mIntentActivityResultLauncher");
+                        throw null;
+                    }
+                }
+                // Other ids do nothing.
+                return;
+            }
+
+            default: {
+                EditVideoAct activity = this.activity;
+                int i = EditVideoAct.FIRST_TASK_INDEX;
+                t4.i_2.f(activity, "this$0");
+                t4.i_2.f(view, "<anonymous parameter 1>");
+                // Single selection: clear every flag, check the tapped item, then redraw the whole
+                // list because two rows may change.
+                for (CheckImageBean bean : activity.mirrorAdapter.data) {
+                    bean.setChecked(false);
+                }
+                ((CheckImageBean) activity.mirrorAdapter.getItem(position)).setChecked(true);
+                activity.mirrorAdapter.notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.callback;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.quavibex.vadioutil.App;
+import com.quavibex.vadioutil.act.CourseVideoAct;
+import com.quavibex.vadioutil.act.EditVideoAct;
+import com.quavibex.vadioutil.act.QCErCAct;
+import com.quavibex.vadioutil.beans.CourseCard;
+import com.quavibex.vadioutil.beans.EditVideoFuncsBean;
+import com.quavibex.vadioutil.beans.LoginResponBean;
+import com.quavibex.vadioutil.databinding.ActEditVideoBinding;
+import com.quavibex.vadioutil.dialog.LoadingProgressDialog;
+import com.quavibex.vadioutil.dialog.PayMethodDialog;
+import com.quavibex.vadioutil.ext.AppExtKt;
+import com.quavibex.vadioutil.frm.CourseFM;
+import com.quavibex.vadioutil.vm.EditVideoActVM;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.Iterator;
+
+/**
+ * Click handling shared by three screens. Kind 0 is the edit-video function list, 1 the QCErCAct
+ * extras list, and any other value the course fragment. owner must match that type.
+ */
+public final class ItemClickDispatcher implements u2.b_2 {
+
+    // Selects which owner's click handling runs
+    public final int    kind;
+    public final Object owner;
+
+    public ItemClickDispatcher(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter adaptr, View view, int position) {
+        switch (kind) {
+            case 0: {
+                EditVideoAct activity = (EditVideoAct) owner;
+                int i = EditVideoAct.FIRST_TASK_INDEX;
+                t4.i_2.f(activity, "this$0");
+                t4.i_2.f(view, "<anonymous parameter 1>");
+                // Each function id maps to a selectedTask value, and unknown ids do nothing.
+                switch (((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getId()) {
+                    case "mirror": {
+                        ((EditVideoActVM) activity.getViewModel()).selectedTask.set(6);
+                        return;
+                    }
+                    // Toggles mute and redraws only that row. The task parameter is put only when
+                    // the new state is muted. Unmuting records nothing here.
+                    case "mute": {
+                        ((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).setMute(!((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getMute());
+                        activity.funcsAdapter.notifyItemChanged(position);
+                        if (((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getMute()) {
+                            activity.putTaskParam(EditVideoActVM.TaskType.TASK_MUTE, ((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getMute());
+                            return;
+                        }
+                        return;
+                    }
+                    case "press": {
+                        ((EditVideoActVM) activity.getViewModel()).selectedTask.set(5);
+                        return;
+                    }
+                    case "speed": {
+                        ((EditVideoActVM) activity.getViewModel()).selectedTask.set(8);
+                        return;
+                    }
+                    // If the view model's muted flag is already set, doTask runs on the current
+                    // output path. Otherwise reverse is refused for videos over 30000 ms or when
+                    // other tasks are queued. Only with an empty taskMap does it set muted, show
+                    // progress and post message 204.
+                    case "reverse": {
+                        if (((EditVideoActVM) activity.getViewModel()).muted) {
+                            activity.doTask(((EditVideoActVM) activity.getViewModel()).outputPath);
+                            return;
+                        } else if (((ActEditVideoBinding) activity.getBinding()).videoView.getMaxDuration() > 30000) {
+                            AppExtKt.showLongToastIfValid("\u89c6\u9891\u5012\u653e\u6700\u5927\u4ec5\u652f\u630130\u79d2\u5185\u89c6\u9891");
+                            return;
+                        } else if (((EditVideoActVM) activity.getViewModel()).taskMap.isEmpty()) {
+                            ((EditVideoActVM) activity.getViewModel()).muted = true;
+                            LoadingProgressDialog loadingProgressDialog = activity.progressDialog;
+                            if (loadingProgressDialog != null) {
+                                loadingProgressDialog.showWithMessage("\u89c6\u9891\u5012\u653e\u5904\u7406\u4e2d");
+                                activity.getHandler().sendEmptyMessage(204);
+                                return;
+                            } else {
+                                t4.i_2.m("progressDialog");
+                                throw null;
+                            }
+                        } else {
+                            AppExtKt.showShortToastIfValid("\u8bf7\u5148\u8fdb\u884c\u89c6\u9891\u5012\u653e\u518d\u8fdb\u884c\u5176\u4ed6\u64cd\u4f5c");
+                            return;
+                        }
+                    }
+                    case "shuiyin": {
+                        ((EditVideoActVM) activity.getViewModel()).selectedTask.set(2);
+                        return;
+                    }
+                    default:
+                        return;
+                }
+            }
+            case 1: {
+                QCErCAct activity = (QCErCAct) owner;
+                int defaultCode = QCErCAct.defaultCode;
+                t4.i_2.f(activity, "this$0");
+                t4.i_2.f(view, "<anonymous parameter 1>");
+                // Toggles one extra and redraws just that row. Other rows keep their state, so
+                // several can be selected.
+                activity.extraAdapter.data.get(position).setSelect(!activity.extraAdapter.data.get(position).getSelect());
+                activity.extraAdapter.notifyItemChanged(position);
+                return;
+            }
+
+            default: {
+                CourseFM fragment = (CourseFM) owner;
+                int i = CourseFM.DEFAULT_CODE;
+                t4.i_2.f(fragment, "this$0");
+                t4.i_2.f(view, "<anonymous parameter 1>");
+                // Logged-out users go to login. VIP users open any course directly, with the item
+                // passed as JSON.
+                if (App.isLogin) {
+                    CourseCard item = (CourseCard) fragment.courseItemAdapter.getItem(position);
+                    if (App.isVip) {
+                        String json = GsonUtils.toJson(item);
+                        fragment.startActivity(new Intent(fragment.getContext(), CourseVideoAct.class).putExtra("JSON_OF_COURSE_ITEM", json));
+                        return;
+                    }
+                    LoginResponBean loginResponse = App.loginResponse;
+                    Iterable courseLists;
+                    String str;
+                    // Look for the course among the ones the user already owns
+                    if (loginResponse != null && (courseLists = loginResponse.getCourseLists()) != null) {
+                        Iterator it = courseLists.iterator();
+                        Object courseId;
+                        // Linear search by id. str stays null when there is no login data, no
+                        // course list, or no match.
+                        do {
+                            if (!it.hasNext()) {
+                                courseId = null;
+                                break;
+                            }
+                            courseId = it.next();
+                        } while (!t4.i_2.a((String) courseId, item.getId()));
+                        str = (String) courseId;
+                    } else {
+                        str = null;
+                    }
+                    // A null or empty match means the course is not owned, so the payment dialog
+                    // opens for this item. payMethodDialog must be set before clicks, otherwise
+                    // this throws.
+                    if (TextUtils.isEmpty(str)) {
+                        PayMethodDialog payMethodDialog = fragment.payMethodDialog;
+                        if (payMethodDialog != null) {
+                            t4.i_2.f(item, "course");
+                            payMethodDialog.courseCard = item;
+                            payMethodDialog.show();
+                            return;
+                        }
+                        t4.i_2.m("payMethodDialog");
+                        throw null;
+                    }
+                    // Owned courses open exactly like the VIP path.
+                    String json2 = GsonUtils.toJson(item);
+                    fragment.startActivity(new Intent(fragment.getContext(), CourseVideoAct.class).putExtra("JSON_OF_COURSE_ITEM", json2));
+                    return;
+                }
+                ((App.Companion) null).getInstance().toLogin();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.callback;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b5.g1_2;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.blankj.utilcode.util.PathUtils;
+import com.quavibex.vadioutil.act.LoginAct;
+import com.quavibex.vadioutil.act.MultiCutAct;
+import com.quavibex.vadioutil.act.WebUrlAct;
+import com.quavibex.vadioutil.dialog.AudioSSDialog;
+import com.quavibex.vadioutil.dialog.CutJTorTmDialog;
+import com.quavibex.vadioutil.dialog.HomeVipDialog;
+import com.quavibex.vadioutil.dialog.LoginYSZCDialog;
+import com.quavibex.vadioutil.dialog.PreDVideoDialog;
+import com.quavibex.vadioutil.dialog.SplashDialog;
+import com.quavibex.vadioutil.dialog.SplitByUrlDialog;
+import com.quavibex.vadioutil.dialog.TextDialog;
+import com.quavibex.vadioutil.dialog.UsualSyDialog;
+import com.quavibex.vadioutil.dialog.VIPBackTipDialog;
+import com.quavibex.vadioutil.dialog.WarnOfSaveDialog;
+import com.quavibex.vadioutil.event.SplitListener;
+import com.quavibex.vadioutil.util.GeneralUtil;
+import com.quavibex.vadioutil.vm.MultiHCActVM;
+import com.quavibex.vadioutil.widget.ShuiyinView;
+import com.quavibex.vadioutil.widget.WarnOfSaveText;
+
+import logging.LogUtil;
+import login.LoginPageConfig;
+
+/**
+ * Click listener shared by several screens; caseIndex selects the action run on owner.
+ */
+public final class PrimaryClickDispatcher implements View.OnClickListener {
+    /**
+     * Fixed at construction. Each index expects one owner type, so a mismatched pair fails with
+     * ClassCastException only when the view is clicked.
+     */
+    public final int caseIndex;
+    public final Object owner;
+
+    /**
+     * The owner comes first and the case index second. The index is never range-checked, so
+     * anything outside 0..13 reaches the default branch.
+     */
+    public PrimaryClickDispatcher(Object obj, int i) {
+        this.caseIndex = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog;
+        // Every branch casts owner without an instanceof check and returns without falling
+        // through.
+        switch (this.caseIndex) {
+            case 0:
+                MultiCutAct multiCutAct = (MultiCutAct) this.owner;
+                int multiCutConstant = MultiCutAct.DEFAULT_INDEX;
+                t4.i_2.f(multiCutAct, "this$0");
+                ((MultiHCActVM) multiCutAct.getViewModel()).isCutting = true;
+                // A position of -1 means no original clip is set. It is read here before being
+                // reset below; swapping the order would skip clearing the clip list and cache
+                // folder.
+                if (((MultiHCActVM) multiCutAct.getViewModel()).originalTask.getPosition() != -1) {
+                    multiCutAct.adapter.b.get(((MultiHCActVM) multiCutAct.getViewModel()).originalTask.getPosition()).getVideoPathList().clear();
+                    // The folder name is built from the position. For example, position 2 gives
+                    // "<external app cache>/EXPART2/".
+                    GeneralUtil.INSTANCE.deleteWhenExist(PathUtils.getExternalAppCachePath() + "/EXPART" + ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.getPosition() + "/");
+                }
+                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setType(1);
+                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setPosition(-1);
+                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setVideoPath("");
+                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setWidth(0);
+                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setHeight(0);
+                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setDuration(0L);
+                ((MultiHCActVM) multiCutAct.getViewModel()).taskList.clear();
+                // currentJob is null when no cut job has been started.
+                g1_2 job = multiCutAct.currentJob;
+                if (job != null) {
+                    job.b(null);
+                }
+                // Passing 0 instead of a session id targets every running FFmpegKit session, not
+                // just the one this screen started.
+                FFmpegKitConfig.nativeFFmpegCancel(0L);
+                ((MultiHCActVM) multiCutAct.getViewModel()).isProcessing.set(Boolean.FALSE);
+                return;
+            case 1:
+                LoginPageConfig loginPageConfig = (LoginPageConfig) this.owner;
+                t4.i_2.f(loginPageConfig, "this$0");
+                Intent intent = new Intent(loginPageConfig.context, LoginAct.class);
+                // This login entry passes type 2. The matching branch in SecondaryClickDispatcher
+                // passes 1, so LoginAct can tell the two buttons apart.
+                intent.putExtra("LOGIN_ACT_TYPE", 2);
+                loginPageConfig.context.startActivity(intent);
+                // The login activity is started before the auth page is closed.
+                loginPageConfig.authHelper.quitLoginPage();
+                return;
+            case 2:
+                dialog = (AudioSSDialog) this.owner;
+                int audioDialogConstant = AudioSSDialog.INITIAL_INT;
+                t4.i_2.f(dialog, "this$0");
+                dialog.dismiss();
+                return;
+            case 3:
+                CutJTorTmDialog cutJTorTmDialog = (CutJTorTmDialog) this.owner;
+                int cutDialogConstant = CutJTorTmDialog.DEFAULT_INT;
+                t4.i_2.f(cutJTorTmDialog, "this$0");
+                SplitListener splitListener = cutJTorTmDialog.splitListener;
+                if (splitListener != null) {
+                    // The split listener gets null here rather than text from the dialog. The
+                    // dialog is dismissed even when no listener is set.
+                    splitListener.splitByTime((String) null);
+                }
+                cutJTorTmDialog.dismiss();
+                return;
+            case 4:
+                Dialog homeVipDialog = (HomeVipDialog) this.owner;
+                int homeVipConstant = HomeVipDialog.DEFAULT_INT;
+                t4.i_2.f(homeVipDialog, "this$0");
+                homeVipDialog.dismiss();
+                return;
+            case 5:
+                dialog = (LoginYSZCDialog) this.owner;
+                int loginDialogConstant = LoginYSZCDialog.DEFAULT_INT;
+                t4.i_2.f(dialog, "this$0");
+                LoginYSZCDialog.OnAgreementListener onAgreementListener = ((LoginYSZCDialog) dialog).agreementListener;
+                if (onAgreementListener != null) {
+                    // onDisagree runs while the dialog is still showing, because dismiss comes
+                    // after it.
+                    onAgreementListener.onDisagree();
+                }
+                dialog.dismiss();
+                return;
+            case 6:
+                dialog = (PreDVideoDialog) this.owner;
+                int preDVideoConstant = PreDVideoDialog.ZERO_VALUE;
+                t4.i_2.f(dialog, "this$0");
+                SplitListener splitListener2 = ((PreDVideoDialog) dialog).splitListener;
+                if (splitListener2 != null) {
+                    splitListener2.splitByTime((String) null);
+                }
+                dialog.dismiss();
+                return;
+            case 7:
+                SplashDialog splashDialog = (SplashDialog) this.owner;
+                int splashConstant = SplashDialog.ZERO_VALUE;
+                t4.i_2.f(splashDialog, "this$0");
+                // This branch never dismisses the dialog. Without a listener, the click has no
+                // effect at all.
+                SplashDialog.SplashListener splashListener = splashDialog.splashListener;
+                if (splashListener != null) {
+                    splashListener.onRefuse();
+                    return;
+                }
+                return;
+            case 8:
+                SplitByUrlDialog splitByUrlDialog = (SplitByUrlDialog) this.owner;
+                int splitByUrlConstant = SplitByUrlDialog.ZERO_VALUE;
+                t4.i_2.f(splitByUrlDialog, "this$0");
+                LogUtil.log("提取类型" + splitByUrlDialog.splitType);
+                // Only splitType 1 routes to splitByLens; every other value goes to splitByTime.
+                if (splitByUrlDialog.splitType == 1) {
+                    SplitListener splitListener3 = splitByUrlDialog.splitListener;
+                    if (splitListener3 != null) {
+                        EditText editText = splitByUrlDialog.editText;
+                        // When editText is null, String.valueOf(null) hands the listener the
+                        // four-letter text "null", not an empty string.
+                        splitListener3.splitByLens(String.valueOf(editText != null ? editText.getText() : null));
+                    }
+                } else {
+                    SplitListener splitListener4 = splitByUrlDialog.splitListener;
+                    if (splitListener4 != null) {
+                        EditText editText2 = splitByUrlDialog.editText;
+                        splitListener4.splitByTime(String.valueOf(editText2 != null ? editText2.getText() : null));
+                    }
+                }
+                // The text is cleared only after the listener has read it. Clearing first would
+                // pass "" to splitByLens or splitByTime.
+                TextView textView = splitByUrlDialog.editText;
+                if (textView != null) {
+                    textView.setText("");
+                }
+                splitByUrlDialog.dismiss();
+                return;
+            case 9:
+                TextDialog textDialog = (TextDialog) this.owner;
+                int textDialogConstant = TextDialog.ZERO_VALUE;
+                t4.i_2.f(textDialog, "this$0");
+                TextDialog.TextDialogListener textDialogListener = textDialog.textDialogListener;
+                if (textDialogListener != null) {
+                    textDialogListener.onCancel();
+                }
+                textDialog.dismiss();
+                return;
+            case 10:
+                UsualSyDialog usualSyDialog = (UsualSyDialog) this.owner;
+                int usualSyConstant = UsualSyDialog.DEFAULT_VALUE;
+                t4.i_2.f(usualSyDialog, "this$0");
+                UsualSyDialog.OnTypeSelectedListener onTypeSelectedListener = usualSyDialog.typeSelectedListener;
+                if (onTypeSelectedListener != null) {
+                    // The current selectedType is reported as is, even if the user changed
+                    // nothing.
+                    onTypeSelectedListener.onTypeSelected(usualSyDialog.selectionState.selectedType);
+                }
+                usualSyDialog.dismiss();
+                return;
+            case 11:
+                VIPBackTipDialog vipBackTipDialog = (VIPBackTipDialog) this.owner;
+                int vipBackTipConstant = VIPBackTipDialog.DEFAULT_VALUE;
+                t4.i_2.f(vipBackTipDialog, "this$0");
+                VIPBackTipDialog.OnVipActionListener onVipActionListener = vipBackTipDialog.vipActionListener;
+                if (onVipActionListener != null) {
+                    // The dialog's current payType is reported before dismissal.
+                    onVipActionListener.onPayTypeChanged(vipBackTipDialog.payType);
+                }
+                vipBackTipDialog.dismiss();
+                return;
+            case 12:
+                dialog = (WarnOfSaveDialog) this.owner;
+                int warnDialogConstant = WarnOfSaveDialog.DEFAULT_VALUE;
+                t4.i_2.f(dialog, "this$0");
+                // Unlike most branches, this one leaves the dialog open while the agreement page
+                // is shown on top.
+                Intent intent2 = new Intent(((WarnOfSaveDialog) dialog).getContext(), WebUrlAct.class);
+                intent2.putExtra("WEB_URL", "https://docs.example/file/agreement/%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html");
+                intent2.putExtra("TITLE_TEXT", "用户协议");
+                ((WarnOfSaveDialog) dialog).getContext().startActivity(intent2);
+                return;
+            case 13:
+                ShuiyinView shuiyinView = (ShuiyinView) this.owner;
+                int shuiyinConstant = ShuiyinView.SHOW_TYPE_TEXT;
+                t4.i_2.f(shuiyinView, "this$0");
+                // The view does not hide itself; dismissing is left entirely to the listener.
+                if (shuiyinView.dismissListener != null) {
+                    shuiyinView.dismissListener.onDismiss();
+                    return;
+                }
+                return;
+            default:
+                // Catches every index other than 0..13, including negative ones.
+                WarnOfSaveText warnOfSaveText = (WarnOfSaveText) this.owner;
+                int warnTextConstant = WarnOfSaveText.foregroundColor;
+                t4.i_2.f(warnOfSaveText, "this$0");
+                Intent intent3 = new Intent(warnOfSaveText.getContext(), WebUrlAct.class);
+                intent3.putExtra("WEB_URL", "https://docs.example/file/agreement/%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html");
+                intent3.putExtra("TITLE_TEXT", "用户协议");
+                warnOfSaveText.getContext().startActivity(intent3);
+                return;
+        }
+    }
+}

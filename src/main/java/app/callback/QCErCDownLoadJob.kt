@@ -1,0 +1,22 @@
+package app.callback
+
+import com.blankj.utilcode.util.PathUtils
+import com.quavibex.vadioutil.act.QCErCAct
+import com.quavibex.vadioutil.net.download.DownLoadManager
+import com.quavibex.vadioutil.util.GeneralUtil
+import com.quavibex.vadioutil.vm.QCErCActVM
+
+/**
+ * Downloads the source video into the app's external cache under the view model's fileName.
+ */
+class QCErCDownLoadJob(private val activity: QCErCAct, private val downLoadUrl:String) {
+    suspend fun run(){
+        val downloadPath = PathUtils.getExternalAppCachePath()
+        // Removes any stale file at the target path first.
+        GeneralUtil.deleteWhenExist("${downloadPath}/${(activity.viewModel as QCErCActVM).fileName}")
+        // The key "multiCut" is the same one MultiCutDownLoadJob uses.
+        DownLoadManager.downLoad("multiCut",downLoadUrl,downloadPath,(activity.viewModel as QCErCActVM).fileName,false,
+            QCErCDownLoadListener(activity)
+        )
+    }
+}

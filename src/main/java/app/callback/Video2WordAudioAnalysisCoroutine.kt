@@ -1,0 +1,27 @@
+package app.callback
+
+import com.quavibex.vadioutil.act.Video2WordBothAct
+import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.util.AudioExtractor
+import com.quavibex.vadioutil.util.FFMPEGUtil
+import com.quavibex.vadioutil.vm.Video2WordBouthVM
+
+class  Video2WordAudioAnalysisCoroutine(private val act:Video2WordBothAct) {
+    fun run() {
+        val vm=(act.viewModel) as Video2WordBouthVM
+        act.audioPath = AudioExtractor()
+            .extractAFV(vm.statusText.get(),act.audioPath)//from video
+        vm.isExtracting.set(false)
+        //超出最大时长
+        val duration= FFMPEGUtil.getAudioDuration(act.audioPath!!)?: 0
+        // 180000 ms is 3 minutes; longer audio returns here without incrementing wordCount.
+        if(duration> 180000){
+            "最大提取时长不能超过3分钟".showShortToastIfValid()
+            return
+        }
+        vm.wordCount.set(vm.wordCount.get()?.plus(1))
+
+
+    }
+
+}

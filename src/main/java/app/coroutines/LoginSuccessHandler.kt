@@ -1,0 +1,19 @@
+package app.coroutines
+
+import com.quavibex.vadioutil.App
+import com.quavibex.vadioutil.beans.LoginResponBean
+import com.quavibex.vadioutil.util.GeneralUtil
+import com.quavibex.vadioutil.vm.LoginActVM
+
+class LoginSuccessHandler(
+    private val vm: LoginActVM
+) : (LoginResponBean?) -> Unit {
+
+    override fun invoke(res: LoginResponBean?) {
+        // loginSuccess runs before App.isLogin is read; a null response routes with a null user
+        // id.
+        GeneralUtil.loginSuccess(res, "phone_auth")
+        vm.loginState.set(App.isLogin)
+        vm.routeAfterLogin(3, res?.user_id, null)
+    }
+}

@@ -1,0 +1,14 @@
+package app.coroutines
+
+import com.quavibex.vadioutil.ext.toastShort
+import com.quavibex.vadioutil.net.AppException
+
+/**
+ * Same behaviour as ShowErrorMsg: toast the exception's message briefly.
+ */
+object ShowAppErrorMsg : (AppException) -> Unit {
+
+    override fun invoke(e: AppException) {
+        e.errorMsg.toastShort()
+    }
+}

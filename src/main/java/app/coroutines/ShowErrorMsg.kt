@@ -1,0 +1,14 @@
+package app.coroutines
+
+import com.quavibex.vadioutil.ext.toastShort
+import com.quavibex.vadioutil.net.AppException
+
+/**
+ * Error callback that shows the exception's message as a short toast.
+ */
+object ShowErrorMsg : (AppException) -> Unit {
+
+    override fun invoke(e: AppException) {
+        e.errorMsg.toastShort()
+    }
+}

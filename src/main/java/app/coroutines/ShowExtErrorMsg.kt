@@ -1,0 +1,14 @@
+package app.coroutines
+
+import com.quavibex.vadioutil.ext.toastShort
+import com.quavibex.vadioutil.net.AppException
+
+/**
+ * Used for upload failures in applyLibItemCoroutine; toasts the message.
+ */
+object ShowExtErrorMsg : (AppException) -> Unit {
+
+    override fun invoke(e: AppException) {
+        e.errorMsg.toastShort()
+    }
+}

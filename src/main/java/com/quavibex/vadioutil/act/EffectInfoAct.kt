@@ -1,0 +1,91 @@
+package com.quavibex.vadioutil.act
+
+import android.graphics.Color
+import android.view.View
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+import callback.AdapterClickListener
+import app.ui.LogEntry
+import util.setupRecycler
+
+import com.blankj.utilcode.util.BarUtils
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.adp.QuchongAdapter
+import com.quavibex.vadioutil.base.BaseVMActivity
+import com.quavibex.vadioutil.beans.EffectInfoVPItem
+import com.quavibex.vadioutil.beans.LvjingItem
+import com.quavibex.vadioutil.databinding.EffectInfoActBinding
+import com.quavibex.vadioutil.vm.EffectInfoActVM
+
+class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
+    companion object{const val zeroValue = 0 }
+
+    override fun getLayoutId(): Int {
+        return R.layout.effect_info_act
+    }
+
+    override fun bindBindingAndModel(viewBinding: EffectInfoActBinding, viewModel: EffectInfoActVM) {
+
+    }
+
+    override fun initView() {
+        titleBar.setTitleText("效果示例")
+        setStatusBar(R.color.white,true)
+        BarUtils.setNavBarColor(this,Color.WHITE)
+        titleBar.setTitleBarColorType(4)
+    }
+
+    override fun observeViewModel() {
+        adapter.e = AdapterClickListener(this, 0)
+
+        val videoView = selfVB.eggVideoView
+        // Plays the first item's video. effectItems must be non-empty and its first entry an
+        // EffectInfoVPItem, or this throws.
+        videoView.playVideo((vm.effectItems[0] as EffectInfoVPItem).videoPath)
+
+    }
+
+    override fun onEvent(e: LogEntry) {
+
+    }
+
+    override fun normalClick(v: View?) {
+
+    }
+
+    override fun singeClick(v: View?) {
+
+    }
+
+    /**
+     * Built when the activity is constructed, so initData and observeViewModel both get this same
+     * instance.
+     */
+    private val adapter = QuchongAdapter(mutableListOf())
+    override fun initData() {
+        val list = ArrayList<LvjingItem>()
+        // Only the first entry is created with true. At three columns, the six entries fill two
+        // rows.
+        list.add(LvjingItem(true, "扫光"))
+        list.add(LvjingItem(false, "左右开幕"))
+        list.add(LvjingItem(false, "上下开幕"))
+        list.add(LvjingItem(false, "左右溶边"))
+        list.add(LvjingItem(false, "上下溶边"))
+        list.add(LvjingItem(false, "影视"))
+        adapter.r(list)
+        val recyclerView = selfVB.rvEffectTypes
+        setupRecycler(recyclerView,adapter, GridLayoutManager(this,3))
+    }
+
+
+    /**
+     * Stops and then releases the player so its resources are freed with the screen.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val videoView = selfVB.eggVideoView
+        videoView.exoplayer.stop()
+        videoView.exoplayer.release()
+    }
+}

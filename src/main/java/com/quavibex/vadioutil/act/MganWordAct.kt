@@ -1,0 +1,120 @@
+package com.quavibex.vadioutil.act
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.base.BaseFragment
+import com.quavibex.vadioutil.base.BaseVMActivity
+import com.quavibex.vadioutil.base.BaseViewModel
+import com.quavibex.vadioutil.databinding.ActMganWordBinding
+import com.quavibex.vadioutil.ext.setActivityClickListeners
+import com.quavibex.vadioutil.ext.setupFragmentPager
+import com.quavibex.vadioutil.frm.MinGTextFM
+import com.quavibex.vadioutil.frm.MinGUrlFM
+import com.quavibex.vadioutil.frm.MinGVideoFM
+import com.quavibex.vadioutil.vm.MganWordVM
+import app.ui.LogEntry
+
+/**
+ * Hosts three pages in a pager. Only the three click views change the page; swiping is turned off.
+ */
+class MganWordAct : BaseVMActivity() {
+
+    val fragments: ArrayList<Fragment> = ArrayList()
+
+    override fun getLayoutId(): Int {
+        return R.layout.act_mgan_word
+    }
+
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+        (binding as ActMganWordBinding).mganWordViewModel = viewModel as MganWordVM
+    }
+
+    override fun initTitle() {
+        titleBar.setTitleText("敏感词检测")
+        setTitleBarColorAndTextColor(2131099690, false)
+    }
+
+    override fun initViews() {
+        val binding = bindView as ActMganWordBinding
+        setActivityClickListeners(this, binding.viewUrlClick, binding.viewLocalVideoClick, binding.viewLocaTextClick)
+    }
+
+    override fun initSelfViews() {
+        val binding = bindView as ActMganWordBinding
+        val vp = binding.pagerView
+
+        // The order of these adds fixes page indices 0, 1 and 2, which selectTab and normalClick
+        // rely on.
+        fragments.add(MinGUrlFM())
+        fragments.add(MinGVideoFM())
+        fragments.add(MinGTextFM())
+
+        setupFragmentPager(vp, this, fragments)
+        // Keeps all three pages created, so each keeps its state while another tab is shown.
+        vp.offscreenPageLimit = 3
+        // With swiping off, the pager only moves through selectTab, so label colours and wordCount
+        // always match the visible page.
+        vp.isUserInputEnabled = false
+    }
+
+    // Highlights the selected tab label and switches the pager to it
+    fun selectTab(index: Int) {
+        val binding = bindView as ActMganWordBinding
+        // Any index other than 0 or 1 highlights the third label.
+        when (index) {
+            0 -> {
+                binding.countView.setTextColor(getColor(2131099717))
+                binding.labelView.setTextColor(getColor(2131099813))
+                binding.wordView.setTextColor(getColor(2131099813))
+            }
+
+            1 -> {
+                binding.countView.setTextColor(getColor(2131099813))
+                binding.labelView.setTextColor(getColor(2131099717))
+                binding.wordView.setTextColor(getColor(2131099813))
+            }
+
+            else -> {
+                binding.countView.setTextColor(getColor(2131099813))
+                binding.labelView.setTextColor(getColor(2131099813))
+                binding.wordView.setTextColor(getColor(2131099717))
+            }
+        }
+
+        (mViewModel as MganWordVM).wordCount.set(index)
+        binding.pagerView.setCurrentItem(index)
+    }
+
+
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Every result goes to all three pages, so each must check the request code itself. Every
+        // entry must be a BaseFragment or the cast throws.
+        for (fragment in fragments) {
+            (fragment as BaseFragment).handleActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun singeClick(view: View?) {}
+
+    override fun normalClick(view: View?) {
+        when (view?.id) {
+            R.id.viewUrlClick -> {
+                selectTab(0)
+            }
+
+            R.id.viewLocalVideoClick -> {
+                selectTab(1)
+            }
+
+            R.id.viewLocaTextClick -> {
+                selectTab(2)
+            }
+
+        }
+    }
+
+    override fun handleEvent(event: LogEntry) {}
+}

@@ -1,0 +1,201 @@
+package com.quavibex.vadioutil.act
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import app.callback.MultiItemClickListener
+import com.blankj.utilcode.util.FileIOUtils
+import com.quavibex.vadioutil.App
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.adp.ReportImageviewAdapter
+import com.quavibex.vadioutil.base.BaseVMActivity
+import com.quavibex.vadioutil.base.BaseViewModel
+import com.quavibex.vadioutil.databinding.ActReportBinding
+import com.quavibex.vadioutil.ext.isValidString
+import com.quavibex.vadioutil.ext.launchRequest
+import com.quavibex.vadioutil.ext.observe
+import com.quavibex.vadioutil.ext.setActivityClickListeners
+import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.util.FileUtils
+import com.quavibex.vadioutil.util.GeneralUtil
+import com.quavibex.vadioutil.vm.ReportActVM
+import app.coroutines.IgnoreAppError
+import app.coroutines.IncrementCounter
+import app.coroutines.ReportCoroutine
+import j5.e0_2
+import j5.w_2
+import j5.x_2
+import app.listeners.ListenerAdapterDispatcher
+import app.ui.LogEntry
+import views.ViewUtil
+import java.io.File
+import java.io.InputStream
+
+/**
+ * Report form with two text fields and up to three images, sent as "file[]" multipart parts.
+ */
+class ReportAct : BaseVMActivity() {
+
+    override fun getLayoutId() = R.layout.act_report
+
+    companion object {
+        const val NO_TYPE: Int = 0
+    }
+
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {}
+
+    override fun initTitle() {
+        setTitleText("举报")
+        setTitleBarColorAndTextColor(2131100360, true)
+    }
+
+    override fun initSelfViews() {
+        titleBar.setTitleBarColorType(2)
+    }
+
+    override fun initViews() {
+        val binding = bindView as ActReportBinding
+        setActivityClickListeners(this, binding.tvReport)
+        ViewUtil.setVerticalLayoutHelper(
+            binding.rvReportImages, imageAdapter, GridLayoutManager(this, 3), 4
+        )
+        imageAdapter.e = MultiItemClickListener(this, 2)
+        imageAdapter.a(R.id.deleteImage)
+        imageAdapter.f = ListenerAdapterDispatcher(this, 11)
+
+        // After a successful report, clear the form and reset the image list
+        (mViewModel as ReportActVM).reportType.observe {
+            (bindView as ActReportBinding).reportEditFirst.setText("")
+            (bindView as ActReportBinding).reportEditSecond.setText("")
+            val list: ArrayList<String> = ArrayList()
+            // The "add" entry stands for the add-image slot. With only this entry the list holds
+            // no real image, which the submit check relies on.
+            list.add("add")
+            imageAdapter.r(list)
+            showShortToastIfValid("举报成功")
+        }
+
+        val list: ArrayList<String> = ArrayList()
+        list.add("add")
+        imageAdapter.r(list)
+    }
+
+
+    override fun openFilePicker() {
+        GeneralUtil.openFileManager(this, fileRequestCode, NO_TYPE)
+    }
+
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Results that carry no data URI are ignored.
+        if (requestCode == fileRequestCode && data != null && data.data != null) {
+
+            // Tries getFilePath first, then the name of the resolved real path.
+            val fileName = FileUtils.getFilePath(this, data.data)
+                ?: GeneralUtil.getFileName(
+                    FileUtils.getRealPath(this, data.data)
+                )
+            val destPath = GeneralUtil.getTempleFileCacheDirPath(fileName)
+            // The picked content is copied into the cache, so upload always reads a local File.
+            val inputStream: InputStream? = contentResolver?.openInputStream(data.data!!)
+
+            FileIOUtils.writeFileFromIS(destPath, inputStream)
+
+            if (!isValidString(destPath) || !isValidString(fileName)) {
+                showShortToastIfValid("文件获取失败，请确保您给了文件权限")
+                return
+            }
+
+            // A missing copy is reported to the user as an unsupported format.
+            if (File(destPath).exists()) {
+
+                // At most three entries are kept; the newest image goes first
+                val list = imageAdapter.b
+                // Example: [img2, img1, add] has size 3, so "add" is dropped and the list becomes
+                // [img3, img2, img1]. After that, the oldest image is evicted each time.
+                if (list.size == 3) {
+                    list.removeAt(2)
+                    list.add(0, destPath)
+                } else {
+                    list.add(0, destPath)
+                }
+                imageAdapter.notifyDataSetChanged()
+            } else {
+                showShortToastIfValid("格式暂不支持")
+            }
+        }
+    }
+
+    override fun singeClick(view: View?) {
+        when (view?.id) {
+
+            R.id.tvReport -> {
+                // Without login, the user is only routed to login and nothing is sent.
+                if (App.isLogin) {
+                    val binding = bindView as ActReportBinding
+                    val reportContent = binding.reportEditSecond.text.toString()
+                    val reportInfo = binding.reportEditFirst.text.toString()
+
+                    if (TextUtils.isEmpty(reportContent)) {
+                        showShortToastIfValid("举报内容不能为空")
+                        return
+                    }
+
+                    if (TextUtils.isEmpty(reportInfo)) {
+                        showShortToastIfValid("联系人不能为空")
+                        return
+                    }
+
+                    // Size 1 means only the "add" entry is present.
+                    if (imageAdapter.b.size == 1) {
+                        showShortToastIfValid("上传的图片不能为空")
+                        return
+                    }
+                    val vm = mViewModel as ReportActVM
+
+                    val list = imageAdapter.b
+
+                    val images: ArrayList<x_2.c> = arrayListOf()
+                    list.forEach {
+                        // The "add" placeholder is skipped; every real path becomes one part.
+                        if (it != "add") {
+                            val file = File(it)
+                            val type = "image/${GeneralUtil.getFileType(it)}"
+                            val fileRequestBody = e0_2.a.a(
+                                file, w_2.a.a(type)
+                            )
+                            val part = x_2.c.a.b(
+                                "file[]",
+                                GeneralUtil.getFileName(it),
+                                fileRequestBody
+                            )
+                            images.add(part)
+                        }
+                    }
+                    vm.launchRequest(
+                        ReportCoroutine(
+                            reportContent, reportInfo, images, null
+                        ),
+                        IncrementCounter(vm),
+                        IgnoreAppError.instance,
+                        true
+                    )
+                } else {
+                    App.AppHolder.instance().routeLogin()
+                }
+            }
+        }
+    }
+
+    override fun normalClick(view: View?) {}
+
+    override fun handleEvent(event: LogEntry) {}
+
+    val imageAdapter = ReportImageviewAdapter()
+
+    /**
+     * Shared by openFilePicker and handleActivityResult; results with any other code are ignored.
+     */
+    val fileRequestCode: Int = 1209
+}

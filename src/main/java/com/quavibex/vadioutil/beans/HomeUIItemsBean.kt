@@ -1,0 +1,17 @@
+package com.quavibex.vadioutil.beans
+
+import t2.a
+
+data class HomeUIItemsBean(
+    val desc: String,
+    val id: String,
+    val ifshow: Int,
+    val image: String,
+    val index: Int,
+    val name: String
+): a {
+    /**
+     * itemType starts at 3 but has a public setter, unlike Tool's fixed 0.
+     */
+    override var itemType: Int = 3
+}

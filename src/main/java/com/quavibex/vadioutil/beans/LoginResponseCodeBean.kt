@@ -1,0 +1,4 @@
+package com.quavibex.vadioutil.beans
+
+data class LoginResponseCodeBean(val dd:String) {
+}

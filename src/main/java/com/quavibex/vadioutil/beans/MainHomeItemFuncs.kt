@@ -1,0 +1,5 @@
+package com.quavibex.vadioutil.beans
+
+data class MainHomeItemFuncs(val title: String, val subTitle: String, val images: String) {
+
+}

@@ -1,0 +1,12 @@
+package com.quavibex.vadioutil.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActLocalVideoWhaterBinding extends ViewDataBinding {
+  public ActLocalVideoWhaterBinding(Object _bindingComponent, View _root) {
+    // Zero observable slots, since this layout watches no fields.
+    super(_bindingComponent, _root, 0);
+  }
+}

@@ -1,0 +1,47 @@
+package com.quavibex.vadioutil.dialog
+
+import android.view.Gravity
+import android.view.View
+import com.blankj.utilcode.util.ScreenUtils
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.act.MultiCutAct
+import com.quavibex.vadioutil.base.BaseDialog
+import com.quavibex.vadioutil.event.SplitListener
+
+/**
+ * Takes MultiCutAct rather than a plain Context, so only that activity can open it.
+ */
+class CutJTorTmDialog(context: MultiCutAct) : BaseDialog(context) {
+    var splitListener: SplitListener? = null
+
+    companion object {
+        private const val DEFAULT_INT: Int = 0
+    }
+
+    override fun getLayoutId() = R.layout.dialog_cutjz_tm
+
+    override fun initViews() {
+        findViewById<View>(R.id.cancel).setOnClickListener {
+            dismiss()
+        }
+
+        // Dismisses before calling back. 1 is the only split value this dialog sends.
+        findViewById<View>(R.id.tvBySpace).setOnClickListener {
+            dismiss()
+            splitListener?.onSplit(1)
+        }
+
+        findViewById<View>(R.id.tvByCount).setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun initData() {
+        window?.let {
+            it.setGravity(Gravity.BOTTOM)
+            it.attributes.width = ScreenUtils.getScreenWidth()
+        }
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
+    }
+}

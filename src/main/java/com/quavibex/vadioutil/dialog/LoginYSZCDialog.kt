@@ -1,0 +1,47 @@
+package com.quavibex.vadioutil.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.widget.TextView
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.base.BaseDialog
+
+class LoginYSZCDialog(context: Context) : BaseDialog(context) {
+    var tvPrivacy: TextView? = null
+    var tvAgreement: TextView? = null
+    var listener: OnAgreementListener? = null
+
+    companion object {
+        private const val DEFAULT_INT: Int = 0
+    }
+
+    override fun getLayoutId() = R.layout.dialog_login_yszc
+
+    override fun initViews() {
+        tvPrivacy = findViewById(R.id.tvPrivacy)
+        tvAgreement = findViewById(R.id.tvAgreement)
+        // Each text dismisses first, then notifies the listener: tvPrivacy reports onAgree and
+        // tvAgreement reports onDisagree.
+        tvPrivacy?.setOnClickListener {
+            dismiss()
+            listener?.onAgree()
+        }
+        tvAgreement?.setOnClickListener {
+            dismiss()
+            listener?.onDisagree()
+        }
+    }
+
+    override fun initData() {
+        window?.let {
+            it.setGravity(Gravity.CENTER)
+        }
+        // Closing with the back key calls neither listener method.
+        setCancelable(true)
+    }
+
+    interface OnAgreementListener {
+        fun onAgree()
+        fun onDisagree()
+    }
+}

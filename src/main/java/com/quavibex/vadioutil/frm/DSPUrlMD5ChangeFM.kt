@@ -1,0 +1,250 @@
+package com.quavibex.vadioutil.frm
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.os.Message
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.quavibex.vadioutil.App
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.act.VipAct
+import com.quavibex.vadioutil.adp.SupportIconAdapter
+import com.quavibex.vadioutil.base.BaseVMFragment
+import com.quavibex.vadioutil.base.BaseViewModel
+import com.quavibex.vadioutil.beans.UserInfoBean
+import com.quavibex.vadioutil.databinding.FmChangeMd5OfUrlBinding
+import com.quavibex.vadioutil.dialog.LoadingProgressDialog
+import com.quavibex.vadioutil.dialog.ShearPlateDialog
+import com.quavibex.vadioutil.dialog.TextDialog
+import com.quavibex.vadioutil.ext.observe
+import com.quavibex.vadioutil.ext.isValidString
+import com.quavibex.vadioutil.ext.launchRequest
+import com.quavibex.vadioutil.ext.setFragmentClickListeners
+import com.quavibex.vadioutil.ext.showLongToastIfValid
+import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.util.FFMPEGUtil
+import com.quavibex.vadioutil.util.GeneralUtil
+import com.quavibex.vadioutil.vm.FrmUrlMd5ChangeVM
+import com.quavibex.vadioutil.widget.FocusGirdLayoutManager
+import app.ui.LogEntry
+import helper.appendCachePath
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.coroutines.FrmUrlResultHandler
+import app.coroutines.GetSupportIconsCoroutine
+import app.coroutines.GetVideoUrlCoroutine
+import app.coroutines.SilentErrorHandler
+import requests.SupportIconErrorHandler
+import app.coroutines.SupportIconListHandler
+import tasks.DownloadCountDown
+import tasks.ParseUrlCoroutine
+import views.setupRecyclerView
+
+class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBinding>()  {
+    private lateinit var progressDialog: LoadingProgressDialog
+    private lateinit var sharePlateDialog: ShearPlateDialog
+    private var coroutineJob: Job? = null
+    private val supportIconAdapter = SupportIconAdapter()
+    private var savedVideoPath = ""
+    private var countDownTimer: CountDownTimer? = null
+    override val layoutId: Int get() = R.layout.fm_change_md5_of_url
+
+    val logTag = "DSPUrlMD5ChangeFM"
+
+    override fun initListeners(rootView: View?) {
+
+    }
+
+    override fun onMessageEvent(logEntry: LogEntry?) {
+    }
+
+    override fun handleMessageFormBase(msg: Message?) {
+        when (msg?.what) {
+            11 -> {
+                //修改原视频MD5
+                mViewmodel.processing.set(true)
+                // File work and ffmpeg run on the IO dispatcher. The result is shown back on Main
+                // because ShowResultCoroutine touches views.
+                GlobalScope.launch(Dispatchers.IO) {
+                    // The output name is fixed, so each run replaces the previous modified copy.
+                    val dstPath = appendCachePath(StringBuilder(), "/nmd5_original.mp4")
+                        val dstFile = File(dstPath)
+                        // Any earlier output is removed before ffmpeg writes to this path.
+                        if (dstFile.exists()) dstFile.delete()
+                        // newMd5 is set before the conversion so that ShowResultCoroutine and the
+                        // download branch read this path.
+                        mViewmodel.newMd5.set(dstPath)
+                        FFMPEGUtil.changeMd5V2(FFMPEGUtil.getOriginalVideoPath(), dstPath)
+                    withContext(Dispatchers.Main) {
+                        ShowResultCoroutine(this@DSPUrlMD5ChangeFM).invoke()
+                    }
+                }
+
+            }
+            33 -> {
+                //保存成功
+                mViewmodel.processing.set(false)
+                GeneralUtil.updateAblumRefresh(mActivity as Context, savedVideoPath)
+                showShortToastIfValid("视频已经保存到相册")
+            }
+            4116 -> {
+                val clipboardData = ClipboardUtils.getText()
+                // This matches an http or https scheme followed by URL characters. The dialog
+                // opens only when the clipboard holds at least one match.
+                val urlPatterns =
+                RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", clipboardData)
+                if (urlPatterns.isNotEmpty()) {
+                    sharePlateDialog.setPlateText(clipboardData.toString())
+                    sharePlateDialog.setContent(urlPatterns.toString())
+                    sharePlateDialog.show()
+                }
+            }
+        }
+
+    }
+
+    override fun initDialog() {
+        sharePlateDialog = ShearPlateDialog(mActivity as Context)
+        // Both are registered as lifecycle observers so they follow this fragment's lifecycle.
+        lifecycle.addObserver(sharePlateDialog)
+        lifecycle.addObserver(selfVB.egVideoView)
+    }
+
+    override fun initObservers() {
+        setFragmentClickListeners(this, selfVB.tvGetVideoUrl, selfVB.tvClearPast, selfVB.viewGetUrlClick, selfVB.tvDownLoadNewMd5Video)
+        mViewmodel.outputPath.observe {
+            if (it.isValidString()) {
+                mViewmodel.processing.set(true)
+                // The job is kept so that onDestroy can cancel the parse.
+                coroutineJob = GlobalScope.launch(Dispatchers.IO, block = ParseUrlCoroutine(this@DSPUrlMD5ChangeFM, it))
+            }
+        }
+        mViewmodel.supportList.observe {
+            supportIconAdapter.setNewData(it)
+        }
+        mViewmodel.processing.observe {
+            if (it) {
+                progressDialog.showProcessing()
+            } else {
+                progressDialog.dismiss()
+            }
+        }
+        sharePlateDialog.listener = object : ShearPlateDialog.ShearListener {
+            override fun onShear(pastInfo: String) {
+                mViewmodel.oldMd5.set(pastInfo)
+            }
+        }
+    }
+
+    override fun initRecyclerView() {
+        // This is lateinit and is used by the processing observer, so it must be created before
+        // processing changes.
+        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
+
+        selfVB.rvAllSupport.setupRecyclerView(supportIconAdapter, FocusGirdLayoutManager(mActivity), 4)
+    }
+
+    override fun startMd5Change() {
+        val ViewModel = mViewmodel
+        if (ViewModel.oldMd5.get().isValidString()) {
+
+                val oldUrl = ViewModel.oldMd5.get() ?: ""
+                if (oldUrl.isEmpty()) {
+                    showLongToastIfValid("未识别到视频地址，可手动修改仅保留网址部分")
+                }
+                else if (ViewModel.oldMd5Title.get()!=null&&ViewModel.oldMd5Title.get() != ViewModel.oldMd5Label) {
+                    showShortToastIfValid("MD5修已经修改完成，点击下载新MD5视频即可保存到本地")
+                }else {
+                    ViewModel.launchRequest(GetVideoUrlCoroutine(oldUrl), FrmUrlResultHandler(ViewModel), SilentErrorHandler, true)
+                }
+        } else {
+            showShortToastIfValid("请粘贴链接到输入框")
+        }
+    }
+
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.VERIFY_IDENTITY -> if (App.isLogin) {
+                val surPlus =
+                    App.activities.firstOrNull { (it as UserInfoBean.SurPlus).type == 2 }
+                val timeStamp = surPlus?.surplus_time ?: 0
+                    // VIP users, or users with surplus time above 0, get the feature. Everyone
+                    // else is sent to VipAct.
+                    if (App.isVip) openFeature()
+                    else if (timeStamp > 0) openFeature()
+                    else startActivityIfReady(VipAct::class.java)
+                KeyboardUtils.hideSoftInput(mActivity)
+            } else App.getInstance().routeLogin()
+            R.id.XE_BUTTON88 -> selfVB.etInputUrl.setText("")
+            R.id.XE_BUTTON83 -> {
+                val content = savedVideoPath
+                val destFile = File(content)
+                if (destFile.exists()) {
+                    showShortToastIfValid("视频已经保存到相册")
+                } else if (App.isVip) {
+                    mViewmodel.processing.set(true)
+                    progressDialog.showWithMessage("正在下载", -1)
+                    // This requires newMd5 to have been set by message 11, otherwise it throws.
+                    val newMd5Path = mViewmodel.newMd5.get()!!
+                    // The size is read before the move, because the source path is gone
+                    // afterwards.
+                    val temp = File(newMd5Path).length()
+                    // The current millis keep each saved file name distinct.
+                    savedVideoPath = GeneralUtil.getDCIMPath() + "新md5" + TimeUtils.getNowMills() + ".mp4"
+                    FileUtils.move(mViewmodel.newMd5.get(), savedVideoPath)
+                    // The duration is about one second per started 10 MB. For example, 26214400
+                    // bytes / 10 / 1024 / 1024 = 2, plus 1, gives 3000 ms and a 30 ms step. Files
+                    // under 10 MB still get 1000 ms.
+                    val duration = (temp / 10 / 1024 / 1024 + 1) * 1000
+                    val step = duration / 100
+
+                    // Any running countdown is stopped so two timers never drive the same
+                    // progress.
+                    if (countDownTimer != null) countDownTimer!!.cancel()
+                    countDownTimer = DownloadCountDown(this, duration, step)
+                    countDownTimer!!.start()
+                } else {
+                    startActivityIfReady(VipAct::class.java)
+                }
+            }
+            R.id.textDialog99 -> {
+                val textDialog = TextDialog(requireContext())
+                textDialog.showTip(getString(R.string.text_clip_board_guide))
+            }
+        }
+
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        // The job and pending handler messages, including the delayed 4116 clipboard check, are
+        // dropped once the fragment is destroyed.
+        coroutineJob?.cancel()
+        handler?.removeCallbacksAndMessages(null)
+    }
+    override fun onResume() {
+        super.onResume()
+        // The clipboard is read one second after resume, and only while the dialog holds no
+        // content.
+        if (sharePlateDialog.content.isEmpty()) {
+            //说明没有分享内容
+            handler?.sendEmptyMessageDelayed(4116, 1000L)
+        }
+    }
+
+    override fun bindViewModel(binding: ViewDataBinding?, viewModel: BaseViewModel?) {
+        (binding as FmChangeMd5OfUrlBinding).setVm(viewModel as FrmUrlMd5ChangeVM)
+        // The supported icon list is requested each time the view model is bound.
+        mViewmodel.launchRequest(GetSupportIconsCoroutine(), SupportIconListHandler(mViewmodel), SupportIconErrorHandler)
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.quavibex.vadioutil.frm
+
+import android.content.Context
+import android.content.Intent
+import android.os.Message
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.callavio.VideoDownloadSuspend
+import app.ui.LogEntry
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.quavibex.vadioutil.App
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.act.Video2AudioAct
+import com.quavibex.vadioutil.act.VipAct
+import com.quavibex.vadioutil.base.BaseVMFragment
+import com.quavibex.vadioutil.base.BaseViewModel
+import com.quavibex.vadioutil.databinding.FmDspUrlWordExtractBinding
+import com.quavibex.vadioutil.dialog.LoadingProgressDialog
+import com.quavibex.vadioutil.dialog.ShearPlateDialog
+import com.quavibex.vadioutil.dialog.TextDialog
+import com.quavibex.vadioutil.ext.getFragmentColor
+import com.quavibex.vadioutil.ext.isValidString
+import com.quavibex.vadioutil.ext.observe
+import com.quavibex.vadioutil.ext.setFragmentClickListeners
+import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Fragment that takes a pasted video URL, analyses it off the main thread and opens
+ * Video2AudioAct, passing libItemId (empty unless set elsewhere).
+ */
+class DSPUrlVideo2AudioFM : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtractBinding>() {
+    var analysisJob: Job? = null
+    lateinit var progressDialog: LoadingProgressDialog
+    lateinit var sharePlateDialog: ShearPlateDialog
+    var libItemId = ""
+
+    override fun handleMessage(message: Message?) {
+        when (message?.what) {
+            // Bumping the counter makes its observer open the next screen
+            33 -> {
+                // If the counter holds null, the result stays null rather than becoming 1.
+                viewModel.count.set(viewModel.count.get()?.plus(1))
+            }
+
+            // Offer a URL found on the clipboard
+            4116 -> {
+                val clip = ClipboardUtils.getText()
+                val matches = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", clip)
+                if (matches.isNotEmpty()) {
+                    sharePlateDialog.setPlateText(clip.toString())
+                    sharePlateDialog.setContent(matches.toString())
+                    sharePlateDialog.show()
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        sharePlateDialog = ShearPlateDialog(hostActivity as Context)
+        // The dialog follows this fragment's lifecycle, so initViews must run before
+        // observeViewModel uses sharePlateDialog.
+        lifecycle.addObserver(sharePlateDialog)
+    }
+
+    override fun observeViewModel() {
+        setFragmentClickListeners(
+            binding.viewGetUrlClick, binding.tvClearPast, binding.tvGetVideoUrl, binding.tvGetExtractWord
+        )
+        observe(viewModel.downloadUrl) {
+            if (it.isValidString()) {
+                viewModel.loading.set(true)
+                // GlobalScope is not tied to the fragment, so the job is kept here for onDestroy
+                // to cancel.
+                analysisJob = GlobalScope.launch(Dispatchers.IO) {
+                    VideoDownloadSuspend(it, this@DSPUrlVideo2AudioFM)
+                }
+            } else {
+                showShortToastIfValid("视频分析失败")
+            }
+        }
+        observe(viewModel.progress) {
+            binding.tvProgress.setTextColor(getFragmentColor(R.color.colorLoading)!!)
+        }
+        observe(viewModel.finished) {
+            if (it) {
+                startActivityIfReady(VipAct::class.java)
+            }
+        }
+        observe(viewModel.loading) {
+            // progressDialog is assigned only in initProgressDialog; a loading change seen before
+            // that throws on the lateinit field.
+            if (it) progressDialog.show() else progressDialog.dismiss()
+        }
+        sharePlateDialog.setShearListener(object : ShearPlateDialog.ShearListener {
+            override fun onShear(pastInfo: String) {
+                viewModel.urlInput.set(pastInfo)
+            }
+        })
+        observe(viewModel.count) {
+            startActivity(
+                Intent(
+                    hostActivity, Video2AudioAct::class.java
+                ).putExtra("LIB_ITEM_ID", libItemId)
+            )
+        }
+    }
+
+    override fun initProgressDialog() {
+        progressDialog = LoadingProgressDialog(hostActivity as Context, true, true)
+    }
+
+    override fun loadData() {
+        viewModel.extractWord()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tv_clear_past -> binding.etUrl.setText("")
+
+            R.id.view_get_url_click -> TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
+
+            R.id.tv_get_video_url -> {
+                if (App.isLogin) {
+                    requestStoragePermission()
+                } else {
+                    App.getInstance().routeLogin()
+                }
+                // The keyboard is hidden whether or not the user is logged in.
+                KeyboardUtils.hideSoftInput(hostActivity)
+            }
+
+            R.id.tv_get_extract_word -> {
+                ClipboardUtils.copyText(viewModel.resultText.get())
+                showShortToastIfValid("复制成功")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisJob?.cancel()
+        // Drops a pending delayed clipboard probe so the dialog cannot show after the fragment is
+        // destroyed.
+        handler?.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Probes only while the dialog holds no URL, one second after each resume.
+        if (sharePlateDialog.getContent().isEmpty()) {
+            handler?.sendEmptyMessageDelayed(4116, 1000L)
+        }
+    }
+
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+        binding as FmDspUrlWordExtractBinding
+        binding.setViewModel(viewModel as DSPUrlWordExtractVM)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fm_dsp_url_word_extract
+    }
+
+    override fun onFragmentReady(view: View?) {
+    }
+
+    override fun onEvent(event: LogEntry?) {
+    }
+}

@@ -1,0 +1,210 @@
+package com.quavibex.vadioutil.frm
+
+import android.content.Context
+import android.content.Intent
+import android.os.Message
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.callavio.AudioTypeAnalySuspend
+import app.callavio.WordExtractDownloadSuspend
+import app.callback.StringHelper
+import app.ui.LogEntry
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.quavibex.vadioutil.App
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.act.VipAct
+import com.quavibex.vadioutil.act.WordExtractResultAct
+import com.quavibex.vadioutil.base.BaseVMFragment
+import com.quavibex.vadioutil.base.BaseViewModel
+import com.quavibex.vadioutil.databinding.FmDspUrlWordExtract2Binding
+import com.quavibex.vadioutil.dialog.LoadingProgressDialog
+import com.quavibex.vadioutil.dialog.ShearPlateDialog
+import com.quavibex.vadioutil.dialog.TextDialog
+import com.quavibex.vadioutil.ext.getFragmentColor
+import com.quavibex.vadioutil.ext.isValidString
+import com.quavibex.vadioutil.ext.observe
+import com.quavibex.vadioutil.ext.setFragmentClickListeners
+import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Fragment that analyses a pasted video URL, extracts its audio and opens WordExtractResultAct
+ * with the audio path.
+ */
+class DSPUrlWordExtractFM2 : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtract2Binding>() {
+
+    var analysisJob: Job? = null
+    /**
+     * audioPath stays null until message 13 is handled; the count observer then passes null as
+     * AUDIO_PATH.
+     */
+    var libItemId: String? = null
+    var audioPath: String? = null
+    lateinit var progressDialog: LoadingProgressDialog
+    lateinit var sharePlateDialog: ShearPlateDialog
+
+    override fun handleMessage(message: Message?) {
+        when (message?.what) {
+            // Bumping the counter makes its observer open the next screen
+            33 -> {
+                viewModel.count.set(viewModel.count.get()?.plus(1))
+            }
+
+            // Clear any previous audio file and start analysing the audio
+            13 -> {
+                // The same cache path is rebuilt on every message 13, so each run reuses one file
+                // name.
+                audioPath = StringHelper.appendCachePath(StringBuilder(), "/audioOfExtractWord")
+                val audioFile = File(audioPath!!)
+                if (audioFile.exists()) {
+                    // An earlier run's file is removed so the analysis starts without it; the
+                    // delete result is not checked.
+                    audioFile.delete()
+                }
+                // This job is not stored in analysisJob, so onDestroy does not cancel it.
+                GlobalScope.launch(Dispatchers.IO) {
+                    AudioTypeAnalySuspend(this@DSPUrlWordExtractFM2)
+                }
+            }
+
+            // Offer a URL found on the clipboard
+            4116 -> {
+                val clip = ClipboardUtils.getText()
+                val matches = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", clip)
+                if (matches.isNotEmpty()) {
+                    sharePlateDialog.setPlateText(clip.toString())
+                    sharePlateDialog.setContent(matches.toString())
+                    sharePlateDialog.show()
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        // The progress dialog is created here, not in initProgressDialog, so it exists before any
+        // loading change is observed.
+        progressDialog = LoadingProgressDialog(hostActivity as Context, true, true)
+        sharePlateDialog = ShearPlateDialog(hostActivity as Context)
+        lifecycle.addObserver(sharePlateDialog)
+    }
+
+    override fun observeViewModel() {
+        setFragmentClickListeners(
+            binding.viewGetUrlClick,
+            binding.tvClearPast,
+            binding.tvGetVideoUrl,
+            binding.tvGetExtractWord
+        )
+        observe(viewModel.downloadUrl) {
+            if (it.isValidString()) {
+                viewModel.loading.set(true)
+                analysisJob = GlobalScope.launch(Dispatchers.IO) {
+                    // Argument order differs from VideoDownloadSuspend: fragment first, then URL.
+                    WordExtractDownloadSuspend(this@DSPUrlWordExtractFM2, it)
+                }
+            } else {
+                showShortToastIfValid("视频分析失败")
+            }
+        }
+        observe(viewModel.progress) {
+            binding.tvProgress.setTextColor(
+                getFragmentColor(
+                    R.color.colorLoading
+                )!!
+            )
+        }
+        observe(viewModel.loading) {
+            // Uses showProcessing instead of show for the loading state.
+            if (it) progressDialog.showProcessing() else progressDialog.dismiss()
+        }
+        observe(viewModel.finished) {
+            if (it) {
+                startActivityIfReady(VipAct::class.java)
+            }
+        }
+
+        sharePlateDialog.setShearListener(object : ShearPlateDialog.ShearListener {
+            override fun onShear(pastInfo: String) {
+                viewModel.urlInput.set(pastInfo)
+            }
+        })
+
+        // Every counter change, including those from message 33, opens a new result screen.
+        observe(viewModel.count) {
+            startActivity(
+                Intent(
+                    hostActivity,
+                    WordExtractResultAct::class.java
+                ).putExtra("AUDIO_PATH", audioPath)
+            )
+        }
+    }
+
+    override fun loadData() {
+        viewModel.extractWord()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tv_clear_past -> binding.etUrl.setText("")
+
+            R.id.view_get_url_click -> TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
+
+            R.id.tv_get_video_url -> {
+                if (App.isLogin) {
+                    requestStoragePermission()
+                } else {
+                    App.getInstance().routeLogin()
+                }
+                // The keyboard is hidden whether or not the user is logged in.
+                KeyboardUtils.hideSoftInput(hostActivity)
+            }
+
+            R.id.tv_get_extract_word -> {
+                ClipboardUtils.copyText(viewModel.resultText.get())
+                showShortToastIfValid("复制成功")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisJob?.cancel()
+        // Drops a pending delayed clipboard probe so the dialog cannot show after the fragment is
+        // destroyed.
+        handler?.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Probes only while the dialog holds no URL, one second after each resume.
+        if (sharePlateDialog.getContent().isEmpty()) {
+            handler?.sendEmptyMessageDelayed(4116, 1000L)
+        }
+    }
+
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+        binding as FmDspUrlWordExtract2Binding
+        binding.setViewModel(viewModel as DSPUrlWordExtractVM)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fm_dsp_url_word_extract2
+    }
+
+    override fun initProgressDialog() {
+    }
+
+    override fun onFragmentReady(view: View?) {
+    }
+
+    override fun onEvent(event: LogEntry?) {
+    }
+}

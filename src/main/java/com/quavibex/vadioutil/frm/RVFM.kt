@@ -1,0 +1,67 @@
+package com.quavibex.vadioutil.frm
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.callback.DispatchingListener
+import app.ui.LogEntry
+import app.util.setupAdapter
+import com.quavibex.vadioutil.R
+import com.quavibex.vadioutil.adp.VoicerItemAdapter
+import com.quavibex.vadioutil.base.BaseVMFragment
+import com.quavibex.vadioutil.base.BaseViewModel
+import com.quavibex.vadioutil.databinding.FragmentRvBinding
+import com.quavibex.vadioutil.vm.RVFMVM
+
+/**
+ * Shows the items list in a RecyclerView through VoicerItemAdapter.
+ */
+class RVFM : BaseVMFragment() {
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+
+    private val voicerAdapter = VoicerItemAdapter()
+
+    override fun handleEvent(event: LogEntry?) {
+    }
+
+    override fun setClickListeners() {
+        voicerAdapter.a(R.id.voiceItemLayoutOuter, R.id.clickInner)
+        voicerAdapter.f = DispatchingListener(this, 10)
+    }
+
+    override fun initData() {
+        (getBinding<FragmentRvBinding>() as FragmentRvBinding).run {
+            recyclerView.setupAdapter(voicerAdapter)
+        }
+        // Only what items holds when initData runs is passed to the adapter here. An empty list
+        // skips the call.
+        if (!items.isEmpty()) {
+            voicerAdapter.r(items)
+        }
+    }
+
+    override fun initViews() {
+
+    }
+
+    val items = ArrayList<Any>()
+
+    override fun getLayoutId(): Int = R.layout.fragment_rv
+
+    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
+        with(binding as FragmentRvBinding) {
+            with(model as RVFMVM) {
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+
+    }
+
+    override fun onViewClick(view: View) {
+    }
+}

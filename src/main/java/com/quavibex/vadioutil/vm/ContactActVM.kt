@@ -1,0 +1,14 @@
+package com.quavibex.vadioutil.vm
+
+import androidx.databinding.ObservableField
+
+import com.quavibex.vadioutil.base.BaseViewModel
+
+/**
+ * Both fields start unset, so get() returns null until assigned.
+ */
+class ContactActVM : BaseViewModel() {
+    val contactName: ObservableField<String> = ObservableField()
+
+    val contactInfo: ObservableField<String> = ObservableField()
+}

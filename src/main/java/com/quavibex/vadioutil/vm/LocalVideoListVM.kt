@@ -1,0 +1,35 @@
+package com.quavibex.vadioutil.vm
+
+import androidx.databinding.ObservableField
+import com.quavibex.vadioutil.App
+import com.quavibex.vadioutil.base.BaseViewModel
+import com.quavibex.vadioutil.db.AppDataBase
+import localvideo.LocalVideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Collections
+
+class LocalVideoListVM : BaseViewModel() {
+
+    val c = ObservableField<List<LocalVideoItem>>()
+    val d = ObservableField<Boolean>(false)
+
+    val e = ObservableField<Boolean>(true)
+
+    fun getLocalVideoFilterData() {
+        // The DAO is read on IO and the reversed list is published on Main, where the bound views
+        // are updated; a null result is published as null.
+        GlobalScope.launch(Dispatchers.IO) {
+            val top5RecordList:MutableList<LocalVideoItem>? = AppDataBase.getDatabase(App.context).getDao().getAll()
+            if (top5RecordList != null) {
+                Collections.reverse(top5RecordList)
+            }
+            withContext(Dispatchers.Main){
+                c.set(top5RecordList)
+                d.set(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavibex.vadioutil.vm
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import com.quavibex.vadioutil.base.BaseViewModel
+import com.quavibex.vadioutil.beans.WeatherInfos
+
+class SuiyinCameraActVM : BaseViewModel() {
+    /**
+     * MutableLiveData starts with no value, so observers get nothing until resultData or
+     * cameraReady is set.
+     */
+    val resultData = MutableLiveData<Any>()
+
+    // 摄像头是否准备好
+    val cameraReady = MutableLiveData<Boolean>()
+
+    // 水印信息
+    val weatherInfo = ObservableField<WeatherInfos>()
+    var cityName = ""
+
+    // 是否正在录制视频
+    val isRecording = ObservableField(true)
+}

@@ -1,0 +1,91 @@
+package com.quavibex.vadioutil.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callback.DispatchingListener
+import com.quavibex.vadioutil.R
+import app.player.TabItem
+import views.setupGrid
+
+class BottomTabView : RelativeLayout {
+
+    companion object {
+        private const val DEFAULT_POSITION = 0;
+    }
+
+    private val tabs = ArrayList<TabItem>()
+
+    /**
+     * Every constructor assigns this first, because initViews reads it straight after.
+     */
+    private var context: Context
+    private var recyclerView: RecyclerView? = null
+    private var adapter: TabAdapter? = null
+    var tabChangeListener: TabChangeListener? = null
+
+    constructor(context: Context) : super(context) {
+        this.context = context;
+        initViews()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        this.context = context;
+        initViews()
+    }
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+    ) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        this.context = context;
+        initViews()
+    }
+
+    /**
+     * 监听
+     */
+    interface TabChangeListener {
+        /**
+         * 当选中时
+         */
+        fun onTabSelected(position: Int)
+    }
+
+    /**
+     * Kotlin runs this block during super delegation, before any constructor body. So tabs is full
+     * before initViews hands it to TabAdapter.
+     */
+    init {
+        // Only the first tab starts selected. The four tabs fill the span count of 4 given below,
+        // so they sit in one row.
+        tabs.add(TabItem(true, "首页", R.mipmap.tab_home_check, R.mipmap.tab_home));
+        tabs.add(TabItem(false, "课程", R.mipmap.tab_course_check, R.mipmap.tab_course))
+        tabs.add(TabItem(false, "VIP", R.mipmap.course_vip_check, R.mipmap.course_vip))
+        tabs.add(TabItem(false, "我的", R.mipmap.tab_mine_check, R.mipmap.tab_mine))
+    }
+
+    /**
+     * 初始化添加RecyclerView
+     */
+    fun initViews() {
+        // Inflating with this as root attaches the layout to this view.
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_bottom_tab_list, this)
+        recyclerView = view.findViewById(R.id.rclv)
+        adapter = TabAdapter(tabs)
+        recyclerView?.apply {
+            this.setupGrid(this@BottomTabView.adapter!!, GridLayoutManager(this@BottomTabView.context, 4))
+        }
+        adapter?.apply {
+            this.e = DispatchingListener(this@BottomTabView, 7)
+        }
+    }
+}
