@@ -11,7 +11,7 @@ class AudioTypeAnalySuspend(private val fm: DSPUrlWordExtractFM2) {
         val audioExtractor = AudioExtractor()
         val audioPath = audioExtractor.extractAFV(fm.videoPath, fm.audioPath)
         fm.audioPath = audioPath
-        (fm.viewModel as DSPUrlWordExtractVM).loading.set(false)
+        (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
 
         // Throws if extraction left audioPath null.
         val audioTime = FFMPEGUtil.getAudioDuration(fm.audioPath!!)
@@ -20,7 +20,7 @@ class AudioTypeAnalySuspend(private val fm: DSPUrlWordExtractFM2) {
         if ((audioTime ?: 0) > 3*60*1000) {
             showShortToastIfValid("最大提取时长不能超过3分钟")
         } else {
-            fm.handler?.sendEmptyMessage(33)
+            fm.handlerBase?.sendEmptyMessage(33)
         }
     }
 }

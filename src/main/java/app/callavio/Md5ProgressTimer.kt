@@ -21,6 +21,6 @@ class Md5ProgressTimer(
 
     override fun onFinish() {
         // Message 33 tells the fragment the countdown ended.
-        md5Fragment.handler?.sendEmptyMessage(33)
+        md5Fragment.handlerBase?.sendEmptyMessage(33)
     }
 }

@@ -14,13 +14,13 @@ class MinGUrlAudioTypeAnalysis(
         // urlText holds the local path stored by the download listener, not the original URL.
         val path = AudioExtractor().extractAFV(owner.urlText,owner.audioPath)
         owner.audioPath = path
-        (owner.viewModel as MganWordUrlVM).isLoading.set(false)
+        (owner.selfVM as MganWordUrlVM).isLoading.set(false)
         // A null duration becomes 0, so unreadable audio passes the check and still sends message
         // 56.
         val duration = FFMPEGUtil.getAudioDuration(owner.audioPath) ?: 0
         // limit is 3 minutes, duration is in milliseconds
         if (duration > 180 * 1000) {
             showShortToastIfValid("最大提取时长不能超过3分钟")
-        } else owner.handler?.sendEmptyMessage(56)
+        } else owner.handlerBase?.sendEmptyMessage(56)
     }
 }

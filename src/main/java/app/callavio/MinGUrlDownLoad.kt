@@ -8,7 +8,7 @@ import com.quavibex.vadioutil.vm.MganWordUrlVM
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import java.io.File
 import kotlinx.coroutines.coroutineScope
-import util.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 class MinGUrlDownLoad(
     private val owner: MinGUrlFM,
@@ -19,12 +19,12 @@ class MinGUrlDownLoad(
         val path = PathUtils.getExternalAppCachePath()
         // The file name comes from the view model; any existing file with that name is deleted
         // first so the download starts without an old copy.
-        val file = File("$path/${(owner.viewModel as MganWordUrlVM).fileName}")
+        val file = File("$path/${(owner.selfVM as MganWordUrlVM).fileName}")
         if (file.exists()){
             file.delete()
         }
         DownLoadManager.downLoad(
-            "wordExtra", downLoadUrl, path, (owner.viewModel as MganWordUrlVM).fileName, false,DownLoadListener(owner)
+            "wordExtra", downLoadUrl, path, (owner.selfVM as MganWordUrlVM).fileName, false,DownLoadListener(owner)
         )
     }
 
@@ -35,12 +35,12 @@ class MinGUrlDownLoad(
     class DownLoadListener(
         private val owner: MinGUrlFM):OnDownLoadListener{
         override fun onDownLoadError(key: String, throwable: Throwable) {
-            LogUtil.logError("下载失败$key")
+            LogUtil.log("下载失败$key")
 
             throwable.printStackTrace()
             // A throwable without a message shows no toast.
             throwable.message?.let { showShortToastIfValid(it) }
-            (owner.viewModel as MganWordUrlVM).isLoading.set(false)
+            (owner.selfVM as MganWordUrlVM).isLoading.set(false)
 
         }
 
@@ -57,16 +57,16 @@ class MinGUrlDownLoad(
         }
 
         override fun onDownLoadSuccess(key: String, path: String, size: Long) {
-            LogUtil.logError("下载成功$path")
+            LogUtil.log("下载成功$path")
             // urlText now holds a local file path, which MinGUrlAudioTypeAnalysis extracts audio
             // from.
             owner.urlText = path
-            owner.handler?.sendEmptyMessage(45)
+            owner.handlerBase?.sendEmptyMessage(45)
         }
 
         override fun onUpdate(key: String, progress: Int, downloaded: Long, total: Long, succeed: Boolean)
         {
-           LogUtil.logProgress(progress.toString(),"下载进度")
+           LogUtil.log(progress.toString(),"下载进度")
         }
     }
 }

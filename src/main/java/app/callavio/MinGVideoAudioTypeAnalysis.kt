@@ -16,12 +16,12 @@ class MinGVideoAudioTypeAnalysis(
         // The processing flag is cleared before the length check, so the indicator stops whether
         // the toast or message 56 follows.
         owner.audioPath = path
-        (owner.viewModel as MganWordVideoVM).processing.set(false)
+        (owner.selfVM as MganWordVideoVM).processing.set(false)
         // A null duration becomes 0 and passes the limit.
         val duration = FFMPEGUtil.getAudioDuration(owner.audioPath) ?: 0
         // limit is 3 minutes, duration is in milliseconds
         if (duration > 180 * 1000) {
             showShortToastIfValid("最大提取时长不能超过3分钟")
-        } else owner.handler?.sendEmptyMessage(56)
+        } else owner.handlerBase?.sendEmptyMessage(56)
     }
 }

@@ -7,7 +7,7 @@ import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 class VideoDownloadListener(
     private val fm: DSPUrlVideo2AudioFM
@@ -25,7 +25,7 @@ class VideoDownloadListener(
     }
 
     override fun onUpdate(key: String, progress: Int, current: Long, total: Long, finished: Boolean) {
-        LogUtil.logWithTag(progress.toString(), "下载进度")
+        LogUtil.log(progress.toString(), "下载进度")
         // Progress is pushed only while the dialog is showing.
         if (fm.progressDialog.isShowing)
             fm.progressDialog.updateMessage("视频处理中", progress)
@@ -42,8 +42,8 @@ class VideoDownloadListener(
         LogUtil.log("下载失败${key}")
         throwable.printStackTrace()
         throwable.message?.let { showShortToastIfValid(it) }
-        (fm.viewModel as DSPUrlWordExtractVM).loading.set(false)
-        (fm.viewModel as DSPUrlWordExtractVM).errorDownload.setError(true)
-        (fm.viewModel as DSPUrlWordExtractVM).errorDownload.setErrorMeg(throwable.message ?: "解析错误201")
+        (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
+        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.setError(true)
+        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.setErrorMeg(throwable.message ?: "解析错误201")
     }
 }

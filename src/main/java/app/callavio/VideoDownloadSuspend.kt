@@ -12,7 +12,7 @@ class VideoDownloadSuspend(
     suspend fun run() {
         val downLoadPath = PathUtils.getExternalAppCachePath()
         // The short timestamp in the name keeps downloads from different runs apart.
-        val fileName =  "视频提取音频_${GeneralUtil.createTimeShort}.mp4"
+        val fileName =  "视频提取音频_${GeneralUtil.getCreateTimeShort()}.mp4"
         // VideoDownloadListener receives the outcome; only success leads on to saving and opening
         // the result.
         DownLoadManager.downLoad("videoEx", downLoadUrl, downLoadPath, fileName, false, VideoDownloadListener(fm))

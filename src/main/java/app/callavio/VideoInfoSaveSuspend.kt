@@ -5,12 +5,13 @@ import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.db.AppDataBase
 import com.quavibex.vadioutil.frm.DSPUrlVideo2AudioFM
 import com.quavibex.vadioutil.util.GeneralUtil
-import entity.LocalVideoItem
+import com.quavibex.vadioutil.db.LocalVideoItem
 import app.ui.LogEntry
-import ffmpeg.FFmpegRunner
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.quavibex.vadioutil.util.FFMPEGUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.UUID
@@ -20,24 +21,24 @@ class VideoInfoSaveSuspend(
     private val fm: DSPUrlVideo2AudioFM
 ) {
     suspend fun run() {
-        val currentTime = GeneralUtil.createTime
+        val currentTime = GeneralUtil.getCreateTime()
         val name = GeneralUtil.getFileName(downLoadPath)
         val id = UUID.randomUUID().toString()
         val libItem = LocalVideoItem(0L, 1, currentTime, "视频提取音频",
             downLoadPath, name,  2, 0, id)
         val fil = File(downLoadPath)
         libItem.fileSize = GeneralUtil.getFileSize(fil.length())
-        libItem.duration = GeneralUtil.useFFmpeg2GetDuration(fil.absolutePath)
+        libItem.durationMs = FFMPEGUtil.getVideoDuration(fil.absolutePath) ?: 0
         libItem.fileType = GeneralUtil.getFileType(fil.absolutePath)
         // grab the frame at one second as the cover image
-        val firstPath = PathUtils.getExternalAppCachePath() + "/FirstFrame_" + GeneralUtil.createTimeShort + ".jpg"
+        val firstPath = PathUtils.getExternalAppCachePath() + "/FirstFrame_" + GeneralUtil.getCreateTimeShort() + ".jpg"
         // The frame is seeked to one second. firstFramePath is set without checking that the image
         // was written.
-        FFmpegRunner.execute("-y -i " + fil.absolutePath + " -f image2 -ss 00:00:01 -vframes 1 -preset superfast " + firstPath)
+        FFmpegKit.execute("-y -i " + fil.absolutePath + " -f image2 -ss 00:00:01 -vframes 1 -preset superfast " + firstPath)
         libItem.firstFramePath = firstPath
 
         val jsonParam = GsonUtils.toJson(libItem)
-        LogUtil.logWithTag(jsonParam, "实时翻译保存数据")
+        LogUtil.log(jsonParam, "实时翻译保存数据")
 
         val dataBase = AppDataBase.getInstance().getDao()
         dataBase.insert(libItem)

@@ -4,7 +4,7 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.frm.DSPUrlWordExtractFM2
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
-import log.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 class WordExtractDownloadListener(
     private val fm: DSPUrlWordExtractFM2
@@ -19,11 +19,11 @@ class WordExtractDownloadListener(
 
         // Message 13 lets the fragment continue with the stored videoPath; a null handler means
         // nothing follows.
-        fm.handler?.sendEmptyMessage(13)
+        fm.handlerBase?.sendEmptyMessage(13)
     }
 
     override fun onUpdate(key: String, progress: Int, current: Long, total: Long, finished: Boolean) {
-        LogUtil.logWithTag(progress.toString(), "下载进度")
+        LogUtil.log(progress.toString(), "下载进度")
         if (fm.progressDialog.isShowing)
             fm.progressDialog.updateMessage("视频处理中", progress)
     }
@@ -40,8 +40,8 @@ class WordExtractDownloadListener(
         LogUtil.log("下载失败${key}")
         throwable.printStackTrace()
         throwable.message?.let { showShortToastIfValid(it) }
-        (fm.viewModel as DSPUrlWordExtractVM).loading.set(false)
-        (fm.viewModel as DSPUrlWordExtractVM).errorDownload.setError(true)
-        (fm.viewModel as DSPUrlWordExtractVM).errorDownload.setErrorMeg(throwable.message ?: "解析错误201")
+        (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
+        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.setError(true)
+        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.setErrorMeg(throwable.message ?: "解析错误201")
     }
 }

@@ -12,12 +12,12 @@ class WordExtractDownloadSuspend(
 ) {
     suspend fun run() {
         val downLoadPath = PathUtils.getExternalAppCachePath()
-        val file = File ("$downLoadPath/${(fm.viewModel as DSPUrlWordExtractVM).outputFileName}")
+        val file = File ("$downLoadPath/${(fm.selfVM as DSPUrlWordExtractVM).outputFileName}")
         // Any earlier file with the same output name is removed first, so the new download cannot
         // collide with or reuse it.
         if (file.exists()) {
             file.delete()
         }
-        DownLoadManager.downLoad("wordExtra", downLoadUrl, downLoadPath, (fm.viewModel as DSPUrlWordExtractVM).outputFileName, false, WordExtractDownloadListener(fm))
+        DownLoadManager.downLoad("wordExtra", downLoadUrl, downLoadPath, (fm.selfVM as DSPUrlWordExtractVM).outputFileName, false, WordExtractDownloadListener(fm))
     }
 }

@@ -17,17 +17,17 @@ class CourseHeightUpdateListener(
         when(mode){
             0->{
                 //对外视图高度改变
-                val layoutParams = ((activity.binding) as ActCourseVideoBinding).rootLayout.layoutParams
+                val layoutParams = ((activity.selfVB) as ActCourseVideoBinding).rootLayout.layoutParams
                 // animatedValue is cast to Int, so the animator must produce Int values, as from
                 // ofInt; Float values would throw here.
                 layoutParams.height = animation.animatedValue as Int
-                ((activity.binding) as ActCourseVideoBinding).rootLayout.requestLayout()
+                ((activity.selfVB) as ActCourseVideoBinding).rootLayout.requestLayout()
             }
             else->{
                 //对外视图高度改变
-                val layoutParams = ((activity.binding) as ActCourseVideoBinding).rootLayout.layoutParams
+                val layoutParams = ((activity.selfVB) as ActCourseVideoBinding).rootLayout.layoutParams
                 layoutParams.height = animation.animatedValue as Int
-                ((activity.binding) as ActCourseVideoBinding).rootLayout.requestLayout()
+                ((activity.selfVB) as ActCourseVideoBinding).rootLayout.requestLayout()
             }
 
         }

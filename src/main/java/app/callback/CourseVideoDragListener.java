@@ -23,7 +23,7 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         CourseVideoAct activity = this.activity;
         int i = CourseVideoAct.DEFAULT_INDEX;
-        t4.i_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel. Other actions return false and
         // are not consumed.
         int action = event.getAction();
@@ -39,7 +39,7 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
                 } else {
                     ValueAnimator valueAnimator = activity.collapseAnimator;
                     if (valueAnimator == null || !valueAnimator.isRunning()) {
-                        ValueAnimator ofInt = ValueAnimator.ofInt(((ActCourseVideoBinding) activity.getBinding()).rootLayout.getHeight(), activity.collapsedHeight);
+                        ValueAnimator ofInt = ValueAnimator.ofInt(((ActCourseVideoBinding) activity.getSelfVB()).rootLayout.getHeight(), activity.collapsedHeight);
                         activity.collapseAnimator = ofInt;
                         if (ofInt != null) {
                             ofInt.addUpdateListener(new CourseHeightUpdateListener(activity, 1));
@@ -52,9 +52,9 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
                         if (valueAnimator3 != null) {
                             valueAnimator3.start();
                         }
-                        ImageView imageView = ((ActCourseVideoBinding) activity.getBinding()).dragHandle;
-                        t4.i_2.e(imageView, "selfVB.dragHandle");
-                        util.ViewUtil.update(imageView);
+                        ImageView imageView = ((ActCourseVideoBinding) activity.getSelfVB()).thumbImage;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "selfVB.thumbImage");
+                        com.quavibex.vadioutil.ext.AppExtKt.show(imageView);
                         activity.panelState = 1;
                     }
                 }
@@ -63,7 +63,7 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
             if (action == 2) {
                 // Moves without a preceding down are still consumed but change nothing.
                 if (activity.expanded) {
-                    int height = ((ActCourseVideoBinding) activity.getBinding()).rootLayout.getLayoutParams().height;
+                    int height = ((ActCourseVideoBinding) activity.getSelfVB()).rootLayout.getLayoutParams().height;
                     // Dragging up lowers raw Y, so the delta is positive and the panel grows. For
                     // example, offset 800 and raw Y 750 add 50 px.
                     int rawY = (int) (activity.dragOffset - event.getRawY());
@@ -78,8 +78,8 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
                     } else {
                         newHeight = limit;
                     }
-                    ((ActCourseVideoBinding) activity.getBinding()).rootLayout.getLayoutParams().height = newHeight;
-                    ((ActCourseVideoBinding) activity.getBinding()).rootLayout.requestLayout();
+                    ((ActCourseVideoBinding) activity.getSelfVB()).rootLayout.getLayoutParams().height = newHeight;
+                    ((ActCourseVideoBinding) activity.getSelfVB()).rootLayout.requestLayout();
                     // Re-anchor after each move so the next delta is incremental, not cumulative.
                     activity.dragOffset = event.getRawY();
                 }

@@ -4,24 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.core.internal.YuvToJpegProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection
-import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
-import app.listeners.ItemClickListener
-import app.listeners.ListenerCallback
-import app.util.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.App
@@ -60,9 +43,10 @@ import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.CourseVideoActVM
 import com.quavibex.vadioutil.widget.BottomTabView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -74,25 +58,10 @@ import java.io.File
 class DispatchingListener(
     val target: Any,
     val kind: Int
-) : ItemClickListener,
-    ListenerCallback,
-    CallbackToFutureAdapter.Resolver<Any>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    BinarySearchSeeker.SeekTimestampConverter,
-    TabLayoutMediator.TabConfigurationStrategy,
-    ListenerSet.Event<Any> {
+) : OnItemClickListener,
+    OnItemChildClickListener,
+    TabLayoutMediator.TabConfigurationStrategy {
 
-    /**
-     * kind 3 casts target to MediaMetadata and value to Player.Listener; every other kind treats
-     * them as analytics types, so a listener built with the wrong kind fails with
-     * ClassCastException.
-     */
-    override fun invoke(value: Any) {
-        when (this.kind) {
-            3 -> SimpleBasePlayer.f0(this.target as MediaMetadata, value as Player.Listener)
-            else -> DefaultAnalyticsCollector.A(this.target as AnalyticsListener.EventTime, value as AnalyticsListener)
-        }
-    }
     /**
      * The kind given at construction decides which host target is cast to. A mismatched pair
      * throws ClassCastException at the first cast.
@@ -105,7 +74,7 @@ class DispatchingListener(
                     // A file deleted since listing returns before the selection changes, so the
                     // previous selection stays.
                     if (!File(file.path).exists()){
-                        "文件不存在了".showShortToastIfValid()
+                        showShortToastIfValid("文件不存在了")
                         return
                     }
 
@@ -122,17 +91,17 @@ class DispatchingListener(
                 (target as CourseVideoAct).apply {
                     // Tapping the lesson already playing returns early, so playback is not
                     // restarted.
-                    if ((viewModel as CourseVideoActVM).position == position) return
+                    if ((selfVM as CourseVideoActVM).position == position) return
                     val bean = classAdapter.getItem(position) as CourseCard.Course
 
-                    classAdapter.b.forEachIndexed { index, course ->
+                    classAdapter.data.forEachIndexed { index, course ->
                         course.select = index == position
                     }
                     classAdapter.notifyDataSetChanged()
                     // Playback resumes from the saved jumpSec, or from 0 when the course has no
                     // history.
-                    selfVB.egVideoView.playVideo(bean.course, bean.histOry?.jumpSec ?: 0L)
-                    (viewModel as CourseVideoActVM).position = position
+                    selfVB.videoView.playVideo(bean.course, (bean.histOry?.jumpSec ?: 0) * 1000L)
+                    (selfVM as CourseVideoActVM).position = position
                 }
             }
             2->{
@@ -154,10 +123,10 @@ class DispatchingListener(
                   when (item.text) {
                       "清理缓存" -> {
                           CacheDiskStaticUtils.clear()
-                          GeneralUtil.deleteWhenExist(PathUtils.getExternalAppCachePath())
+                          GeneralUtil.deleteWhenFileExist(PathUtils.getExternalAppCachePath())
                           // Row 0 is assumed to be the cache entry, the same index
                           // SettingCacheSizeJob updates.
-                          item.setCacheSize("0k")
+                          item.cacheSize = "0k"
                           settingAdapter.notifyItemChanged(0)
                       }
                       "关于我们" -> {
@@ -187,14 +156,14 @@ class DispatchingListener(
                     when ((mainTopAdapter.getItem(position) as HomeFuncsBean.Tool).id) {
                         "video" -> startActivity(Intent(mActivity, RmViodeoTagAct::class.java).putExtra(
                             "FROM_TYPE_OF_HOME",2))
-                        "audio" -> {openPage(ExtractVideoWordAct::class.java)}
+                        "audio" -> {openActivity(ExtractVideoWordAct::class.java)}
                         "water" -> {
                             startActivity(Intent(mActivity, RmVideoTagCtlAct::class.java).putExtra(
                                 "FROM_TYPE_OF_HOME",1))
                         }
 
                         "sensitive","mgc"-> {
-                            openPage(MganWordAct::class.java)
+                            openActivity(MganWordAct::class.java)
                         }
                         "water_haw"-> {
                             startActivity(Intent(
@@ -205,7 +174,7 @@ class DispatchingListener(
                                 putExtra("FROM_VIDEO_HAIWAI_HOME",true)
                             })
                         }
-                        "letter"-> {openPage(Video2WordBothAct::class.java)}
+                        "letter"-> {openActivity(Video2WordBothAct::class.java)}
                         "ai_people"-> {  }
                         "wordtoaudio"-> {
                             // Text-to-audio needs a login and a bound mobile number; a null or
@@ -213,18 +182,18 @@ class DispatchingListener(
                             if (App.isLogin) {
                                 val loginResponse = App.loginResponse
                                 if (TextUtils.isEmpty(loginResponse?.mobile)) {
-                                    openPage(BindAct::class.java)
+                                    openActivity(BindAct::class.java)
                                 } else {
-                                    openPage(Text2AudioAct::class.java)
+                                    openActivity(Text2AudioAct::class.java)
                                 }
                             } else {
-                                App.AppHolder.getInstance().routeLogin()
+                                App.instance.routeLogin()
                             }
                         }
-                        "mul_hunj"-> {openPage(MultiCutAct::class.java)}
-                        "wenan_cr"-> {openPage(WenanAct::class.java)}
-                        "qc_erc"-> {openPage(QCErCAct::class.java)}
-                        "md5"-> {openPage(MD5ChangeBothAct::class.java)}
+                        "mul_hunj"-> {openActivity(MultiCutAct::class.java)}
+                        "wenan_cr"-> {openActivity(WenanAct::class.java)}
+                        "qc_erc"-> {openActivity(QCErCAct::class.java)}
+                        "md5"-> {openActivity(MD5ChangeBothAct::class.java)}
 
 
                     }
@@ -237,7 +206,7 @@ class DispatchingListener(
                 (target as VipFM).apply {
                     // Only the first and last price entries are scrolled to; the selection itself
                     // is applied for every position.
-                    if ( position == 0 || position==vipTypeAdapter.itemCount-1) (binding as FragmentVipBinding).priceList.smoothScrollToPosition(position)
+                    if ( position == 0 || position==vipTypeAdapter.itemCount-1) (selfVB as FragmentVipBinding).priceList.smoothScrollToPosition(position)
                     selectVipPrice(position)
                 }
             }
@@ -261,12 +230,12 @@ class DispatchingListener(
         (target as RVFM).apply {
             val item = voicerAdapter.getItem(position) as VoicerListBeanItem.RvItem
             when(view.id){
-                R.id.iv->{
+                R.id.viewClick->{
                     (mActivity as ChooseVoicerAct).apply {
                         val audioPlayer = selfVB.audioPlayer
                         val sound = item.tryUrl
                         if (TextUtils.isEmpty(sound)) {
-                            "不支持的播放音频".showShortToastIfValid()
+                            showShortToastIfValid("不支持的播放音频")
                         } else {
                             try {
                                 // MediaPlayer accepts a data source only after reset(). prepare()
@@ -298,7 +267,7 @@ class DispatchingListener(
 
 
                 }
-                R.id.tv_confrim->{
+                R.id.viewConfirm->{
                     // Result code 209 carries the chosen voicer back to the caller under these
                     // keys, then the activity closes.
                     mActivity?.setResult(209, Intent().apply {
@@ -314,30 +283,6 @@ class DispatchingListener(
 
 
         }
-    }
-
-    /**
-     * kind 0 expects a CameraRepository, 1 a ListenableFuture, and anything else a
-     * YuvToJpegProcessor as target.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return when (this.kind) {
-            0 -> CameraRepository.a(this.target as CameraRepository, completer)
-            1 -> Futures.a(this.target as ListenableFuture<*>, completer)
-            else -> YuvToJpegProcessor.a(this.target as YuvToJpegProcessor, completer)
-        }
-    }
-
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(this.target as RandomTrackSelection.Factory, definition)
-    }
-
-    /**
-     * The time in microseconds is mapped to a FLAC sample number, so target must be
-     * FlacStreamMetadata.
-     */
-    override fun timeUsToTargetTime(l1: Long): Long {
-        return (this.target as FlacStreamMetadata).getSampleNumber(l1)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

@@ -7,7 +7,7 @@ import com.quavibex.vadioutil.net.download.DownLoadManager
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.Video2WordBouthVM
-import log.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 class DownloadWordCoroutine(
     private val act: Video2WordBothAct,
@@ -16,14 +16,14 @@ class DownloadWordCoroutine(
     suspend fun run() {
         val cachePath = PathUtils.getExternalAppCachePath()
         // Clears any existing file at the target path before the download writes to it.
-        GeneralUtil.deleteWhenExist(cachePath + "/" + ((act.viewModel) as Video2WordBouthVM).fileName)
+        GeneralUtil.deleteWhenFileExist(cachePath + "/" + ((act.selfVM) as Video2WordBouthVM).fileName)
         // Downloads under the key "wordExtra" into the app cache using the view model's file name;
         // all progress and results go to DownloadProgressListener.
         DownLoadManager.downLoad(
             "wordExtra",
             downLoadUrl,
             cachePath,
-            ((act.viewModel) as Video2WordBouthVM).fileName,
+            ((act.selfVM) as Video2WordBouthVM).fileName,
             false,
             DownloadProgressListener(act)
         )
@@ -37,8 +37,8 @@ class DownloadWordCoroutine(
         override fun onDownLoadError(key: String, throwable: Throwable) {
             LogUtil.log("下载失败" + key, act.logTag)
             throwable.printStackTrace()
-            throwable.message?.showShortToastIfValid()
-            val vm = act.viewModel as Video2WordBouthVM
+            showShortToastIfValid(throwable.message)
+            val vm = act.selfVM as Video2WordBouthVM
             vm.isExtracting.set(false)
             vm.errorInfo.isError = true
             vm.errorInfo.errorMeg = throwable.message ?: "解析错误201"
@@ -62,7 +62,7 @@ class DownloadWordCoroutine(
          */
         override fun onDownLoadSuccess(key: String, path: String, fileLength: Long) {
             LogUtil.log("下载成功" + path, act.logTag)
-            val vm = act.viewModel as Video2WordBouthVM
+            val vm = act.selfVM as Video2WordBouthVM
             vm.statusText.set(path)
         }
 

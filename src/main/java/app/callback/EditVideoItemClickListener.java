@@ -40,27 +40,27 @@ public final class EditVideoItemClickListener implements u2.b_2 {
                 t4.i_2.f(view, "<anonymous parameter 1>");
                 // A logged-out tap only goes to login and changes nothing else.
                 if (!App.isLogin) {
-                    ((App.Companion) null).getInstance().toLogin();
+                    App.Companion.getInstance().routeLogin();
                     return;
                 }
                 String id = ((ShuiyinBean) activity.shuiyinAdapter.getItem(position)).getId();
                 // "text" selects task 3 and discards any earlier watermark view. It then adds a
                 // fresh ShuiyinView sized to the container.
                 if (t4.i_2.a(id, "text")) {
-                    ((EditVideoActVM) activity.getViewModel()).selectedTask.set(3);
-                    ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.removeAllViews();
-                    ((ActEditVideoBinding) activity.getBinding()).shuiyinHint.setVisibility(View.VISIBLE);
+                    ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(3);
+                    ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.removeAllViews();
+                    ((ActEditVideoBinding) activity.getSelfVB()).shuiyinHint.setVisibility(View.VISIBLE);
                     ShuiyinView shuiyinView = new ShuiyinView(activity, 0, "");
                     activity.shuiyinView = shuiyinView;
-                    int left = ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getLeft();
-                    int top = ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getTop();
-                    int right = ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getRight();
+                    int left = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getLeft();
+                    int top = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getTop();
+                    int right = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getRight();
                     // This is the container height, not its bottom edge. For example, top 100 and
                     // bottom 700 give 600. Width takes the right edge as is.
-                    int bottom = ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getBottom() - ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.getTop();
+                    int bottom = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getBottom() - ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getTop();
                     shuiyinView.screenWidth = right;
                     shuiyinView.screenHeight = bottom;
-                    ((ActEditVideoBinding) activity.getBinding()).shuiyinContainer.addView(activity.shuiyinView, -2, -2);
+                    ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.addView(activity.shuiyinView, -2, -2);
                     ShuiyinView shuiyinView2 = activity.shuiyinView;
                     if (shuiyinView2 != null) {
                         shuiyinView2.setShuiyinListener(activity.shuiyinListener);

@@ -19,6 +19,7 @@ import com.quavibex.vadioutil.ext.AppExtKt;
 import com.quavibex.vadioutil.frm.CourseFM;
 import com.quavibex.vadioutil.vm.EditVideoActVM;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Iterator;
 
@@ -26,7 +27,7 @@ import java.util.Iterator;
  * Click handling shared by three screens. Kind 0 is the edit-video function list, 1 the QCErCAct
  * extras list, and any other value the course fragment. owner must match that type.
  */
-public final class ItemClickDispatcher implements u2.b_2 {
+public final class ItemClickDispatcher implements OnItemClickListener {
 
     // Selects which owner's click handling runs
     public final int    kind;
@@ -38,17 +39,17 @@ public final class ItemClickDispatcher implements u2.b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adaptr, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adaptr, View view, int position) {
         switch (kind) {
             case 0: {
                 EditVideoAct activity = (EditVideoAct) owner;
                 int i = EditVideoAct.FIRST_TASK_INDEX;
-                t4.i_2.f(activity, "this$0");
-                t4.i_2.f(view, "<anonymous parameter 1>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Each function id maps to a selectedTask value, and unknown ids do nothing.
                 switch (((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getId()) {
                     case "mirror": {
-                        ((EditVideoActVM) activity.getViewModel()).selectedTask.set(6);
+                        ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(6);
                         return;
                     }
                     // Toggles mute and redraws only that row. The task parameter is put only when
@@ -63,11 +64,11 @@ public final class ItemClickDispatcher implements u2.b_2 {
                         return;
                     }
                     case "press": {
-                        ((EditVideoActVM) activity.getViewModel()).selectedTask.set(5);
+                        ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(5);
                         return;
                     }
                     case "speed": {
-                        ((EditVideoActVM) activity.getViewModel()).selectedTask.set(8);
+                        ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(8);
                         return;
                     }
                     // If the view model's muted flag is already set, doTask runs on the current
@@ -75,21 +76,21 @@ public final class ItemClickDispatcher implements u2.b_2 {
                     // other tasks are queued. Only with an empty taskMap does it set muted, show
                     // progress and post message 204.
                     case "reverse": {
-                        if (((EditVideoActVM) activity.getViewModel()).muted) {
-                            activity.doTask(((EditVideoActVM) activity.getViewModel()).outputPath);
+                        if (((EditVideoActVM) activity.getSelfVM()).muted) {
+                            activity.doTask(((EditVideoActVM) activity.getSelfVM()).outputPath);
                             return;
-                        } else if (((ActEditVideoBinding) activity.getBinding()).videoView.getMaxDuration() > 30000) {
+                        } else if (((ActEditVideoBinding) activity.getSelfVB()).videoView.getMaxDuration() > 30000) {
                             AppExtKt.showLongToastIfValid("\u89c6\u9891\u5012\u653e\u6700\u5927\u4ec5\u652f\u630130\u79d2\u5185\u89c6\u9891");
                             return;
-                        } else if (((EditVideoActVM) activity.getViewModel()).taskMap.isEmpty()) {
-                            ((EditVideoActVM) activity.getViewModel()).muted = true;
+                        } else if (((EditVideoActVM) activity.getSelfVM()).taskMap.isEmpty()) {
+                            ((EditVideoActVM) activity.getSelfVM()).muted = true;
                             LoadingProgressDialog loadingProgressDialog = activity.progressDialog;
                             if (loadingProgressDialog != null) {
                                 loadingProgressDialog.showWithMessage("\u89c6\u9891\u5012\u653e\u5904\u7406\u4e2d");
-                                activity.getHandler().sendEmptyMessage(204);
+                                activity.getHandlerBase().sendEmptyMessage(204);
                                 return;
                             } else {
-                                t4.i_2.m("progressDialog");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                 throw null;
                             }
                         } else {
@@ -98,7 +99,7 @@ public final class ItemClickDispatcher implements u2.b_2 {
                         }
                     }
                     case "shuiyin": {
-                        ((EditVideoActVM) activity.getViewModel()).selectedTask.set(2);
+                        ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(2);
                         return;
                     }
                     default:
@@ -108,8 +109,8 @@ public final class ItemClickDispatcher implements u2.b_2 {
             case 1: {
                 QCErCAct activity = (QCErCAct) owner;
                 int defaultCode = QCErCAct.defaultCode;
-                t4.i_2.f(activity, "this$0");
-                t4.i_2.f(view, "<anonymous parameter 1>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Toggles one extra and redraws just that row. Other rows keep their state, so
                 // several can be selected.
                 activity.extraAdapter.data.get(position).setSelect(!activity.extraAdapter.data.get(position).getSelect());
@@ -120,18 +121,18 @@ public final class ItemClickDispatcher implements u2.b_2 {
             default: {
                 CourseFM fragment = (CourseFM) owner;
                 int i = CourseFM.DEFAULT_CODE;
-                t4.i_2.f(fragment, "this$0");
-                t4.i_2.f(view, "<anonymous parameter 1>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Logged-out users go to login. VIP users open any course directly, with the item
                 // passed as JSON.
-                if (App.isLogin) {
-                    CourseCard item = (CourseCard) fragment.courseItemAdapter.getItem(position);
-                    if (App.isVip) {
+                if (App.Companion.isLogin()) {
+                    CourseCard item = (CourseCard) fragment.getCourseItemAdapter().getItem(position);
+                    if (App.Companion.isVip()) {
                         String json = GsonUtils.toJson(item);
                         fragment.startActivity(new Intent(fragment.getContext(), CourseVideoAct.class).putExtra("JSON_OF_COURSE_ITEM", json));
                         return;
                     }
-                    LoginResponBean loginResponse = App.loginResponse;
+                    LoginResponBean loginResponse = App.Companion.getLoginResponse();
                     Iterable courseLists;
                     String str;
                     // Look for the course among the ones the user already owns
@@ -146,7 +147,7 @@ public final class ItemClickDispatcher implements u2.b_2 {
                                 break;
                             }
                             courseId = it.next();
-                        } while (!t4.i_2.a((String) courseId, item.getId()));
+                        } while (!kotlin.jvm.internal.Intrinsics.areEqual((String) courseId, item.getId()));
                         str = (String) courseId;
                     } else {
                         str = null;
@@ -157,12 +158,12 @@ public final class ItemClickDispatcher implements u2.b_2 {
                     if (TextUtils.isEmpty(str)) {
                         PayMethodDialog payMethodDialog = fragment.payMethodDialog;
                         if (payMethodDialog != null) {
-                            t4.i_2.f(item, "course");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "course");
                             payMethodDialog.courseCard = item;
                             payMethodDialog.show();
                             return;
                         }
-                        t4.i_2.m("payMethodDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("payMethodDialog");
                         throw null;
                     }
                     // Owned courses open exactly like the VIP path.
@@ -170,7 +171,7 @@ public final class ItemClickDispatcher implements u2.b_2 {
                     fragment.startActivity(new Intent(fragment.getContext(), CourseVideoAct.class).putExtra("JSON_OF_COURSE_ITEM", json2));
                     return;
                 }
-                ((App.Companion) null).getInstance().toLogin();
+                App.Companion.getInstance().routeLogin();
                 return;
             }
         }

@@ -5,7 +5,7 @@ import com.quavibex.vadioutil.act.MD5ChangeBothAct
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.vm.MD5ChangeBouthVM
-import util.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 import java.io.File
 
 /**
@@ -16,8 +16,8 @@ class MD5ChangeDownLoadListener(private val activity: MD5ChangeBothAct):
     override fun onDownLoadError(key: String, throwable: Throwable) {
         LogUtil.log("下载失败${key}",activity.downloadMd5Key)
         throwable.printStackTrace()
-        throwable.message?.showShortToastIfValid()
-        (activity.viewModel as MD5ChangeBouthVM).processing.set(false)
+        showShortToastIfValid(throwable.message)
+        (activity.selfVM as MD5ChangeBouthVM).processing.set(false)
     }
 
     override fun onDownLoadPrepare(key: String) {
@@ -32,8 +32,8 @@ class MD5ChangeDownLoadListener(private val activity: MD5ChangeBothAct):
         LogUtil.log("下载成功${path}",activity.downloadMd5Key)
         // This hash is of the file as downloaded, so it is shown as the old MD5.
         val fileMD5ToString = FileUtils.getFileMD5ToString(File(path))
-        (activity.viewModel as MD5ChangeBouthVM).oldMd5Hint.set("旧MD5 : ${fileMD5ToString}")
-        (activity.viewModel as MD5ChangeBouthVM).videoPath.set(path)
+        (activity.selfVM as MD5ChangeBouthVM).oldMd5Hint.set("旧MD5 : ${fileMD5ToString}")
+        (activity.selfVM as MD5ChangeBouthVM).videoPath.set(path)
     }
 
     override fun onUpdate(

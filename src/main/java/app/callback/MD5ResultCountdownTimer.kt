@@ -25,8 +25,8 @@ class MD5ResultCountdownTimer(private val activity: MD5ResultAct,
         }
     }
     override fun onFinish() {
-        (activity.viewModel as MD5ResultActVM).saved.set(false)
-        "视频已经保存到相册".showShortToastIfValid()
+        (activity.selfVM as MD5ResultActVM).saved.set(false)
+        showShortToastIfValid("视频已经保存到相册")
         // Refreshes the album so the saved video appears in the gallery.
         GeneralUtil.updateAblumRefresh(activity,albumPath)
     }

@@ -13,8 +13,8 @@ class MultiCutDownLoadJob(private val activity: MultiCutAct, private val downLoa
     suspend fun run(){
         val downloadPath = PathUtils.getExternalAppCachePath()
         // Removes any stale file at the target path first.
-        GeneralUtil.deleteWhenExist("$downloadPath/${(activity.viewModel as MultiHCActVM).fileName}")
-        DownLoadManager.downLoad("multiCut",downLoadUrl,downloadPath,(activity.viewModel as MultiHCActVM).fileName,false,
+        GeneralUtil.deleteWhenFileExist("$downloadPath/${(activity.selfVM as MultiHCActVM).fileName}")
+        DownLoadManager.downLoad("multiCut",downLoadUrl,downloadPath,(activity.selfVM as MultiHCActVM).fileName,false,
             MultiCutDownLoadListener(activity)
         )
     }

@@ -6,15 +6,15 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.vm.MultiHCActVM
-import util.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 class MultiCutDownLoadListener(private val activity: MultiCutAct):
     OnDownLoadListener {
     override fun onDownLoadError(key: String, throwable: Throwable) {
         LogUtil.log("下载失败${key}","下载")
         throwable.printStackTrace()
-        throwable.message?.showShortToastIfValid()
-        (activity.viewModel as MultiHCActVM).isProcessing.set(false)
+        showShortToastIfValid(throwable.message)
+        (activity.selfVM as MultiHCActVM).isProcessing.set(false)
     }
     override fun onDownLoadPrepare(key: String) {
     }
@@ -27,16 +27,16 @@ class MultiCutDownLoadListener(private val activity: MultiCutAct):
      */
     override fun onDownLoadSuccess(key: String, path: String, fileSize: Long) {
         LogUtil.log("下载成功${path}","下载")
-        (activity.viewModel as MultiHCActVM).isProcessing.set(false)
+        (activity.selfVM as MultiHCActVM).isProcessing.set(false)
         // A missing duration counts as 0 and passes the length check.
         val dTime = FFMPEGUtil.getVideoDuration(path)?:0L
         // 3 * 60 * 1000 = 180000 ms, so only videos up to three minutes are accepted.
         if (dTime > 3 *60*1000){
-            "仅支持3分钟以内的视频".showShortToastIfValid()
+            showShortToastIfValid("仅支持3分钟以内的视频")
         }else{
-            (activity.viewModel as MultiHCActVM).originalTask.videoPath = path
-            (activity.adapter.getItem((activity.viewModel as MultiHCActVM).originalTask.position) as MultiCutBean).setCurrentOriVideoPath(path)
-            (activity.viewModel as MultiHCActVM).originalTask.duration = dTime
+            (activity.selfVM as MultiHCActVM).originalTask.videoPath = path
+            (activity.adapter.getItem((activity.selfVM as MultiHCActVM).originalTask.position) as MultiCutBean).setCurrentOriVideoPath(path)
+            (activity.selfVM as MultiHCActVM).originalTask.duration = dTime
             // splitMode 1 cuts at detected scene changes. Any other value splits by time.
             when(activity.splitMode){
                 1 -> activity.detectSceneCuts(path)

@@ -7,8 +7,8 @@ class MultiCutProgressJob(private val activity:MultiCutAct) {
     fun run(){
         // Tasks still queued are not counted as done. For example, pageIndex 10 with 4 tasks left
         // gives 6/10, which shows as 60.
-        val current = ((activity.viewModel as MultiHCActVM).pageIndex - (activity.viewModel as MultiHCActVM).taskList.size).toFloat()
-        val total = (activity.viewModel as MultiHCActVM).pageIndex.toFloat()
+        val current = ((activity.selfVM as MultiHCActVM).pageIndex - (activity.selfVM as MultiHCActVM).taskList.size).toFloat()
+        val total = (activity.selfVM as MultiHCActVM).pageIndex.toFloat()
         val progress = ((current/total)*100).toInt()
         activity.loadingDialog.updateProgress("视频处理中...",progress)
     }

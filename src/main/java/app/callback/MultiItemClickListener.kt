@@ -25,15 +25,15 @@ import com.quavibex.vadioutil.frm.VipFM
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.FrmHomeVM
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.adapter.OnAdapterItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.ui.CameraPermissionRequester
-import app.util.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 /**
  * 列表item点击事件回调，按kind分发到对应页面处理
  * */
 
-class MultiItemClickListener(private val target: Any, private val kind: Int) : OnAdapterItemClickListener {
+class MultiItemClickListener(private val target: Any, private val kind: Int) : OnItemClickListener {
 
     /**
      * target is cast according to kind: 0 EffectInfoAct, 1 QCErCAct, 2 ReportAct, 3
@@ -107,7 +107,7 @@ class MultiItemClickListener(private val target: Any, private val kind: Int) : O
 
             4 -> {
                 (target as HomeFM).run {
-                    LogUtil.logWithTag("fm=${hashCode()}  act=${mActivity?.hashCode()} HOMEFM", "BUG排查")
+                    LogUtil.log("fm=${hashCode()}  act=${mActivity?.hashCode()} HOMEFM", "BUG排查")
                     val vValue: HomeFuncsBean.OtherTool =
                         btmFuncsAdapter.getItem(position)
                     // Unknown ids do nothing here, but the click event below is still reported.
@@ -117,12 +117,12 @@ class MultiItemClickListener(private val target: Any, private val kind: Int) : O
                             // user is routed to login or to binding.
                             if (App.isLogin) {
                                 if (TextUtils.isEmpty(App.loginResponse?.mobile)) {
-                                    startAct(BindAct::class.java)
+                                    openActivity(BindAct::class.java)
                                 } else {
-                                    startAct(Text2AudioAct::class.java)
+                                    openActivity(Text2AudioAct::class.java)
                                 }
                             } else { //未登录
-                                App.AppHolder.getInstance().routeLogin()
+                                App.instance.routeLogin()
                             }
                         }
                         "syxj" -> {
@@ -140,57 +140,57 @@ class MultiItemClickListener(private val target: Any, private val kind: Int) : O
                             // CameraPermissionRequester receives the same list.
                             if (!PermissionUtils.isGranted(*permissions.toTypedArray())) {
                                 //检查相机和存储权限，未授权时弹窗提示
-                                cameraDialog.showWithListener(
+                                externalDialog.showWithListener(
                                     "您当前使用的功能需要相机和存储权限，目的是方便您拍摄照片后的存储和编辑，若拒绝该权限将无法正常使用哦。",
                                     CameraPermissionRequester(permissions, this)
                                 );
                             } else {
-                                openSuiyinCamera()
+                                onCameraPermissionGranted()
                             }
                         }
                         "invertvideo" -> {
                             (selfVM as FrmHomeVM).tabIndex.set(4);
-                            selectMedia();
+                            requestStoragePermission();
                         }
                         "wenan_cr" -> {
-                            startAct(WenanAct::class.java)
+                            openActivity(WenanAct::class.java)
                         }
                         "addwater" -> {
                             (selfVM as FrmHomeVM).tabIndex.set(2);
-                            selectMedia();
+                            requestStoragePermission();
                         }
                         "remove" -> {
-                            startAct(LocalVideoRmVideoWaterAct::class.java)
+                            openActivity(LocalVideoRmVideoWaterAct::class.java)
                         }
                         "yasuo" -> {
                             (selfVM as FrmHomeVM).tabIndex.set(5);
-                            selectMedia();
+                            requestStoragePermission();
                         }
                         "vtaa" -> {
-                            startAct(ExtractVideoWordAct::class.java)
+                            openActivity(ExtractVideoWordAct::class.java)
                         }
                         "tqzm" -> {
                             //提取字幕
-                            startAct(Video2WordBothAct::class.java)
+                            openActivity(Video2WordBothAct::class.java)
                         }
                         "spbs" -> {
                             (selfVM as FrmHomeVM).tabIndex.set(8)
-                            selectMedia()
+                            requestStoragePermission()
                         }
                         "mgcjc" -> {
-                            startAct(MganWordAct::class.java)
+                            openActivity(MganWordAct::class.java)
                         }
                         "spdf" -> {
                             (selfVM as FrmHomeVM).tabIndex.set(4);
-                            selectMedia()
+                            requestStoragePermission()
                         }
                         "spjx" -> {
                             (selfVM as FrmHomeVM).tabIndex.set(6)
-                            selectMedia()
+                            requestStoragePermission()
                         }
                         "voice" -> {
                             (selfVM as FrmHomeVM).tabIndex.set(9);
-                            selectMedia();
+                            requestStoragePermission();
                         }
                     }
                     // This is reported for every id, unmatched ones included. The event name is

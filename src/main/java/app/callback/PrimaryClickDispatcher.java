@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import b5.g1_2;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.blankj.utilcode.util.PathUtils;
 import com.quavibex.vadioutil.act.LoginAct;
 import com.quavibex.vadioutil.act.MultiCutAct;
@@ -30,7 +30,7 @@ import com.quavibex.vadioutil.vm.MultiHCActVM;
 import com.quavibex.vadioutil.widget.ShuiyinView;
 import com.quavibex.vadioutil.widget.WarnOfSaveText;
 
-import logging.LogUtil;
+import com.quavibex.vadioutil.util.LogUtil;
 import login.LoginPageConfig;
 
 /**
@@ -63,32 +63,31 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 MultiCutAct multiCutAct = (MultiCutAct) this.owner;
                 int multiCutConstant = MultiCutAct.DEFAULT_INDEX;
                 t4.i_2.f(multiCutAct, "this$0");
-                ((MultiHCActVM) multiCutAct.getViewModel()).isCutting = true;
+                ((MultiHCActVM) multiCutAct.getSelfVM()).isCutting = true;
                 // A position of -1 means no original clip is set. It is read here before being
                 // reset below; swapping the order would skip clearing the clip list and cache
                 // folder.
-                if (((MultiHCActVM) multiCutAct.getViewModel()).originalTask.getPosition() != -1) {
-                    multiCutAct.adapter.b.get(((MultiHCActVM) multiCutAct.getViewModel()).originalTask.getPosition()).getVideoPathList().clear();
+                if (((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.getPosition() != -1) {
+                    multiCutAct.adapter.b.get(((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.getPosition()).getVideoPathList().clear();
                     // The folder name is built from the position. For example, position 2 gives
                     // "<external app cache>/EXPART2/".
-                    GeneralUtil.INSTANCE.deleteWhenExist(PathUtils.getExternalAppCachePath() + "/EXPART" + ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.getPosition() + "/");
+                    GeneralUtil.INSTANCE.deleteWhenFileExist(PathUtils.getExternalAppCachePath() + "/EXPART" + ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.getPosition() + "/");
                 }
-                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setType(1);
-                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setPosition(-1);
-                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setVideoPath("");
-                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setWidth(0);
-                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setHeight(0);
-                ((MultiHCActVM) multiCutAct.getViewModel()).originalTask.setDuration(0L);
-                ((MultiHCActVM) multiCutAct.getViewModel()).taskList.clear();
+                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setType(1);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setPosition(-1);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setVideoPath("");
+                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setWidth(0);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setHeight(0);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setDuration(0L);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).taskList.clear();
                 // currentJob is null when no cut job has been started.
                 g1_2 job = multiCutAct.currentJob;
                 if (job != null) {
                     job.b(null);
                 }
-                // Passing 0 instead of a session id targets every running FFmpegKit session, not
-                // just the one this screen started.
-                FFmpegKitConfig.nativeFFmpegCancel(0L);
-                ((MultiHCActVM) multiCutAct.getViewModel()).isProcessing.set(Boolean.FALSE);
+                // Cancels every running FFmpegKit session, not just the one this screen started.
+                FFmpegKit.cancel();
+                ((MultiHCActVM) multiCutAct.getSelfVM()).isProcessing.set(Boolean.FALSE);
                 return;
             case 1:
                 LoginPageConfig loginPageConfig = (LoginPageConfig) this.owner;
@@ -129,7 +128,7 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 dialog = (LoginYSZCDialog) this.owner;
                 int loginDialogConstant = LoginYSZCDialog.DEFAULT_INT;
                 t4.i_2.f(dialog, "this$0");
-                LoginYSZCDialog.OnAgreementListener onAgreementListener = ((LoginYSZCDialog) dialog).agreementListener;
+                LoginYSZCDialog.OnAgreementListener onAgreementListener = ((LoginYSZCDialog) dialog).getOnAgreementListener();
                 if (onAgreementListener != null) {
                     // onDisagree runs while the dialog is still showing, because dismiss comes
                     // after it.

@@ -5,14 +5,14 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.quavibex.vadioutil.R
-import com.quavibex.vadioutil.act.BindAct
+import android.content.Context
 import com.quavibex.vadioutil.act.WebUrlAct
 
  /**
   * Opens the privacy policy page in WebUrlAct, passing the title and page address as the
   * TITLE_TEXT and WEB_URL extras.
   */
- class PrivacyPolicySpan(private val activity: BindAct): ClickableSpan(){
+ class PrivacyPolicySpan(private val activity: Context): ClickableSpan(){
      override fun onClick(widget: View) {
          activity.startActivity(Intent(activity,WebUrlAct::class.java)
             .putExtra("TITLE_TEXT","隐私政策")

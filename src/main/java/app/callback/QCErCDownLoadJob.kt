@@ -13,9 +13,9 @@ class QCErCDownLoadJob(private val activity: QCErCAct, private val downLoadUrl:S
     suspend fun run(){
         val downloadPath = PathUtils.getExternalAppCachePath()
         // Removes any stale file at the target path first.
-        GeneralUtil.deleteWhenExist("${downloadPath}/${(activity.viewModel as QCErCActVM).fileName}")
+        GeneralUtil.deleteWhenFileExist("${downloadPath}/${(activity.selfVM as QCErCActVM).fileName}")
         // The key "multiCut" is the same one MultiCutDownLoadJob uses.
-        DownLoadManager.downLoad("multiCut",downLoadUrl,downloadPath,(activity.viewModel as QCErCActVM).fileName,false,
+        DownLoadManager.downLoad("multiCut",downLoadUrl,downloadPath,(activity.selfVM as QCErCActVM).fileName,false,
             QCErCDownLoadListener(activity)
         )
     }

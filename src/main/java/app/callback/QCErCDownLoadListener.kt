@@ -7,15 +7,15 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.vm.QCErCActVM
-import util.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 class QCErCDownLoadListener(private val activity: QCErCAct):
     OnDownLoadListener {
     override fun onDownLoadError(key: String, throwable: Throwable) {
         LogUtil.log("下载失败${key}","下载")
         throwable.printStackTrace()
-        throwable.message?.showShortToastIfValid()
-        (activity.viewModel as QCErCActVM).endTime.set(-1)
+        showShortToastIfValid(throwable.message)
+        (activity.selfVM as QCErCActVM).endTime.set(-1)
     }
 
     override fun onDownLoadPrepare(key: String) {
@@ -36,12 +36,12 @@ class QCErCDownLoadListener(private val activity: QCErCAct):
         val videoDuration = FFMPEGUtil.getVideoDuration(path)?.let { (it / 1000f).roundToOneDecimal() }
         // More than 180 seconds is rejected. An unknown duration counts as 0 and is accepted.
         if ((videoDuration?:0f) > 180f){
-            "仅支持3分钟以内的视频".showShortToastIfValid()
+            showShortToastIfValid("仅支持3分钟以内的视频")
         }else{
-            (activity.viewModel as QCErCActVM).videoInfo = QCErVideoInfo("",vw?.toInt()?:0,vh?.toInt()?:0,path,videoDuration?:0f)
+            (activity.selfVM as QCErCActVM).videoInfo = QCErVideoInfo("",vw?.toInt()?:0,vh?.toInt()?:0,path,videoDuration?:0f)
             // The mode is switched before processing starts.
             activity.switchMode(3)
-            (activity.viewModel as QCErCActVM).endTime.set(-1)
+            (activity.selfVM as QCErCActVM).endTime.set(-1)
             activity.startProcessing()
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b5.g1_2;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.quavibex.vadioutil.act.LoginAct;
 import com.quavibex.vadioutil.act.MultiCutAct;
@@ -96,8 +96,8 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 if (job != null) {
                     job.b(null);
                 }
-                // Passing 0 instead of a session id targets every running FFmpegKit session.
-                FFmpegKitConfig.nativeFFmpegCancel(0L);
+                // Cancels every running FFmpegKit session.
+                FFmpegKit.cancel();
                 // The loading dialog closes only after the cancel calls have been issued.
                 qcErCAct.getLoadingDialog().dismiss();
                 return;

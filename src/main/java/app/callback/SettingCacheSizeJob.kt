@@ -13,10 +13,10 @@ object SettingCacheSizeJob {
       * Main. A null list skips the update but row 0 is still refreshed.
       */
      suspend fun run(act: SettingAct) {
-        val cache20 = act.viewModel.getFolderSize(File(PathUtils.getExternalAppCachePath()))
+        val cache20 = act.selfVM.getFolderSize(File(PathUtils.getExternalAppCachePath()))
         var size=GeneralUtil.getFileSize(cache20)
-        val settingList = act.viewModel.settingList.get()
-        settingList?.get(0)?.setCacheSize(size)
+        val settingList = act.selfVM.settingList.get()
+        settingList?.get(0)?.cacheSize = size
         withContext(Dispatchers.Main){
             act.settingAdapter.notifyItemChanged(0)
         }

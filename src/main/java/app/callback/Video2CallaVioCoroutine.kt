@@ -8,9 +8,9 @@ class Video2CallaVioCoroutine(private val act: Video2AudioAct, private val video
     fun run(){
         // Runs on the calling thread; outputPath becomes whatever path extractAFV returns.
         act.outputPath = AudioExtractor().extractAFV(videoPath,act.outputPath)
-        val viewModel=act.viewModel as Video2AudioActVM
+        val viewModel=act.selfVM as Video2AudioActVM
         viewModel.isSelected.set(false)
         // Tell the activity's handler that extraction is done
-        act.handler.sendEmptyMessage(33)
+        act.handlerBase.sendEmptyMessage(33)
     }
 }

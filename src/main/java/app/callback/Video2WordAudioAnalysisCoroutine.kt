@@ -8,7 +8,7 @@ import com.quavibex.vadioutil.vm.Video2WordBouthVM
 
 class  Video2WordAudioAnalysisCoroutine(private val act:Video2WordBothAct) {
     fun run() {
-        val vm=(act.viewModel) as Video2WordBouthVM
+        val vm=(act.selfVM) as Video2WordBouthVM
         act.audioPath = AudioExtractor()
             .extractAFV(vm.statusText.get(),act.audioPath)//from video
         vm.isExtracting.set(false)
@@ -16,7 +16,7 @@ class  Video2WordAudioAnalysisCoroutine(private val act:Video2WordBothAct) {
         val duration= FFMPEGUtil.getAudioDuration(act.audioPath!!)?: 0
         // 180000 ms is 3 minutes; longer audio returns here without incrementing wordCount.
         if(duration> 180000){
-            "最大提取时长不能超过3分钟".showShortToastIfValid()
+            showShortToastIfValid("最大提取时长不能超过3分钟")
             return
         }
         vm.wordCount.set(vm.wordCount.get()?.plus(1))

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.util.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.act.VideoFullAct
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
@@ -22,7 +22,7 @@ class VideoDownLoadListener(private val activity: VideoFullAct) : OnDownLoadList
         throwable.printStackTrace()
         // A toast appears only when the throwable carries a message; the dialog is dismissed
         // either way.
-        throwable.message?.showShortToastIfValid()
+        showShortToastIfValid(throwable.message)
         activity.progressDialog.dismiss()
     }
 
@@ -39,7 +39,7 @@ class VideoDownLoadListener(private val activity: VideoFullAct) : OnDownLoadList
     override fun onDownLoadSuccess(key: String, path: String, networkSpeed: Long) {
         LogUtil.log("下载成功$path")
         activity.progressDialog.dismiss()
-        "视频已经保存到相册".showShortToastIfValid()
+        showShortToastIfValid("视频已经保存到相册")
         (activity.selfVM as VideoFullActVM).titleText.set("视频已保存")
         // The final file path is stored on the activity, then the gallery is asked to refresh for
         // that path.
@@ -54,7 +54,7 @@ class VideoDownLoadListener(private val activity: VideoFullAct) : OnDownLoadList
         currentProcess: Long,
         isCompleted: Boolean
     ) {
-        LogUtil.logWithTag(progress.toString(), "下载进度")
+        LogUtil.log(progress.toString(), "下载进度")
         // Each update gets its own coroutine, which switches to Main before touching the dialog.
         GlobalScope.launch {
             ProgressUpdateCoroutine(activity, progress).run()

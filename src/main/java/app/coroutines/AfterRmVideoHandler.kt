@@ -1,7 +1,7 @@
 package app.coroutines
 
 import com.quavibex.vadioutil.beans.AfterRMVideoBean
-import com.quavibex.vadioutil.ext.toastShort
+import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.vm.Video2WordBouthVM
 
 class AfterRmVideoHandler(
@@ -13,7 +13,7 @@ class AfterRmVideoHandler(
         val videoUrl = res?.url
         // Without a url the title is toasted; a null response toasts a null title.
         if (videoUrl == null) {
-            (res?.title).toastShort()
+            showShortToastIfValid(res?.title)
         } else {
             vm.videoPath.set(videoUrl)
             vm.wordText.set(res.down)

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.quavibex.vadioutil.db.LocalVideoItem
 import com.quavibex.vadioutil.ext.isValidString
 import com.quavibex.vadioutil.ext.launchRequest
-import com.quavibex.vadioutil.ext.toastShort
+import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.Audio2WordActVM
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,7 +24,7 @@ fun applyLibItemCoroutine(
     } else {
         // An unknown duration counts as 0 ms
         if ((videoLength ?: 0) > 3 * 60 * 1000) {
-            "最大提取时长不能超过3分钟".toastShort()
+            showShortToastIfValid("最大提取时长不能超过3分钟")
         } else {
             val file = File(libItem.filePath)
             val type = GeneralUtil.getFileType(libItem.filePath)

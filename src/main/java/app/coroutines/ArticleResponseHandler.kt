@@ -6,7 +6,7 @@ import com.quavibex.vadioutil.vm.DocResultActVM
 import kotlin.jvm.internal.Ref
 
 class ArticleResponseHandler(val vm: DocResultActVM, val reqFlag: Ref.BooleanRef) :
-    Function1<ArticleBean?, Unit?> {
+    Function1<ArticleBean?, Unit> {
     override fun invoke(p1: ArticleBean?) {
         // Posts only while running, but the request flag below is cleared either way.
         if (vm.running) vm.contentLive.postValue(p1?.response)

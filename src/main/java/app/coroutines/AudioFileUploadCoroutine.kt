@@ -1,10 +1,10 @@
 package app.coroutines
 
-import com.quavibex.vadioutil.net.getApiService
+import com.quavibex.vadioutil.net.apiService
 import okhttp3.MultipartBody
 
 /**
  * Uploads one multipart audio part; the result feeds SentencesToFileHandler.
  */
 suspend fun audioFileUploadCoroutine(part: MultipartBody.Part) =
-    getApiService().audioFile2String(part)
+    apiService.audioFile2String(part)

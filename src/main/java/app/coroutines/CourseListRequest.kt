@@ -1,11 +1,13 @@
 package app.coroutines
 
+import com.quavibex.vadioutil.beans.CourseCard
+import com.quavibex.vadioutil.net.ApiResponse
 import com.quavibex.vadioutil.net.apiService
 
-class CourseListRequest {
+class CourseListRequest : suspend () -> ApiResponse<List<CourseCard>> {
     /**
      * Takes no input; each invoke issues a fresh getCourseList call.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke() =
         apiService.getCourseList()
 }

@@ -7,5 +7,5 @@ suspend fun DocResultUploadCall(
     uuid:String
 ) {
     // Suspends until pollStatus returns; nothing is handed back to the caller.
-    DocResultActVM.pollStatus(vm, uuid)
+    vm.pollStatus(uuid)
 }

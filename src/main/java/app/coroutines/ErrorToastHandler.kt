@@ -6,6 +6,6 @@ import com.quavibex.vadioutil.net.AppException
 object ErrorToastHandler : (AppException) -> Unit {
     override fun invoke(ex: AppException) {
         // Only the message is surfaced; the exception is neither rethrown nor logged.
-        ex.errorMsg.showShortToastIfValid()
+        showShortToastIfValid(ex.errorMsg)
     }
 }

@@ -8,6 +8,6 @@ object ErrorToastHandler2 : (AppException) -> Unit {
      * Only toasts the error message and changes no state.
      */
     override fun invoke(p1: AppException) {
-        p1.errorMsg.showShortToastIfValid()
+        showShortToastIfValid(p1.errorMsg)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun findLibItemByUidCoroutine(uid: String, vm: Audio2WordActVM) {
-    val item = AppDataBase.instance.getDao().findByUid(uid)
+    val item = AppDataBase.getInstance().getDao().findByUid(uid)
     // No matching item leaves the view model untouched.
     item?.let {
         vm.taskState.set(it)

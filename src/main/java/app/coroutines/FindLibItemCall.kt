@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 //通过uid 获取到对应的视频记录
 suspend fun FindLibItemCall(uid: String, vm: Video2AudioActVM) {
     // If uid has no record, every vm field keeps its previous value.
-    AppDataBase.instance.dao.findByUid(uid)?.let {
+    AppDataBase.getInstance().getDao().findByUid(uid)?.let {
         vm.audioItem.set(it)
         vm.statusText.set(GeneralUtil.getFileType(it.fileName))
         vm.progressText.set(GeneralUtil.removeFileType(it.fileName))

@@ -1,9 +1,9 @@
 package app.coroutines
 
-import com.quavibex.vadioutil.net.getApiService
+import com.quavibex.vadioutil.net.apiService
 
 /**
  * Passes the login parameters straight to the goLogin API call.
  */
 suspend fun goLoginCoroutine(params: Map<String, String>) =
-    getApiService().goLogin(params)
+    apiService.goLogin(params)

@@ -1,8 +1,8 @@
 package app.coroutines
 
-import com.quavibex.vadioutil.net.getApiService
+import com.quavibex.vadioutil.net.apiService
 
 /**
  * Fetches the home UI data; the call takes no parameters.
  */
-suspend fun homeUiCoroutine() = getApiService().getHomeUI()
+suspend fun homeUiCoroutine() = apiService.getHomeUI()

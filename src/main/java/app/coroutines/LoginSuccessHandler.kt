@@ -10,10 +10,10 @@ class LoginSuccessHandler(
 ) : (LoginResponBean?) -> Unit {
 
     override fun invoke(res: LoginResponBean?) {
-        // loginSuccess runs before App.isLogin is read; a null response routes with a null user
+        // loginSuccess runs before App.isLogin is read; a null response reports a null user
         // id.
         GeneralUtil.loginSuccess(res, "phone_auth")
         vm.loginState.set(App.isLogin)
-        vm.routeAfterLogin(3, res?.user_id, null)
+        vm.reportEvent(3, res?.user_id, null)
     }
 }

@@ -1,9 +1,9 @@
 package app.coroutines
 
-import com.quavibex.vadioutil.net.getApiService
+import com.quavibex.vadioutil.net.apiService
 
 /**
  * Same endpoint as videoUrlCoroutine, differing only in passing 2.
  */
 suspend fun md5VideoUrlCoroutine(url: String) =
-    getApiService().getAfterTagVideoUrl(url, 2)
+    apiService.getAfterTagVideoUrl(url, 2)

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import com.quavibex.vadioutil.vm.EditVideoActVM
-import logging.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 //统计检测到的</font>的数量，发送给 vm
 fun MinGanWordCountCall(text: String?, vm: EditVideoActVM) {
@@ -18,6 +18,6 @@ fun MinGanWordCountCall(text: String?, vm: EditVideoActVM) {
         index = content.indexOf("</font>", index, false)
         LogUtil.log("测试数量进行","video-rm-logo-util-project")
     }
-    LogUtil.logMessage("测试数量$count")
+    LogUtil.log("测试数量$count")
     vm.progressLive.postValue(count)
 }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import com.quavibex.vadioutil.ext.toastShort
+import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.AppException
 import com.quavibex.vadioutil.vm.QCErCActVM
 
@@ -15,7 +15,7 @@ class QcErrorHandler(
                 set(get()?.let { it + 1 })
             }
         } else {
-            e.errorMsg.toastShort()
+            showShortToastIfValid(e.errorMsg)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import com.quavibex.vadioutil.net.getApiService
+import com.quavibex.vadioutil.net.apiService
 import okhttp3.MultipartBody
 
 /**
@@ -10,4 +10,4 @@ suspend fun reportCoroutine(
     content: String,
     contact: String,
     imageFiles: List<MultipartBody.Part>
-) = getApiService().jubao(content, contact, imageFiles)
+) = apiService.jubao(content, contact, imageFiles)

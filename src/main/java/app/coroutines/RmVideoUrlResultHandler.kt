@@ -8,7 +8,7 @@ class RmVideoUrlResultHandler(private val vm: MganWordUrlVM, private val url: St
     override fun invoke(result: Any?) {
         val bean = result as AfterRMVideoBean?
         if (bean?.url == null) {
-            bean?.title.showShortToastIfValid()
+            showShortToastIfValid(bean?.title)
         } else {
             vm.urlResult.set(bean.down)
             vm.urlError.set(url)

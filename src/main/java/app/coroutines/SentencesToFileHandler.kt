@@ -3,7 +3,7 @@ package app.coroutines
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.beans.Audio2StringBean
-import com.quavibex.vadioutil.ext.toastShort
+import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.Audio2WordActVM
 
@@ -30,7 +30,7 @@ class SentencesToFileHandler(
             }
             vm.sourceText.set(sb.toString())
         } else {
-            "未识别到内容".toastShort()
+            showShortToastIfValid("未识别到内容")
         }
     }
 }

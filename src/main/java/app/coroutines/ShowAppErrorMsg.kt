@@ -1,6 +1,6 @@
 package app.coroutines
 
-import com.quavibex.vadioutil.ext.toastShort
+import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.AppException
 
 /**
@@ -9,6 +9,6 @@ import com.quavibex.vadioutil.net.AppException
 object ShowAppErrorMsg : (AppException) -> Unit {
 
     override fun invoke(e: AppException) {
-        e.errorMsg.toastShort()
+        showShortToastIfValid(e.errorMsg)
     }
 }

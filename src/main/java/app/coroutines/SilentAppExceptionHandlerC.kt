@@ -5,6 +5,6 @@ import com.quavibex.vadioutil.net.AppException
 /**
  * Ignores the exception: no toast and no state change happen.
  */
-object SilentAppExceptionHandlerC:Function1<AppException,Unit?> {
+object SilentAppExceptionHandlerC:Function1<AppException, Unit> {
     override fun invoke(p1: AppException) {}
 }

@@ -1,12 +1,12 @@
 package app.coroutines
 
 import com.quavibex.vadioutil.vm.MganWordTxVM
-import logging.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 class StringCheckTxCoroutine(private val str: String,private val vm: MganWordTxVM) {
 
     fun check() {
-        LogUtil.logWithTag("测试数量开始", "video-rm-logo-util-project")
+        LogUtil.log("测试数量开始", "video-rm-logo-util-project")
         // 指定要检测的连续字符串
         val targetString: String = "</font>" // 在这里修改成你要检测的连续字符串
 
@@ -18,7 +18,7 @@ class StringCheckTxCoroutine(private val str: String,private val vm: MganWordTxV
         while (startIndex != -1) {
             count++
             startIndex = str.indexOf(targetString, startIndex + 1)
-            LogUtil.logWithTag("测试数量进行", "video-rm-logo-util-project")
+            LogUtil.log("测试数量进行", "video-rm-logo-util-project")
         }
         LogUtil.log("测试数量$count")
         vm.hitCount.set(count)

@@ -7,10 +7,10 @@ import com.quavibex.vadioutil.vm.MganWordUrlVM
 /**
  * Always clears the loading flag, then toasts the error message.
  */
-class UrlErrorHandler(vmArg: MganWordUrlVM) : Function1<AppException, Unit?> {
+class UrlErrorHandler(vmArg: MganWordUrlVM) : Function1<AppException, Unit> {
     val vm = vmArg
     override fun invoke(p1: AppException) {
         vm.isLoading.set(false)
-        p1.errorMsg.showShortToastIfValid()
+        showShortToastIfValid(p1.errorMsg)
     }
 }

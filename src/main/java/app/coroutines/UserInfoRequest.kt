@@ -1,11 +1,13 @@
 package app.coroutines
 
+import com.quavibex.vadioutil.beans.UserInfoBean
+import com.quavibex.vadioutil.net.ApiResponse
 import com.quavibex.vadioutil.net.apiService
 
-class UserInfoRequest {
+class UserInfoRequest : suspend () -> ApiResponse<UserInfoBean> {
     /**
      * Takes no input; each invoke issues a fresh getUserInfo call.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke() =
         apiService.getUserInfo()
 }

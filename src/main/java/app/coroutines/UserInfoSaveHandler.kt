@@ -5,7 +5,7 @@ import com.quavibex.vadioutil.beans.LoginResponBean
 import com.quavibex.vadioutil.beans.UserInfoBean
 import com.quavibex.vadioutil.util.SPUtil
 
-object UserInfoSaveHandler: Function1<UserInfoBean?,Unit?> {
+object UserInfoSaveHandler: Function1<UserInfoBean?, Unit> {
     override fun invoke(p1: UserInfoBean?) {
         // A null body leaves the current login, VIP flag and stored VIP value untouched.
         if (null != p1) {

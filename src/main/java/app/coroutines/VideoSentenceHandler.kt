@@ -30,7 +30,7 @@ class VideoSentenceHandler(val vm: MganWordVideoVM) : (Audio2StringBean?) -> Uni
             }
 
         } else {
-            "未识别到内容".showShortToastIfValid()
+            showShortToastIfValid("未识别到内容")
         }
         // Runs after both branches, so loading ends even when nothing was recognized.
         vm.isLoading.set(false)

@@ -1,9 +1,9 @@
 package app.coroutines
 
-import com.quavibex.vadioutil.net.getApiService
+import com.quavibex.vadioutil.net.apiService
 
 /**
  * Same endpoint as md5VideoUrlCoroutine, but passes 4 instead of 2.
  */
 suspend fun videoUrlCoroutine(url: String) =
-    getApiService().getAfterTagVideoUrl(url, 4)
+    apiService.getAfterTagVideoUrl(url, 4)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Joins all sentence texts into one string and shows it. Only text that passes isValidString bumps
  * detectCount and starts the URL check on the IO dispatcher.
  */
-class WordUrlResultCallback(vmArg: MganWordUrlVM) : Function1<Audio2StringBean?, Unit?> {
+class WordUrlResultCallback(vmArg: MganWordUrlVM) : Function1<Audio2StringBean?, Unit> {
     val vm = vmArg
     override fun invoke(p1: Audio2StringBean?) {
         if (p1 != null && p1.sentences != null && p1.sentences.isNotEmpty()) {
@@ -26,14 +26,14 @@ class WordUrlResultCallback(vmArg: MganWordUrlVM) : Function1<Audio2StringBean?,
                 vm.checkMessage.set(Html.fromHtml(strB.toString()))
                 vm.detectCount.set(vm.detectCount.get()?.plus(1))
                 GlobalScope.launch(Dispatchers.IO) {
-                    urlStringCheckCoroutine(
+                    UrlStringCheckCoroutine(
                         strB.toString(),vm
-                    )
+                    ).check()
                 }
             }
 
         } else {
-            "未识别到内容".showShortToastIfValid()
+            showShortToastIfValid("未识别到内容")
         }
         // Runs after both branches, so loading ends even when nothing was recognized.
         vm.isLoading.set(false)

@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import constants.SourceConstants;
 import database.DatabaseCallable;
-import entity.LocalVideoItem;
+import com.quavibex.vadioutil.db.LocalVideoItem;
 import functions.RequestResultListener;
 import listener.ListenerCallback;
 import media.MediaSourceContext;
@@ -125,7 +125,7 @@ public final class ListenerAdapterDispatcher implements CallbackToFutureAdapter.
                         // Conversion opens only for logged-in users; others are routed to login
                         // and the item id is not passed on.
                         if (App.isLogin) {
-                            fragment.startActivity(new Intent(fragment.context, Video2AudioAct.class).putExtra("LIB_ITEM_ID", localVideoItem.id));
+                            fragment.startActivity(new Intent(fragment.context, Video2AudioAct.class).putExtra("LIB_ITEM_ID", localVideoItem.getId()));
                             return;
                         } else {
                             App.Companion.getInstance().routeLogin();
@@ -135,7 +135,7 @@ public final class ListenerAdapterDispatcher implements CallbackToFutureAdapter.
                     return;
                 }
                 Intent intent = new Intent(fragment.context, (Class<?>) VideoFullAct.class);
-                intent.putExtra("VIDEO_PLAY_URL", localVideoItem.path);
+                intent.putExtra("VIDEO_PLAY_URL", localVideoItem.getFilePath());
                 fragment.startActivity(intent);
                 return;
         }
@@ -156,7 +156,7 @@ public final class ListenerAdapterDispatcher implements CallbackToFutureAdapter.
     public final void onActivityResult(Object obj) {
         BaseActivity activity = (BaseActivity) this.target;
         Intent intent = (Intent) obj;
-        int noCode = BaseActivity.NO_CODE;
+        int noCode = BaseActivity.defaultPermissionType;
         KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
         // A null intent, or one missing either extra, yields -1 for that code; the intent is
         // passed on even when null.

@@ -1,11 +1,12 @@
 package app.player
 
 /**
- * Toggling the mutable select changes equals and hashCode, since data classes include it.
+ * One bottom tab: its label, the icon shown while selected (icons) and otherwise (iconNormal).
+ * Toggling the mutable selected changes equals and hashCode, since data classes include it.
  */
 data class TabItem(
+    var selected: Boolean,
     val name: String,
     val icons: Int,
-    val iconn: Int,
-    var select: Boolean
+    val iconNormal: Int
 )

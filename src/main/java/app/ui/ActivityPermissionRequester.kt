@@ -13,15 +13,14 @@ class ActivityPermissionRequester(
     val activity: BaseActivity = activity
 
     /**
-     * Cancelling the dialog, not confirming it, starts the runtime request; results go to
-     * ActivityPermissionCallback.
+     * Confirming the dialog starts the runtime request; results go to ActivityPermissionCallback.
      */
-    override fun onCancel() {
+    override fun onConfirm() {
         PermissionUtils.permission(*permissions.toTypedArray()).callback(
             ActivityPermissionCallback(activity)
         ).request()
     }
 
-    override fun onConfirm() {
+    override fun onCancel() {
     }
 }

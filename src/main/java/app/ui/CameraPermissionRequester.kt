@@ -16,12 +16,12 @@ class CameraPermissionRequester(
      */
     val fragment: BaseFragment = fragment
 
-    override fun onCancel() {
-        // Cancelling the dialog starts the request; CameraPermissionCallback receives the result.
+    override fun onConfirm() {
+        // Confirming the dialog starts the request; CameraPermissionCallback receives the result.
         PermissionUtils.permission(*permissions.toTypedArray()).callback(
             CameraPermissionCallback(fragment)
         ).request()
     }
 
-    override fun onConfirm() {}
+    override fun onCancel() {}
 }

@@ -1,17 +1,15 @@
 package app.ui
 
 import com.quavibex.vadioutil.base.BaseVMFragment
-import com.quavibex.vadioutil.base.BaseViewModel
-import androidx.databinding.ViewDataBinding
 
 class DismissFragmentLoadingDialog(
-    private val fragment: BaseVMFragment<BaseViewModel, ViewDataBinding>
+    private val fragment: BaseVMFragment<*, *>
 ) : (Boolean) -> Unit {
 
     /**
-     * The Boolean argument is ignored; nothing happens when dialog is null.
+     * The Boolean argument is ignored.
      */
     override fun invoke(it: Boolean) {
-        fragment.dialog?.dismiss()
+        fragment.dismissLoadingDialog()
     }
 }

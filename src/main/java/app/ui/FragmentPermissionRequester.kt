@@ -13,15 +13,14 @@ class FragmentPermissionRequester(
     val fragment: BaseFragment = fragment
 
     /**
-     * Cancelling the dialog, not confirming it, starts the runtime request; results go to
-     * FragmentPermissionCallback.
+     * Confirming the dialog starts the runtime request; results go to FragmentPermissionCallback.
      */
-    override fun onCancel() {
+    override fun onConfirm() {
         PermissionUtils.permission(*permissions.toTypedArray()).callback(
             FragmentPermissionCallback(fragment)
         ).request()
     }
 
-    override fun onConfirm() {
+    override fun onCancel() {
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.quavibex.vadioutil.net.getApiService
+import com.quavibex.vadioutil.net.apiService
 
 class LoginCoroutine(
     private val params: Map<String, String>
@@ -9,5 +9,5 @@ class LoginCoroutine(
     /**
      * Nothing is caught here, so request failures reach the caller.
      */
-    suspend fun run(): Any? = getApiService().goLogin(params)
+    suspend fun run(): Any? = apiService.goLogin(params)
 }

@@ -15,6 +15,6 @@ class LoginSuccessHandler(
         GeneralUtil.loginSuccess(bean,finalType.element)
 
         // A null bean sends a null user id.
-        viewModel.sendEvent(3, bean?.user_id, null)
+        viewModel.reportEvent(3, bean?.user_id, null)
     }
 }

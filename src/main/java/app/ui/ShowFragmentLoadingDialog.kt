@@ -1,17 +1,15 @@
 package app.ui
 
 import com.quavibex.vadioutil.base.BaseVMFragment
-import com.quavibex.vadioutil.base.BaseViewModel
-import androidx.databinding.ViewDataBinding
 
 class ShowFragmentLoadingDialog(
-    private val fragment: BaseVMFragment<BaseViewModel, ViewDataBinding>
+    private val fragment: BaseVMFragment<*, *>
 ) : (String) -> Unit {
 
     /**
-     * The String argument is ignored; nothing is shown when dialog is null.
+     * The String argument is ignored.
      */
     override fun invoke(it: String) {
-        fragment.dialog?.show()
+        fragment.mLoadingDialog.show()
     }
 }

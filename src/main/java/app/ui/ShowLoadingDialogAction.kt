@@ -1,11 +1,9 @@
 package app.ui
 
 import com.quavibex.vadioutil.base.BaseVMActivity
-import com.quavibex.vadioutil.base.BaseViewModel
-import androidx.databinding.ViewDataBinding
 
 class ShowLoadingDialogAction(
-    private val activity: BaseVMActivity<BaseViewModel, ViewDataBinding>,
+    private val activity: BaseVMActivity<*, *>,
 ) : (String) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package com.quavibex.vadioutil.act
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.callback.UpdateAudioLibCoroutine
-import app.coroutines.FindLibItemByUidCoroutine
+import app.coroutines.findLibItemByUidCoroutine
 import app.ui.LogEntry
 import com.blankj.utilcode.util.ClipboardUtils
 import com.quavibex.vadioutil.App
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Screen showing an audio file with its transcribed text. Copying and exporting the text are
  * VIP-only.
  */
-class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
+class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
 
     lateinit var exportDialog: ExportFileDialog
 
@@ -33,7 +33,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
         return R.layout.act_audio2word
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: ActAudio2wordBinding, viewModel: Audio2WordActVM) {
         (binding as ActAudio2wordBinding).vm = viewModel as Audio2WordActVM?
     }
 
@@ -54,29 +54,32 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
 
     override fun singeClick(view: View?) {
         when (view?.id) {
-            R.id.face_replication_tv -> {
+            R.id.tvSave -> {
                 // Non-VIP users are sent to VipAct and nothing is copied.
                 if (App.isVip) {
                     ClipboardUtils.copyText(selfVM.sourceText.get().toString())
                     showShortToastIfValid("复制成功")
                 } else {
-                    startAct(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
 
-            R.id.export_document_button -> {
+            R.id.tvExport -> {
                 if (App.isVip) {
                     exportDialog.textContent = selfVM.sourceText.get()
                     exportDialog.show()
                 } else {
-                    startAct(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
         }
     }
 
-    override fun initWindow() {
-        useTransparentSystemWindow(R.color.color_f7f7f7, false)
+    override fun initView() {
+        setStatusBar(R.color.color_f7f7f7, false)
+        exportDialog = ExportFileDialog(this)
+        // Registering audioView lets it follow this activity's lifecycle events.
+        lifecycle.addObserver(selfVB.audioView)
     }
 
     override fun observeViewModel() {
@@ -98,20 +101,14 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
             selfVB.audioView.setAudioSource(it)
         }
         // This lookup starts after the observers above are registered. It is keyed by the
-        // "LIB_ITEM_ID" extra, which is null if the extra is absent.
+        // "LIB_ITEM_ID" extra; an absent extra matches no item.
         GlobalScope.launch(
             Dispatchers.IO,
-            block = FindLibItemByUidCoroutine(intent.getStringExtra("LIB_ITEM_ID"), selfVM)
+            block = { findLibItemByUidCoroutine(intent.getStringExtra("LIB_ITEM_ID") ?: "", selfVM) }
         )
     }
 
-    override fun initView() {
-        exportDialog = ExportFileDialog(this)
-        // Registering audioView lets it follow this activity's lifecycle events.
-        lifecycle.addObserver(selfVB.audioView)
-    }
-
-    override fun onEvent(event: LogEntry) {
+    override fun onMessageReceived(event: LogEntry) {
 
     }
 }

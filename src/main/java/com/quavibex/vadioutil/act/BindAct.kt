@@ -10,10 +10,10 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.callback.PrivacyPolicySpan
 import app.callback.UserAgreementSpan
-import app.coroutines.BindPhoneCoroutine
+import app.coroutines.bindPhoneCoroutine
 import app.coroutines.ErrorIgnoreHandler2
 import app.coroutines.LoginBindSuccessCallback
-import app.coroutines.LoginCodeErrorCallback
+import app.coroutines.ErrorToastHandler
 import app.coroutines.LoginCodeNoopCallback
 import app.coroutines.PhoneCodeCall
 import app.ui.LogEntry
@@ -25,10 +25,11 @@ import com.quavibex.vadioutil.databinding.ActLoginBindBinding
 import com.quavibex.vadioutil.dialog.LoginYSZCDialog
 import com.quavibex.vadioutil.ext.launchRequest
 import com.quavibex.vadioutil.ext.observe
+import com.quavibex.vadioutil.ext.setActivityClickListeners
 import com.quavibex.vadioutil.util.Tos
 import com.quavibex.vadioutil.vm.LoginActVM
 
-class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
+class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
 
     var loginType = 2
     /**
@@ -58,8 +59,8 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
         return R.layout.act_login_bind
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
-        (binding as ActLoginBindBinding).viewModel = viewModel as LoginActVM?
+    override fun bindViewModel(binding: ActLoginBindBinding, viewModel: LoginActVM) {
+        binding.setViewModel(viewModel)
     }
 
     override fun onDestroy() {
@@ -73,10 +74,10 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
     override fun onResume() {
         super.onResume()
         // Reset on every resume so a stale true value does not close the page.
-        selfVM.events().finishLiveData().value = false
+        selfVM.finished.set(false)
     }
 
-    override fun onBack() {
+    override fun onBackPressed() {
         finish()
     }
 
@@ -100,10 +101,13 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
             "请输入正确的手机号"
         ) else if (code.toString().trim().length != 6) Tos.showToastShort(
             "请输入正确的验证码"
-        ) else {
+        ) else if (selfVM.agreeProtocol.get() != true) {
+            // Submitting waits for consent; the dialog's onAgree ticks the box and submits again.
+            mLoginYSZCDialog.show()
+        } else {
             val account = selfVM
             account.launchRequest(
-                BindPhoneCoroutine(mobile ?: "", code ?: ""),
+                { bindPhoneCoroutine(mobile ?: "", code ?: "") },
                 LoginBindSuccessCallback(account),
                 ErrorIgnoreHandler2,
                 true
@@ -114,7 +118,7 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
 
     override fun singeClick(view: View?) {
         when (view?.id) {
-            R.id.get_code_button -> {
+            R.id.tv_getcode -> {
                 val account = selfVM
                 if (TextUtils.isEmpty(account.account.get())) {
                     Tos.showToastShort(
@@ -138,19 +142,31 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
 
     override fun normalClick(view: View?) {
         when (view?.id) {
-            R.id.register_text -> {
+            R.id.btn_login -> {
                 submitLogin()
             }
         }
     }
 
 
-    override fun initWindow() {
-        windowFlag = true
-        useTransparentSystemWindow(R.color.color_f7f7f7, false)
+    override fun initView() {
+        setStatusBar(R.color.color_f7f7f7, false)
         mLoginYSZCDialog = LoginYSZCDialog(this)
         // LOGIN_ACT_TYPE overrides the default of 2 only when the extra is present.
         loginType = intent.getIntExtra("LOGIN_ACT_TYPE", loginType)
+        val s = SpannableString("已阅读并同意《用户协议》和《隐私政策》")
+        // Without LinkMovementMethod, the clickable spans below ignore taps.
+        selfVB.loginButton.movementMethod = LinkMovementMethod.getInstance()
+        //协议勾选，隐私政策
+        s.setSpan(UserAgreementSpan(this), 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s.setSpan(
+            PrivacyPolicySpan(this), 13, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        selfVB.loginButton.text = s
+    }
+
+    override fun initListeners() {
+        setActivityClickListeners(this, selfVB.registerText, findViewById<View>(R.id.btn_login)!!)
     }
 
     override fun observeViewModel() {
@@ -159,7 +175,7 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
             if (s == "getCode") {
                 val accountViewModel = selfVM
                 accountViewModel.launchRequest(
-                    PhoneCodeCall(accountViewModel), LoginCodeNoopCallback, LoginCodeErrorCallback
+                    { PhoneCodeCall(accountViewModel) }, LoginCodeNoopCallback, ErrorToastHandler
                 )
                 // The countdown starts when the request is launched, whether or not it succeeds.
                 countDownTimer?.start()
@@ -199,18 +215,6 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
 
     }
 
-    override fun initView() {
-        val s = SpannableString("已阅读并同意《用户协议》和《隐私政策》")
-        // Without LinkMovementMethod, the clickable spans below ignore taps.
-        selfVB.loginButton.movementMethod = LinkMovementMethod.getInstance()
-        //协议勾选，隐私政策
-        s.setSpan(UserAgreementSpan(this), 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        s.setSpan(
-            PrivacyPolicySpan(this), 13, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
-        selfVB.loginButton.text = s
-    }
-
-    override fun onEvent(event: LogEntry) {
+    override fun onMessageReceived(event: LogEntry) {
     }
 }

@@ -16,9 +16,9 @@ private suspend fun MD5ChangeBothAct.changeMd5Coroutine(path: String) {
     // The view-model fields are set on the main thread. statusMessage uses postValue, which may be
     // called from any thread.
     withContext(Dispatchers.Main) {
-        (viewModel as MD5ChangeBouthVM).processing.set(false)
-        (viewModel as MD5ChangeBouthVM).newMd5Label.set(StringBuilder().append("新MD5 : ")
+        (selfVM as MD5ChangeBouthVM).processing.set(false)
+        (selfVM as MD5ChangeBouthVM).newMd5Label.set(StringBuilder().append("新MD5 : ")
             .append(FileUtils.getFileMD5ToString(File(outputPath))).toString())
     }
-    (viewModel as MD5ChangeBouthVM).statusMessage.postValue(outputPath)
+    (selfVM as MD5ChangeBouthVM).statusMessage.postValue(outputPath)
 }

@@ -15,12 +15,12 @@ import com.quavibex.vadioutil.ext.setupFragmentPager
 import com.quavibex.vadioutil.frm.RVFM
 import com.quavibex.vadioutil.vm.ChooseViocerActVM
 import com.google.android.material.tabs.TabLayoutMediator
-import app.coroutines.GetVoicerCoroutine
-import coroutines.SilentErrorHandler
+import app.coroutines.getVoicerCoroutine
+import app.coroutines.SilentErrorHandler
 import app.coroutines.VoicerResultHandler
 import app.ui.LogEntry
 
-class ChooseVoicerAct : BaseVMActivity() {
+class ChooseVoicerAct : BaseVMActivity<ActChooseVoiceBinding, ChooseViocerActVM>() {
 
     val tabNames = ArrayList<String>()
     val fragments = ArrayList<Fragment>()
@@ -37,12 +37,12 @@ class ChooseVoicerAct : BaseVMActivity() {
 
 
     override fun initData() {
-        titleBar().setTitleText("选择配音主播")
+        titleBar.setTitleText("选择配音主播")
         setStatusBar(2131099690, false)
     }
 
 
-    override fun initViews() {
+    override fun initView() {
 
     }
 
@@ -52,17 +52,17 @@ class ChooseVoicerAct : BaseVMActivity() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: ActChooseVoiceBinding, model: ChooseViocerActVM) {
         (binding as ActChooseVoiceBinding).refreshViews()
         (model as ChooseViocerActVM)
         val vm = selfVM as ChooseViocerActVM
         // Voicer data is requested once the view model is bound. The result reaches voicerList,
         // which initListeners observes to build the tabs.
-        launchRequest(vm, GetVoicerCoroutine(null), VoicerResultHandler(vm), SilentErrorHandler, true)
+        vm.launchRequest({ getVoicerCoroutine() }, VoicerResultHandler(vm), SilentErrorHandler, true)
     }
 
     override fun initListeners() {
-        (selfVM as ChooseViocerActVM).voicerList.observe { list ->
+        observe((selfVM as ChooseViocerActVM).voicerList) { list ->
             list.forEach {
                 // Each list entry adds one tab name and one fragment, so a tab's position in
                 // tabNames matches its page in fragments.
@@ -82,7 +82,7 @@ class ChooseVoicerAct : BaseVMActivity() {
     }
 
 
-    override fun onEvent(event: LogEntry) {
+    override fun onMessageReceived(event: LogEntry) {
 
     }
 

@@ -21,33 +21,33 @@ import com.quavibex.vadioutil.databinding.ActCourseVideoBinding
 import com.quavibex.vadioutil.ext.isValidString
 import com.quavibex.vadioutil.ext.setActivityClickListeners
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.util.MMKVUtil
 import com.quavibex.vadioutil.vm.CourseVideoActVM
 import com.quavibex.vadioutil.widget.ExoVideoView
 import app.ui.LogEntry
-import views.gone
-import views.initRecycler
+import com.quavibex.vadioutil.ext.hide
+import com.quavibex.vadioutil.ext.setupRecycler
 
-class CourseVideoAct : BaseVMActivity() {
+class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     var courseCard: CourseCard? = null
-    var expanded = false
-    var dragOffset = 0f
-    var collapseAnimator: ValueAnimator? = null
+    @JvmField var expanded = false
+    @JvmField var dragOffset = 0f
+    @JvmField var collapseAnimator: ValueAnimator? = null
     var heightAnimator: ValueAnimator? = null
 
     val classAdapter = CourseClassAdapter()
 
-    var expandedHeight = SizeUtils.dp2px(250F)
-    val collapsedHeight = SizeUtils.dp2px(650F)
+    @JvmField var expandedHeight = SizeUtils.dp2px(250F)
+    @JvmField val collapsedHeight = SizeUtils.dp2px(650F)
 
     // 1 until the panel has been animated to its expanded height, 2 afterwards
-    var panelState = 1
+    @JvmField var panelState = 1
 
     fun animatePlayerHeight() {
         // A second call while the animation runs would restart it from a mid-animation height, so
@@ -65,7 +65,7 @@ class CourseVideoAct : BaseVMActivity() {
             start()
         }
 
-        (selfVB as ActCourseVideoBinding).dragHandle.gone()
+        (selfVB as ActCourseVideoBinding).thumbImage.hide()
         // The handle is hidden and the state switched as soon as the animation starts, not when it
         // ends.
         panelState = 2
@@ -77,10 +77,10 @@ class CourseVideoAct : BaseVMActivity() {
     }
 
     override fun singeClick(view: View?) {
-        when (view?.id) {
-            2131362229 -> {   finish()
+        when (view) {
+            selfVB.coverImage -> {   finish()
             }
-            2131362023 -> {
+            selfVB.thumbImage -> {
                 animatePlayerHeight()
             }
             else -> {}
@@ -89,14 +89,14 @@ class CourseVideoAct : BaseVMActivity() {
 
     override fun normalClick(view: View?) {}
 
-    override fun initData() {
-        setFullScreen(true)
+    override fun initView() {
+        setFullScreen()
         // FLAG_SECURE keeps this window out of screenshots and screen recordings.
         window.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
         )
         // The video view receives this activity's lifecycle events.
-        lifecycle.addObserver((selfVB as ActCourseVideoBinding).egVideoView)
+        lifecycle.addObserver((selfVB as ActCourseVideoBinding).videoView)
         courseCard = GsonUtils.fromJson(intent.getStringExtra("JSON_OF_COURSE_ITEM"), CourseCard::class.java)
         // Index 0 is the lesson marked selected, the one played in initListeners and the one whose
         // history the progress listener updates.
@@ -109,7 +109,7 @@ class CourseVideoAct : BaseVMActivity() {
                 watchHistory,
                 GsonUtils.getListType(WatchHistory::class.java)
             )
-            LogU.d("测试存储", watchHistory)
+            LogUtil.log(watchHistory, "测试存储")
             // Without a stored history every lesson starts with a fresh entry
             val list = stored ?: ArrayList<WatchHistory>().apply {
                 for (i in 0 until size) {
@@ -122,7 +122,7 @@ class CourseVideoAct : BaseVMActivity() {
             }
         }
 
-        classAdapter.s(courseCard?.courses?.toMutableList())
+        classAdapter.setList(courseCard?.courses?.toMutableList())
         expandedHeight = (ScreenUtils.getScreenHeight() - GeneralUtil.getScreentPointOfApp() * 640).toInt()
     }
 
@@ -130,43 +130,43 @@ class CourseVideoAct : BaseVMActivity() {
     override fun initListeners() {
         setActivityClickListeners(
             this,
-            (selfVB as ActCourseVideoBinding).ivBack,
-            (selfVB as ActCourseVideoBinding).dragHandle
+            (selfVB as ActCourseVideoBinding).coverImage,
+            (selfVB as ActCourseVideoBinding).thumbImage
         )
         val course = courseCard?.courses?.getOrNull(0)
-        (selfVB as ActCourseVideoBinding).egVideoView.play(
+        (selfVB as ActCourseVideoBinding).videoView.playVideo(
             course?.course ?: "",
             course?.histOry?.let { (it.jumpSec * 1000).toLong() } ?: 0L
         )
-        classAdapter.e = DispatchingListener(this, 1)
+        classAdapter.setOnItemClickListener(DispatchingListener(this, 1))
     }
 
 
-    override fun initViews() {
+    override fun initData() {
         animatePlayerHeight()
-        (selfVB as ActCourseVideoBinding).egVideoView.setBtmUI10dp(true)
+        (selfVB as ActCourseVideoBinding).videoView.setBtmUI10dp(true)
 
         (selfVB as ActCourseVideoBinding).apply {
             titleText.text = "共${courseCard?.courses?.size ?: 0}节"
-            rvPlayList.initRecycler(classAdapter)
-            rvPlayList.isNestedScrollingEnabled = false
+            recyclerView.setupRecycler(classAdapter)
+            recyclerView.isNestedScrollingEnabled = false
             descriptionText.text = courseCard?.name
             rootLayout.setOnTouchListener(CourseVideoDragListener(this@CourseVideoAct))
         }
 
-        (selfVB as ActCourseVideoBinding).egVideoView.setSetPlayProgressChangeListener(object : ExoVideoView.PlayProgressChangeListener {
+        (selfVB as ActCourseVideoBinding).videoView.setPlayProgressChangeListener = (object : ExoVideoView.PlayProgressChangeListener {
             var count = 0
             override fun onPlayProgressChanged(position: Long, time: String) {
                 // Only every fifth progress callback writes the history, and then the counter
                 // restarts.
                 count++
                 if (count != 5) return
-                val selected = classAdapter.b.find { it.select }
+                val selected = classAdapter.data.find { it.select }
                 // The position is converted from milliseconds to whole seconds by truncation, so
                 // 83999 becomes 83.
                 selected?.histOry?.jumpSec = (position / 1000).toInt()
                 selected?.histOry?.lastWth = "上次学习到$time"
-                LogU.d("测试监听",GsonUtils.toJson(selected?.histOry))
+                LogUtil.log(GsonUtils.toJson(selected?.histOry), "测试监听")
                 count = 0
             }
         })
@@ -174,9 +174,9 @@ class CourseVideoAct : BaseVMActivity() {
     }
 
 
-    override fun onEvent(event: LogEntry) {}
+    override fun onMessageReceived(event: LogEntry) {}
 
-    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: ActCourseVideoBinding, model: CourseVideoActVM) {
         (binding as ActCourseVideoBinding)
         (model as CourseVideoActVM)
     }
@@ -185,7 +185,7 @@ class CourseVideoAct : BaseVMActivity() {
         if (courseCard?.id.isValidString()) {
             // Histories are saved in the adapter's lesson order, which initData reads back by
             // index. Lessons without a history are left out.
-            val newList = classAdapter.b.mapNotNull(CourseCard.Course::histOry)
+            val newList = classAdapter.data.mapNotNull(CourseCard.Course::histOry)
 
             val json =  GsonUtils.toJson(newList)
             MMKVUtil.WatchedVideo.putWatchHistory(courseCard!!.id, json)

@@ -39,26 +39,26 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
 
     private val progressDialog by lazy { DocProgressDialog(this@DocResultAct) }
 
-    override fun bindBindingAndModel(viewBinding: ActDocResultBinding, viewModel: DocResultActVM) {
+    override fun bindViewModel(viewBinding: ActDocResultBinding, viewModel: DocResultActVM) {
 
     }
 
     override fun singeClick(v: View?) {
         when (v?.id) {
-            R.id.btn_regen -> startGeneration()
-            R.id.btn_copy -> {
+            R.id.btnRegen -> startGeneration()
+            R.id.btnCopy -> {
                 // Copy reads titleLive, the completed text, not the streamed contentLive. A null
                 // or empty value only shows a toast.
-                if (vm.titleLive.value.isNullOrEmpty()) {
+                if (selfVM.titleLive.value.isNullOrEmpty()) {
                     showShortToastIfValid("未识别到内容")
                 } else {
                     // Users without VIP go to VipAct instead of getting the copy.
                     if (App.isVip){
-                        val contentClip = vm.titleLive.value
+                        val contentClip = selfVM.titleLive.value
                         ClipboardUtils.copyText(contentClip)
                         showShortToastIfValid("复制成功")
                     }else{
-                        toActivity(VipAct::class.java)
+                        openActivity(VipAct::class.java)
                     }
                 }
             }
@@ -82,9 +82,9 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
         // Defaults to 800 when the intent has no DOC_WRITE_COUNT. The label then reads "800字".
         val docfrom = intent.getIntExtra("DOC_WRITE_COUNT", 800)
         val content = intent.getStringExtra("DOC_WRITE_CONTENT")
-        vm.inputText = docinput
-        vm.status = docfrom
-        vm.outputText = content
+        selfVM.inputText = docinput
+        selfVM.status = docfrom
+        selfVM.outputText = content
         selfVB.footerText.text = docinput
         selfVB.bodyText.text = docfrom.toString()+"字"
     }
@@ -95,41 +95,41 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
 
         // expanded drives the progress dialog. Setting it false also calls hideLoading from the
         // base class.
-        observe(vm.expanded){
-            if (it) progressDialog.show() else{ progressDialog.dismiss();hideLoading() }
+        observe(selfVM.expanded){
+            if (it) progressDialog.show() else{ progressDialog.dismiss();dismissLoadingDialog() }
         }
 
         // Streamed chunks are typed as they arrive. Null or empty values are ignored and leave the
         // dialog open.
-        vm.contentLive.observe(this){
+        selfVM.contentLive.observe(this){
             it?.let { role->
                 if (role.isNotEmpty()) {
                     selfVB.tvTypeTextview.typeText(role, true)
-                    vm.expanded.set(false)
+                    selfVM.expanded.set(false)
                 }
             }
         }
 
         // setComplete replaces whatever has been typed so far with the finished text. hideLoading
         // runs even when the value is null or empty.
-        vm.titleLive.observe(this){
-            hideLoading();it?.let {
+        selfVM.titleLive.observe(this){
+            dismissLoadingDialog();it?.let {
                 if (it.isNotEmpty()){
                     selfVB.tvTypeTextview.setComplete(it)
-                    vm.expanded.set(false)
+                    selfVM.expanded.set(false)
                 }
             }
         }
 
         // Any emission opens VipAct, whatever the value is.
-        observe(vm.pageIndex){
-            toActivity(VipAct::class.java)
+        observe(selfVM.pageIndex){
+            openActivity(VipAct::class.java)
         }
 
         startGeneration()
     }
 
-    override fun onEvent(e: LogEntry) {
+    override fun onMessageReceived(e: LogEntry) {
 
     }
 
@@ -160,38 +160,38 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
      * cannot mix into this one.
      */
     private  fun startGeneration(){
-        vm.titleLive.value = ""
+        selfVM.titleLive.value = ""
         selfVB.tvTypeTextview.stopTyping()
         selfVB.tvTypeTextview.typeText("",false)
         selfVB.tvTypeTextview.setComplete("")
-        vm.running = false
-        vm.requestJob?.cancel()
-        vm.streamJob?.cancel()
-        val title = vm.inputText
-        val count = vm.status
-        val content = vm.outputText
+        selfVM.running = false
+        selfVM.requestJob?.cancel()
+        selfVM.streamJob?.cancel()
+        val title = selfVM.inputText
+        val count = selfVM.status
+        val content = selfVM.outputText
         // A new id is made for every run and shared by the create request and the upload call.
         val uuid = UUID.randomUUID().toString()
-        vm.running = true
-        vm.expanded.set(true)
-        vm.requestJob = vm.launchRequest(
-            DocCreateArticleCall(uuid, title, count, content),
-            DocResultSuccessCallback(vm),
-            DocResultErrorCallback(vm)
+        selfVM.running = true
+        selfVM.expanded.set(true)
+        selfVM.requestJob = selfVM.launchRequest(
+            { DocCreateArticleCall(uuid, title, count, content) },
+            DocResultSuccessCallback(selfVM),
+            DocResultErrorCallback(selfVM)
         )
         // Second job for the same request id, run on the IO dispatcher
-        GlobalScope.launch(Dispatchers.IO, block = DocResultUploadCall(vm, uuid))
+        GlobalScope.launch(Dispatchers.IO, block = { DocResultUploadCall(selfVM, uuid) })
     }
     override fun onBackPressed() {
-        // While a run is active, back opens a confirmation dialog. Only its onCancel callback
+        // While a run is active, back opens a confirmation dialog. Only its onConfirm callback
         // finishes the screen.
-        if (vm.running){
+        if (selfVM.running){
             TextDialog(this@DocResultAct).showWithListener(message = "内容正在生成中，确认要退出吗？", listener = object :TextDialog.TextDialogListener{
-                override fun onCancel() {
+                override fun onConfirm() {
                     finish()
                 }
 
-                override fun onConfirm() {
+                override fun onCancel() {
 
                 }
 
@@ -206,9 +206,9 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        vm.running = false
-        vm.requestJob?.cancel()
-        vm.streamJob?.cancel()
+        selfVM.running = false
+        selfVM.requestJob?.cancel()
+        selfVM.streamJob?.cancel()
         selfVB.tvTypeTextview.stopTyping()
     }
 

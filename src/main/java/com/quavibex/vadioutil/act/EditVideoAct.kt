@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.FFmpegSession
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -34,14 +35,14 @@ import com.quavibex.vadioutil.beans.ShuiyinBean
 import com.quavibex.vadioutil.beans.ShuiyinPosiInfo
 import com.quavibex.vadioutil.databinding.ActEditVideoBinding
 import com.quavibex.vadioutil.dialog.LoadingProgressDialog
-import com.quavibex.vadioutil.ext.dip2px
-import com.quavibex.vadioutil.ext.isValidText
+import com.quavibex.vadioutil.ext.dpToPoint
+import com.quavibex.vadioutil.ext.isValidString
 import com.quavibex.vadioutil.ext.request
 import com.quavibex.vadioutil.ext.setActivityClickListeners
-import com.quavibex.vadioutil.ext.toast
+import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.ExecuteCallback
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.util.FilePathUtils
+import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.SoftKeyBoardListener
 import com.quavibex.vadioutil.vm.EditVideoActVM
@@ -49,24 +50,22 @@ import com.quavibex.vadioutil.vm.EditVideoActVM.TaskType
 import com.quavibex.vadioutil.widget.ExoVideoView
 import com.quavibex.vadioutil.widget.ShuiyinView
 import app.ui.LogEntry
-import ffmpeg.FFmpegExecutor
-import ffmpeg.Session
 import app.callback.DispatchingListener
 import app.callback.EditVideoItemClickListener
 import app.callback.ItemClickDispatcher
-import helper.PathHelper
+import app.callback.StringHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 import request.ShuiyinTextError
 import request.ShuiyinTextRequest
 import request.ShuiyinTextSuccess
-import ui.setupRecyclerView
+import com.quavibex.vadioutil.ext.setupRecycler
 import java.io.File
 
-class EditVideoAct : BaseVMActivity() {
+class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     private val funcsAdapter by lazy {
         EtvideoFuncsAdapter()
     }
@@ -95,31 +94,31 @@ class EditVideoAct : BaseVMActivity() {
     }
 
     override fun initView() {
-        binding.rvFuncsOfVideo.setupRecyclerView(funcsAdapter, LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
-        binding.rvFrames.setupRecyclerView(
+        binding.rvFuncsOfVideo.setupRecycler(funcsAdapter, LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
+        binding.rvFrames.setupRecycler(
             frameAdapter,
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         )
-        binding.rvShuiyinType.setupRecyclerView(
+        binding.rvShuiyinType.setupRecycler(
             shuiyinAdapter,
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         )
-        binding.rvPress.setupRecyclerView(pressAdapter, GridLayoutManager(this, 3))
-        binding.rvMirrow.setupRecyclerView(mirrorAdapter, GridLayoutManager(this, 4))
+        binding.rvPress.setupRecycler(pressAdapter, GridLayoutManager(this, 3))
+        binding.rvMirrow.setupRecycler(mirrorAdapter, GridLayoutManager(this, 4))
         val hasReverse = intent.getBooleanExtra("HAS_REVERSE_FUNC", false)
         val funcs = ArrayList<EditVideoFuncsBean>()
-        funcs.add(EditVideoFuncsBean(R.drawable.ic_video_water, "添加水印", "shuiyin", false))
-        funcs.add(EditVideoFuncsBean(R.drawable.ic_video_press, "视频压缩", "press", false))
-        funcs.add(EditVideoFuncsBean(R.drawable.ic_video_mute, "视频去声音", "mute", vm.isMute))
+        funcs.add(EditVideoFuncsBean(R.mipmap.etv_shuiyin, "添加水印", "shuiyin", false))
+        funcs.add(EditVideoFuncsBean(R.mipmap.etv_press_video, "视频压缩", "press", false))
+        funcs.add(EditVideoFuncsBean(R.mipmap.etv_mutevideo, "视频去声音", "mute", vm.isMute))
         if (hasReverse) {
             funcs.add(EditVideoFuncsBean(2131623989, "视频倒放", "reverse", false))
         }
-        funcs.add(EditVideoFuncsBean(R.drawable.ic_video_mirrow, "视频镜像", "mirror", false))
-        funcs.add(EditVideoFuncsBean(R.drawable.ic_video_speed, "视频变速", "speed", false))
+        funcs.add(EditVideoFuncsBean(R.mipmap.etv_mirrow, "视频镜像", "mirror", false))
+        funcs.add(EditVideoFuncsBean(R.mipmap.etv_speed, "视频变速", "speed", false))
         funcsAdapter.r(funcs)
         val shuiyins = ArrayList<ShuiyinBean>()
-        shuiyins.add(ShuiyinBean(R.drawable.mdi_video_text, "文字水印", "text"))
-        shuiyins.add(ShuiyinBean(R.drawable.mdi_video_image, "图片水印", "image"))
+        shuiyins.add(ShuiyinBean(R.mipmap.shuiyin_text, "文字水印", "text"))
+        shuiyins.add(ShuiyinBean(R.mipmap.shuiyin_image, "图片水印", "image"))
         shuiyinAdapter.r(shuiyins)
         binding.rsbSpeed.setCustomSectionTextArray(androidx.constraintlayout.core.state.c(8))
     }
@@ -158,24 +157,24 @@ class EditVideoAct : BaseVMActivity() {
             return
         }
         var callback: ExecuteCallback = object : ExecuteCallback() {
-            override fun sessionComplete(session: Session) {
+            override fun sessionComplete(session: FFmpegSession?) {
                 super.sessionComplete(session)
             }
 
-            override fun sessionSuss(session: Session) {
+            override fun sessionSuss(session: FFmpegSession?) {
                 // 当前任务成功后继续下一个任务
                 GlobalScope.launch(Dispatchers.Main) {
                     processTask(position + 1)
                 }
             }
 
-            override fun sessionFail(session: Session) {
-                toast("执行失败")
-                toast("编辑出错，请重新尝试")
+            override fun sessionFail(session: FFmpegSession?) {
+                showShortToastIfValid("执行失败")
+                showShortToastIfValid("编辑出错，请重新尝试")
             }
 
-            override fun sessionCancel(session: Session) {
-                LogUtil.logWithTag("执行取消", "video-rm-logo-util-project")
+            override fun sessionCancel(session: FFmpegSession?) {
+                LogUtil.log("执行取消", "video-rm-logo-util-project")
             }
         }
         var index = 0
@@ -273,14 +272,14 @@ class EditVideoAct : BaseVMActivity() {
         // Called with true, newOutputPath deletes the outputs of earlier sessions; the returned
         // name is not used.
         showProcessing()
-        setStatusBarColor(2131099690, false)
+        setStatusBar(2131099690, false)
         progressDialog = LoadingProgressDialog(this, true, true)
         progressDialog.setCancelable(false)
         vm.videoPath = intent.getStringExtra(
             "VIDEO_PLAY_URL") ?: ""
         vm.originVideoPath =vm.videoPath
         if (TextUtils.isEmpty(vm.videoPath) ) {
-            toast("未解析到视频")
+            showShortToastIfValid("未解析到视频")
             finish()
             return
         }
@@ -293,7 +292,7 @@ class EditVideoAct : BaseVMActivity() {
         when (type) {
             4 -> {
                 currentTask = 4
-                handler.sendEmptyMessage(204)
+                handlerBase.sendEmptyMessage(204)
             }
 
             9 -> {
@@ -312,7 +311,7 @@ class EditVideoAct : BaseVMActivity() {
 
     }
 
-    override fun onHandleMessage(message: Message?) {
+    override fun handleMessage(message: Message?) {
         if (message != null && message.what == 204) {
             currentTask = 4
             vm.isReversing = true
@@ -331,22 +330,22 @@ class EditVideoAct : BaseVMActivity() {
             withContext(Dispatchers.Main) {
                 progressDialog.showLoading()
             }
-            var str = PathHelper.appendCachePath(StringBuilder(), "/frames/")
+            var str = StringHelper.appendCachePath(StringBuilder(), "/frames/")
             // Frames from a previous video are removed so the list holds only this video's frames.
-            GeneralUtil.deleteWhenExist(str)
+            GeneralUtil.deleteWhenFileExist(str)
             var CREATE_FOLDER = File(str)
             CREATE_FOLDER.mkdirs()
 
             // quoteArgument cannot wrap a path that holds both quote characters, so such a path is
             // rejected.
             if (protologo.contains('"') && protologo.contains('\'')) {
-                toast("视频解析错误")
+                showShortToastIfValid("视频解析错误")
                 finish()
                 return@launch
             }
             // 每秒截取一帧
             var command = "-i " + quoteArgument(protologo) + " -vf fps=1 " + quoteArgument(str + "/output_%04d.jpg")
-            var session = FFmpegExecutor.execute(command)
+            var session = FFmpegKit.execute(command)
             var resultCode = session.returnCode.value
             if (resultCode == 0) { // SUCCESS
                 withContext(Dispatchers.Main) {
@@ -354,10 +353,10 @@ class EditVideoAct : BaseVMActivity() {
                 }
             } else if (resultCode == 255) { // 取消
 
-                LogUtil.logWithTag("执行取消", "video-rm-logo-util-project")
+                LogUtil.log("执行取消", "video-rm-logo-util-project")
 
             } else { // FAIL
-                toast("视频解析错误")
+                showShortToastIfValid("视频解析错误")
                 finish()
                 return@launch
             }
@@ -440,15 +439,15 @@ class EditVideoAct : BaseVMActivity() {
         }
     }
 
-    override fun bindViewModel(v1: ViewDataBinding, v2: BaseViewModel) {
+    override fun bindViewModel(v1: ActEditVideoBinding, v2: EditVideoActVM) {
         (v1 as ActEditVideoBinding).a(v2 as EditVideoActVM)
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Id 0 cancels every running FFmpegKit session, not just one.
-        FFmpegKitConfig.nativeFFmpegCancel(0L);
+        // Cancels every running FFmpegKit session, not just one.
+        FFmpegKit.cancel()
         progressDialog.dismiss()
 
     }
@@ -458,7 +457,7 @@ class EditVideoAct : BaseVMActivity() {
         binding.egVideoView2.exoplayer.pause()
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         with(binding) {
             setActivityClickListeners(
                 this@EditVideoAct,
@@ -516,13 +515,13 @@ class EditVideoAct : BaseVMActivity() {
             egVideoView2.setSetPlayStateChangeListener(object:ExoVideoView.PlayStateChangeListener {
                 public override fun onPlayStateChanged(x:Int) {
                     if (x == 3) {
-                        ivPlayState.setBackgroundResource(R.mipmap.ic_video_bf)
+                        ivPlayState.setBackgroundResource(R.mipmap.ctl_video_play)
                     } else
                     {
-                        ivPlayState.setBackgroundResource(R.mipmap.ic_video_stop)
+                        ivPlayState.setBackgroundResource(R.mipmap.ctl_video_pause)
                     }
                     if (x == 6) {
-                        binding.rvFrames.smoothScrollBy((frameAdapter.data.size * dip2px(44)).toInt(), 0, LinearInterpolator(), 100)
+                        binding.rvFrames.smoothScrollBy((frameAdapter.data.size * dpToPoint(44)).toInt(), 0, LinearInterpolator(), 100)
                     }
                 }
             })
@@ -567,7 +566,7 @@ class EditVideoAct : BaseVMActivity() {
                         // The middle visible item approximates the frame under the screen centre.
                         val view = frameAdapter.getViewByPosition((firstP + endP) / 2, 2131361969)
                         if (view != null) {
-                            val seekto = Math.abs((view.left - ScreenUtils.getScreenWidth() / 2) / dip2px(44) * 1000)
+                            val seekto = Math.abs((view.left - ScreenUtils.getScreenWidth() / 2) / dpToPoint(44) * 1000)
                             // Subtracting the 4 leading blanks turns the item index into whole
                             // seconds; seekto adds the offset of that item from the screen centre.
                             val realTo = ((((firstP + endP) / 2) - 4)*1000 + seekto).toLong()
@@ -632,14 +631,14 @@ class EditVideoAct : BaseVMActivity() {
         }
     }
 
-    override fun onResultData( requestCode:Int,  resultCode:Int,  data:Intent?) {
+    override fun handleActivityResult( requestCode:Int,  resultCode:Int,  data:Intent?) {
 
         if (data == null || data.getData() == null) {
             return
         }
         var prot = data.getData()
         if (prot != null) {
-            var p = FilePathUtils.getRealPath(prot)!!
+            var p = FileUtils.getRealPath(this, prot)
             if (!TextUtils.isEmpty(p)) {
                 // Only one watermark view is kept; any previous one is removed first.
                 binding.flShuiyin.removeAllViews()
@@ -691,7 +690,7 @@ class EditVideoAct : BaseVMActivity() {
 
             R.id.viewShuiyinConfirm -> {
                 var strs = shuiyinView?.getText() ?: ""
-                if (isValidText(strs)) {
+                if (strs.isValidString()) {
                     // Only text that passes isValidText is sent for the text watermark.
                     vm.request(ShuiyinTextRequest(strs, null), ShuiyinTextSuccess(vm), ShuiyinTextError, true)
                 }
@@ -764,25 +763,25 @@ class EditVideoAct : BaseVMActivity() {
         }
     }
 
-    override fun onEvent(le:LogEntry) {
+    override fun onMessageReceived(le:LogEntry) {
     }
 
     internal inner class TaskCallback: ExecuteCallback() {
-        public override fun sessionSuss(session: Session) {
-            LogUtil.logWithTag("执行成功", "video-rm-logo-util-project")
+        public override fun sessionSuss(session: FFmpegSession?) {
+            LogUtil.log("执行成功", "video-rm-logo-util-project")
         }
 
-        public override fun sessionFail(session: Session) {
+        public override fun sessionFail(session: FFmpegSession?) {
             super.sessionFail(session)
-            toast("执行失败")
+            showShortToastIfValid("执行失败")
         }
 
-        public override fun sessionCancel(session: Session) {
+        public override fun sessionCancel(session: FFmpegSession?) {
             super.sessionCancel(session)
-            LogUtil.logWithTag("执行取消", "video-rm-logo-util-project");
+            LogUtil.log("执行取消", "video-rm-logo-util-project");
         }
 
-        public override fun sessionComplete(session: Session) {
+        public override fun sessionComplete(session: FFmpegSession?) {
             // For currentTask 1 the loading dialog is closed through processState. For 4 the
             // reversed file becomes the working video and frames are re-extracted from it.
             currentTask?.let {
@@ -807,7 +806,7 @@ class EditVideoAct : BaseVMActivity() {
          * epoch millis, so two calls in the same millisecond produce the same path.
          */
         public fun newOutputPath( forDelete:Boolean):String {
-            var res = PathHelper.appendCachePath(StringBuilder(), "/etvideos")
+            var res = StringHelper.appendCachePath(StringBuilder(), "/etvideos")
             var F = File(res)
             if (forDelete) {
                 F.deleteRecursively()

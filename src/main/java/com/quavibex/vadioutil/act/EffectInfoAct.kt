@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import callback.AdapterClickListener
 import app.ui.LogEntry
-import util.setupRecycler
+import com.quavibex.vadioutil.ext.setupRecycler
 
 import com.blankj.utilcode.util.BarUtils
 import com.quavibex.vadioutil.R
@@ -25,7 +25,7 @@ class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
         return R.layout.effect_info_act
     }
 
-    override fun bindBindingAndModel(viewBinding: EffectInfoActBinding, viewModel: EffectInfoActVM) {
+    override fun bindViewModel(viewBinding: EffectInfoActBinding, viewModel: EffectInfoActVM) {
 
     }
 
@@ -42,11 +42,11 @@ class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
         val videoView = selfVB.eggVideoView
         // Plays the first item's video. effectItems must be non-empty and its first entry an
         // EffectInfoVPItem, or this throws.
-        videoView.playVideo((vm.effectItems[0] as EffectInfoVPItem).videoPath)
+        videoView.playVideo((selfVM.effectItems[0] as EffectInfoVPItem).videoPath)
 
     }
 
-    override fun onEvent(e: LogEntry) {
+    override fun onMessageReceived(e: LogEntry) {
 
     }
 
@@ -75,7 +75,7 @@ class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
         list.add(LvjingItem(false, "影视"))
         adapter.r(list)
         val recyclerView = selfVB.rvEffectTypes
-        setupRecycler(recyclerView,adapter, GridLayoutManager(this,3))
+        recyclerView.setupRecycler(adapter, GridLayoutManager(this,3))
     }
 
 

@@ -45,7 +45,7 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
     /**
      * Every result goes to both pages. Each page must extend BaseFragment, or the cast throws.
      */
-    override fun onActivityResultCallback(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         fragments.forEach {
             (it as BaseFragment).handleActivityResult(requestCode, resultCode, data)
         }
@@ -57,9 +57,9 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
 
     override fun normalClick(v: View?) {
         when(v?.id){
-            R.id.view_url_click -> switchTab(0)
+            R.id.viewUrlClick -> switchTab(0)
 
-            R.id.view_loca_click ->   switchTab(1)
+            R.id.viewLocaClick ->   switchTab(1)
             else ->{}
         }
     }
@@ -68,7 +68,7 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
         return R.layout.act_extract_word
     }
 
-    override fun bindBindingAndModel(viewBinding: ActExtractWordBinding, viewModel: EtractWordVM) {
+    override fun bindViewModel(viewBinding: ActExtractWordBinding, viewModel: EtractWordVM) {
 
     }
 
@@ -90,7 +90,7 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
         setActivityClickListeners(this@ExtractVideoWordAct,selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
-    override fun onEvent(e: LogEntry) {
+    override fun onMessageReceived(e: LogEntry) {
 
     }
 

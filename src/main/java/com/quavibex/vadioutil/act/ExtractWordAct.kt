@@ -46,7 +46,7 @@ class ExtractWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>() {
      * Both pages receive every result. A page that does not extend BaseFragment makes the cast
      * throw.
      */
-    override fun onActivityResultCallback(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         fragments.forEach {
             (it as BaseFragment).handleActivityResult(requestCode, resultCode, data)
         }
@@ -58,9 +58,9 @@ class ExtractWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>() {
 
     override fun normalClick(v: View?) {
         when(v?.id){
-            R.id.view_url_click -> switchTab(0)
+            R.id.viewUrlClick -> switchTab(0)
 
-            R.id.view_loca_click ->   switchTab(1)
+            R.id.viewLocaClick ->   switchTab(1)
             else ->{}
         }
     }
@@ -69,7 +69,7 @@ class ExtractWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>() {
         return R.layout.act_extract_word
     }
 
-    override fun bindBindingAndModel(viewBinding: ActExtractWordBinding, viewModel: EtractWordVM) {
+    override fun bindViewModel(viewBinding: ActExtractWordBinding, viewModel: EtractWordVM) {
 
     }
 
@@ -91,7 +91,7 @@ class ExtractWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>() {
         setActivityClickListeners(this@ExtractWordAct,selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
-    override fun onEvent(e: LogEntry) {
+    override fun onMessageReceived(e: LogEntry) {
 
     }
 

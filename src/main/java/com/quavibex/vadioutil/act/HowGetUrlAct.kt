@@ -18,7 +18,7 @@ class HowGetUrlAct : BaseVMActivity<ActHowGetUrlBinding, HowGetURLVM>() {
         return R.layout.act_how_get_url
     }
 
-    override fun bindBindingAndModel(viewBinding: ActHowGetUrlBinding, viewModel: HowGetURLVM) {
+    override fun bindViewModel(viewBinding: ActHowGetUrlBinding, viewModel: HowGetURLVM) {
 
     }
 
@@ -32,7 +32,7 @@ class HowGetUrlAct : BaseVMActivity<ActHowGetUrlBinding, HowGetURLVM>() {
 
     }
 
-    override fun onEvent(e: LogEntry) {
+    override fun onMessageReceived(e: LogEntry) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.quavibex.vadioutil.act
 
 import app.callback.DownImageFinishCoroutine
-import com.quavibex.vadioutil.ext.log
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.vm.VideoFullActVM
 import kotlinx.coroutines.Dispatchers
@@ -17,16 +17,16 @@ class ImageDownLoadListener(private val act: VideoFullAct) : OnDownLoadListener 
     }
 
     override fun onDownLoadError(key: String, throwable: Throwable) {
-        "图片下载onDownLoadError".log("video-rm-logo-util-project")
+        LogUtil.log("图片下载onDownLoadError", "video-rm-logo-util-project")
         // A failed image still counts as processed, so the batch moves on instead of stopping.
         val newProgess = ++act.downloadedIndex
         // If images remain, posts 8889 to start the next. Otherwise the batch is done: record
         // savePath and run the finish coroutine on Main.
         if (newProgess < act.totalImageCount) {
             //开始下一张
-            act.handler.sendEmptyMessage(8889)
+            act.handlerBase.sendEmptyMessage(8889)
         } else {
-            act.savedPath = (act.viewModel as VideoFullActVM).savePath
+            act.savedPath = act.selfVM.savePath
             GlobalScope.launch(context = Dispatchers.Main, block =
             DownImageFinishCoroutine(act))
         }
@@ -40,19 +40,19 @@ class ImageDownLoadListener(private val act: VideoFullAct) : OnDownLoadListener 
     }
 
     override fun onDownLoadPrepare(key: String) {
-        "图片下载onDownLoadPrepare".log("video-rm-logo-util-project")
+        LogUtil.log("图片下载onDownLoadPrepare", "video-rm-logo-util-project")
     }
 
     override fun onDownLoadSuccess(key: String, path: String, totalSize: Long) {
-        "图片下载onDownLoadSuccess".log("video-rm-logo-util-project")
+        LogUtil.log("图片下载onDownLoadSuccess", "video-rm-logo-util-project")
         // Same advance as the error path. With 3 images, the third completion makes the index 3,
         // which ends the batch.
         val newProgess = ++act.downloadedIndex
         if (newProgess < act.totalImageCount) {
             //开始下一张
-            act.handler.sendEmptyMessage(8889)
+            act.handlerBase.sendEmptyMessage(8889)
         } else {
-            act.savedPath = (act.viewModel as VideoFullActVM).savePath
+            act.savedPath = act.selfVM.savePath
             GlobalScope.launch(context = Dispatchers.Main, block =
             DownImageFinishCoroutine(act))
         }

@@ -15,13 +15,13 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
 
     /**
      * The platform onActivityResult runs first. The result then goes to the fragment at
-     * R.id.videoClip.
+     * R.id.fmRmVideo.
      */
-    override fun onActivityResultCallback(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // That fragment must be present in the layout and extend BaseFragment. A null or other
         // fragment makes the cast throw.
-        val fragment = supportFragmentManager.findFragmentById(R.id.videoClip)
+        val fragment = supportFragmentManager.findFragmentById(R.id.fmRmVideo)
         (fragment as BaseFragment).handleActivityResult(requestCode, resultCode, data)
     }
     override fun singeClick(v: View?) {
@@ -36,7 +36,7 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
         return R.layout.act_local_video_whater
     }
 
-    override fun bindBindingAndModel(viewBinding: ActLocalVideoWhaterBinding, viewModel: NoViewModel) {
+    override fun bindViewModel(viewBinding: ActLocalVideoWhaterBinding, viewModel: NoViewModel) {
 
     }
 
@@ -48,7 +48,7 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
     override fun observeViewModel() {
     }
 
-    override fun onEvent(e: LogEntry) {
+    override fun onMessageReceived(e: LogEntry) {
 
     }
 

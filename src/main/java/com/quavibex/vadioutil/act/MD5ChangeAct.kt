@@ -43,17 +43,17 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     override fun initData() {
     }
 
-    override fun handleEvent(event: LogEntry) {
+    override fun onMessageReceived(event: LogEntry) {
     }
 
-    override fun setupPager() {
-        setupStatusBar(2131099690, false)
+    override fun initView() {
+        setStatusBar(2131099690, false)
         titleBar.setTitleText("MD5修改")
         // Add order fixes the positions: 0 is the URL page, 1 the local video page.
         fragments.add(DSPUrlMD5ChangeFM())
         fragments.add(LocalVideoMD5ChangeFM())
         val viewPager = selfVB.viewPager
-        setupFragmentPager(viewPager, this, fragments)
+        viewPager.setupFragmentPager(this, fragments)
         // With two pages, this keeps both alive, so each can receive forwarded activity results
         // and keep its state.
         viewPager.offscreenPageLimit = 2
@@ -65,7 +65,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     override fun singeClick(v: View?) {
     }
 
-    override fun initClickListeners() {
+    override fun initListeners() {
         setActivityClickListeners(
             this, selfVB.viewUrlClick, selfVB.viewLocaClick
         )
@@ -73,17 +73,17 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
 
     override fun normalClick(v: View?) {
         when (v?.id) {
-            R.id.view_url_click -> switchTab(0)
+            R.id.viewUrlClick -> switchTab(0)
 
-            R.id.view_loca_click -> switchTab(1)
+            R.id.viewLocaClick -> switchTab(1)
         }
     }
 
-    override fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every entry in fragments is cast to BaseFragment, so each page added here must extend it
         // or the cast throws.
         for (i in fragments) {
-            (i as BaseFragment<*, *>).handleActivityResult(
+            (i as BaseFragment).handleActivityResult(
                 requestCode, resultCode, data
             )
         }

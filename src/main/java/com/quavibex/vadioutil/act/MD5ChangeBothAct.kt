@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.callback.MD5ChangeDownLoadJob
 import app.coroutines.Md5ChangeResultHandler
-import app.coroutines.Md5VideoUrlCoroutine
+import app.coroutines.md5VideoUrlCoroutine
 import app.coroutines.ShowErrorMessageHandler
 import app.ui.LogEntry
 import com.blankj.utilcode.util.BarUtils
@@ -31,7 +31,7 @@ import com.quavibex.vadioutil.ext.showLongToastIfValid
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.MD5ChangeBouthVM
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * Changes a video's MD5 from either a pasted link (changeMode 1) or a locally picked file
  * (changeMode 2); the view model's processing flag drives the progress dialog.
  */
-class MD5ChangeBothAct : BaseVMActivity() {
+class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouthVM>() {
 
     companion object {
         const val DEFAULT_FLAG = 0x0
@@ -64,7 +64,7 @@ class MD5ChangeBothAct : BaseVMActivity() {
 
     override fun initView() {
         titleBar.setTitleText("MD5修改")
-        setStatusBarColor(R.color.base_bg, true)
+        setStatusBar(R.color.base_bg, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
         sharePlateDialog = ShearPlateDialog(this)
@@ -84,57 +84,57 @@ class MD5ChangeBothAct : BaseVMActivity() {
 
     override fun normalClick(v: View?) {
         when (v?.id) {
-            R.id.tv_change_tip -> {
+            R.id.viewGetUrlClick -> {
                 val textDialog = TextDialog(this)
                 textDialog.showTip(getString(R.string.text_clip_board_guide))
             }
 
-            R.id.tv_change_md5_from_phone -> {
+            R.id.tvUrlChangeMd5 -> {
                 if (App.isLogin) {
-                    (viewModel as MD5ChangeBouthVM).changeMode = 1
+                    (selfVM as MD5ChangeBouthVM).changeMode = 1
                     // changeMode is set before the permission request because onPrimaryAction
                     // branches on it.
-                    requestPermission(
+                    checkAndRequestPermissions(
                         DEFAULT_FLAG,
                         "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。"
                     )
                     KeyboardUtils.hideSoftInput(this)
                 } else {
-                    App.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
 
-            R.id.iv_clear_account -> {
-                (binding as ActMd5ChangeBouthBinding).etUrl.setText("")
+            R.id.tvClearPast -> {
+                (selfVB as ActMd5ChangeBouthBinding).etUrl.setText("")
             }
 
-            R.id.tv_select_from_local -> {
+            R.id.view8 -> {
                 if (App.isLogin) {
-                    (viewModel as MD5ChangeBouthVM).changeMode = 2
+                    (selfVM as MD5ChangeBouthVM).changeMode = 2
                     // Same order as the link branch; mode 2 makes onPrimaryAction open the file
                     // manager.
-                    requestPermission(
+                    checkAndRequestPermissions(
                         DEFAULT_FLAG,
                         "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。"
                     )
                     KeyboardUtils.hideSoftInput(this)
                 } else {
-                    App.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: ActMd5ChangeBouthBinding, viewModel: MD5ChangeBouthVM) {
         (binding as ActMd5ChangeBouthBinding).md5ChangeBouthViewModel =
             (viewModel as MD5ChangeBouthVM)
     }
 
-    override fun handleEvent(logEntry: LogEntry) {
+    override fun onMessageReceived(logEntry: LogEntry) {
     }
 
-    override fun bindObservers() {
-        val binding = (binding as ActMd5ChangeBouthBinding)
+    override fun observeViewModel() {
+        val binding = (selfVB as ActMd5ChangeBouthBinding)
         setActivityClickListeners(
             this,
             binding.viewGetUrlClick,
@@ -142,10 +142,10 @@ class MD5ChangeBothAct : BaseVMActivity() {
             binding.view8,
             binding.tvClearPast
         )
-        val md5ChangeBouthVM = (viewModel as MD5ChangeBouthVM)
-        md5ChangeBouthVM.newMd5.observe {
+        val md5ChangeBouthVM = (selfVM as MD5ChangeBouthVM)
+        observe(md5ChangeBouthVM.newMd5) {
             // Empty values are ignored, so clearing newMd5 never starts a download.
-            if (!isValidString(it)) {
+            if (!it.isValidString()) {
                 return@observe
             }
             md5ChangeBouthVM.processing.set(true)
@@ -155,7 +155,7 @@ class MD5ChangeBothAct : BaseVMActivity() {
                 MD5ChangeDownLoadJob(this@MD5ChangeBothAct, it)
             }
         }
-        md5ChangeBouthVM.processing.observe {
+        observe(md5ChangeBouthVM.processing) {
             if (it) {
                 progressDialog.showProcessing()
             } else {
@@ -163,8 +163,8 @@ class MD5ChangeBothAct : BaseVMActivity() {
             }
         }
 
-        md5ChangeBouthVM.videoPath.observe {
-            if (isValidString(it)) {
+        observe(md5ChangeBouthVM.videoPath) {
+            if (it.isValidString()) {
                 // handleActivityResult sets videoPath before turning processing on, so the dialog
                 // is raised here when it is not already showing.
                 if (!progressDialog.isShowing) {
@@ -182,7 +182,7 @@ class MD5ChangeBothAct : BaseVMActivity() {
         md5ChangeBouthVM.statusMessage.observe(this) {
             // The extra keys must match those read in MD5ResultAct.initData, including the ORGINAL
             // spelling; the posted value becomes the playback path there.
-            if (isValidString(it)) startActivity(
+            if (it.isValidString()) startActivity(
                 Intent(this, MD5ResultAct::class.java)
                     .putExtra("NEW_MD5_VALUE", md5ChangeBouthVM.newMd5Label.get())
                     .putExtra("ORGINAL_MD5_VALUE", md5ChangeBouthVM.oldMd5Hint.get())
@@ -196,10 +196,10 @@ class MD5ChangeBothAct : BaseVMActivity() {
         }
     }
 
-    override fun onPrimaryAction() {
-        val md5ChangeBouthVM = (viewModel as MD5ChangeBouthVM)
+    override fun onPermissionsGranted() {
+        val md5ChangeBouthVM = (selfVM as MD5ChangeBouthVM)
         if (md5ChangeBouthVM.changeMode == 1) {
-            if (!isValidString(md5ChangeBouthVM.inputMd5.get())) {
+            if (!md5ChangeBouthVM.inputMd5.get().isValidString()) {
                 showShortToastIfValid("请粘贴链接到输入框")
                 return
             }
@@ -214,13 +214,11 @@ class MD5ChangeBothAct : BaseVMActivity() {
                 md5ChangeBouthVM.statusMessage.postValue(md5ChangeBouthVM.statusMessage.value)
                 return
             }
-            launchRequest(
-                md5ChangeBouthVM,
-                Md5VideoUrlCoroutine(netWorkPath),
+            md5ChangeBouthVM.launchRequest(
+                { md5VideoUrlCoroutine(netWorkPath) },
                 Md5ChangeResultHandler(md5ChangeBouthVM, netWorkPath),
-                ShowErrorMessageHandler.instance,
-                true,
-                16
+                ShowErrorMessageHandler,
+                true
             )
         } else {
             GeneralUtil.openFileManager(this, fileRequestCode)
@@ -231,7 +229,7 @@ class MD5ChangeBothAct : BaseVMActivity() {
         super.onResume()
     }
 
-    override fun handleClipboardMessage(msg: Message?) {
+    override fun handleMessage(msg: Message?) {
         when (msg?.what) {
             // Only clipboard text containing at least one http or https URL opens the dialog.
             4116 -> {
@@ -269,8 +267,8 @@ class MD5ChangeBothAct : BaseVMActivity() {
                     temleFileCacheDirPath,
                     FileInputStream
                 )
-            LogU.d("写入文件测试2" + writeFileFromIS)
-            if (!isValidString(temleFileCacheDirPath) || !isValidString(filePath)) {
+            LogUtil.log("写入文件测试2" + writeFileFromIS)
+            if (!temleFileCacheDirPath.isValidString() || !filePath.isValidString()) {
                 return
             }
             val fileTemp = File(temleFileCacheDirPath)
@@ -285,7 +283,7 @@ class MD5ChangeBothAct : BaseVMActivity() {
                 showShortToastIfValid("格式暂不支持")
                 return
             }
-            val md5ChangeBouthVM = (viewModel as MD5ChangeBouthVM)
+            val md5ChangeBouthVM = (selfVM as MD5ChangeBouthVM)
             // The old MD5 is read from the cached copy, the same file later handed to the change
             // step.
             md5ChangeBouthVM.oldMd5Hint.set(
@@ -309,6 +307,6 @@ class MD5ChangeBothAct : BaseVMActivity() {
         /*取消异步事件。*/
         downloadJob?.cancel()
         // Drops any messages still queued on the handler so none is delivered after destroy.
-        handler.removeCallbacksAndMessages(null)
+        handlerBase.removeCallbacksAndMessages(null)
     }
 }

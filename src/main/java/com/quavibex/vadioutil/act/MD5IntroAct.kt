@@ -1,5 +1,9 @@
 package com.quavibex.vadioutil.act
 
+import com.quavibex.vadioutil.vm.MD5IntroVM
+
+import com.quavibex.vadioutil.databinding.ActMd5IntroBinding
+
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.ui.LogEntry
@@ -11,11 +15,11 @@ import com.quavibex.vadioutil.base.BaseViewModel
  * Static intro page: it binds no view model and handles no clicks or events, so every hook is
  * empty; only the title and status bar are set.
  */
-class MD5IntroAct : BaseVMActivity() {
+class MD5IntroAct : BaseVMActivity<ActMd5IntroBinding, MD5IntroVM>() {
 
 
     override fun initView() {
-        setStatusBarColor(R.color.base_orange, false)
+        setStatusBar(R.color.base_orange, false)
         titleBar.setTitleText("MD5介绍")
     }
 
@@ -32,12 +36,12 @@ class MD5IntroAct : BaseVMActivity() {
     override fun normalClick(v: View?) {
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: ActMd5IntroBinding, viewModel: MD5IntroVM) {
     }
 
-    override fun handleEvent(logEntry: LogEntry) {
+    override fun onMessageReceived(logEntry: LogEntry) {
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
     }
 }

@@ -25,28 +25,28 @@ import java.io.File
  * Plays the changed video and, for VIP users, moves it into the DCIM folder while a countdown
  * runs.
  */
-class MD5ResultAct : BaseVMActivity() {
+class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
     private var countDownTimer: MD5ResultCountdownTimer? = null
 
     override fun initView() {
-        setPageTitle("MD5修改")
-        setStatusBarColor(R.color.base_bg, true)
+        titleBar.setTitleText("MD5修改")
+        setStatusBar(R.color.base_bg, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
         progressDialog = LoadingProgressDialog(this, true, true)
-        lifecycle.addObserver((binding as ActMd5ResultBinding).egVideoView)
+        lifecycle.addObserver((selfVB as ActMd5ResultBinding).egVideoView)
     }
 
     private lateinit var progressDialog: LoadingProgressDialog
 
     override fun initData() {
-        val md5ResultActVM = (viewModel as MD5ResultActVM)
+        val md5ResultActVM = (selfVM as MD5ResultActVM)
         md5ResultActVM.oldMd5.set(intent.getStringExtra("ORGINAL_MD5_VALUE"))
         md5ResultActVM.newMd5.set(intent.getStringExtra("NEW_MD5_VALUE"))
         // These keys match the extras put by MD5ChangeBothAct; a missing path becomes an empty
         // string.
         md5ResultActVM.resultPath = intent.getStringExtra("VIDEO_PLAY_URL") ?: ""
-        val videoView = (binding as ActMd5ResultBinding).egVideoView
+        val videoView = (selfVB as ActMd5ResultBinding).egVideoView
         videoView.playVideo(md5ResultActVM.resultPath)
     }
 
@@ -57,8 +57,8 @@ class MD5ResultAct : BaseVMActivity() {
 
     override fun singeClick(v: View?) {
         when (v?.id) {
-            R.id.tv_md5_result_save -> {
-                val md5ResultActVM = (viewModel as MD5ResultActVM)
+            R.id.tvMD5Download -> {
+                val md5ResultActVM = (selfVM as MD5ResultActVM)
                 // hasResult is set before the move, so a second tap only toasts and never moves
                 // the already moved file again.
                 if (md5ResultActVM.hasResult) {
@@ -67,7 +67,7 @@ class MD5ResultAct : BaseVMActivity() {
                 }
                 /*判断会员后，进行保存。*/
                 if (!App.isVip) {
-                    navigateTo(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                     return
                 }
                 md5ResultActVM.saved.set(true)
@@ -99,17 +99,17 @@ class MD5ResultAct : BaseVMActivity() {
     override fun normalClick(v: View?) {
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: ActMd5ResultBinding, viewModel: MD5ResultActVM) {
         (binding as ActMd5ResultBinding).md5ResultViewModel = (viewModel as MD5ResultActVM)
     }
 
-    override fun handleEvent(logEntry: LogEntry) {
+    override fun onMessageReceived(logEntry: LogEntry) {
     }
 
-    override fun bindObservers() {
-        setActivityClickListeners(this, (binding as ActMd5ResultBinding).tvMD5Download)
-        val md5ResultActVM = (viewModel as MD5ResultActVM)
-        md5ResultActVM.saved.observe {
+    override fun observeViewModel() {
+        setActivityClickListeners(this, (selfVB as ActMd5ResultBinding).tvMD5Download)
+        val md5ResultActVM = (selfVM as MD5ResultActVM)
+        observe(md5ResultActVM.saved) {
             if (it) progressDialog.showProcessing() else progressDialog.dismiss()
         }
     }

@@ -20,7 +20,7 @@ import app.ui.LogEntry
 /**
  * Hosts three pages in a pager. Only the three click views change the page; swiping is turned off.
  */
-class MganWordAct : BaseVMActivity() {
+class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
 
     val fragments: ArrayList<Fragment> = ArrayList()
 
@@ -28,22 +28,15 @@ class MganWordAct : BaseVMActivity() {
         return R.layout.act_mgan_word
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: ActMganWordBinding, viewModel: MganWordVM) {
         (binding as ActMganWordBinding).mganWordViewModel = viewModel as MganWordVM
     }
 
-    override fun initTitle() {
+    override fun initView() {
         titleBar.setTitleText("敏感词检测")
-        setTitleBarColorAndTextColor(2131099690, false)
-    }
-
-    override fun initViews() {
-        val binding = bindView as ActMganWordBinding
+        setStatusBar(2131099690, false)
+        val binding = selfVB as ActMganWordBinding
         setActivityClickListeners(this, binding.viewUrlClick, binding.viewLocalVideoClick, binding.viewLocaTextClick)
-    }
-
-    override fun initSelfViews() {
-        val binding = bindView as ActMganWordBinding
         val vp = binding.pagerView
 
         // The order of these adds fixes page indices 0, 1 and 2, which selectTab and normalClick
@@ -52,7 +45,7 @@ class MganWordAct : BaseVMActivity() {
         fragments.add(MinGVideoFM())
         fragments.add(MinGTextFM())
 
-        setupFragmentPager(vp, this, fragments)
+        vp.setupFragmentPager(this, fragments)
         // Keeps all three pages created, so each keeps its state while another tab is shown.
         vp.offscreenPageLimit = 3
         // With swiping off, the pager only moves through selectTab, so label colours and wordCount
@@ -62,7 +55,7 @@ class MganWordAct : BaseVMActivity() {
 
     // Highlights the selected tab label and switches the pager to it
     fun selectTab(index: Int) {
-        val binding = bindView as ActMganWordBinding
+        val binding = selfVB as ActMganWordBinding
         // Any index other than 0 or 1 highlights the third label.
         when (index) {
             0 -> {
@@ -84,7 +77,7 @@ class MganWordAct : BaseVMActivity() {
             }
         }
 
-        (mViewModel as MganWordVM).wordCount.set(index)
+        (selfVM as MganWordVM).wordCount.set(index)
         binding.pagerView.setCurrentItem(index)
     }
 
@@ -116,5 +109,5 @@ class MganWordAct : BaseVMActivity() {
         }
     }
 
-    override fun handleEvent(event: LogEntry) {}
+    override fun onMessageReceived(event: LogEntry) {}
 }

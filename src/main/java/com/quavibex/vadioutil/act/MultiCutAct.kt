@@ -9,14 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import api.SurplusReduceBlock
 import api.SurplusReduceError
 import api.SurplusReduceSuccess
-import bus.MessageEvent
+import app.ui.LogEntry
 import androidx.camera.camera2.internal.compat.workaround.ActionDispatcher
 import app.callback.MultiCutDownLoadJob
 import app.callback.MultiCutProgressJob
 import app.callback.MultiCutResultOpenJob
 import app.callback.PrimaryClickDispatcher
 import app.callback.SecondaryClickDispatcher
-import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.FFmpegSession
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
@@ -43,26 +44,25 @@ import com.quavibex.vadioutil.dialog.PreDVideoDialog
 import com.quavibex.vadioutil.dialog.SplitByUrlDialog
 import com.quavibex.vadioutil.dialog.TextDialog
 import com.quavibex.vadioutil.event.SplitListener
-import com.quavibex.vadioutil.ext.isNotEmptyStr
-import com.quavibex.vadioutil.ext.observeChange
+import com.quavibex.vadioutil.ext.isValidString
+import com.quavibex.vadioutil.ext.observe
 import com.quavibex.vadioutil.ext.request
-import com.quavibex.vadioutil.ext.setClickListeners
-import com.quavibex.vadioutil.ext.showToast
+import com.quavibex.vadioutil.ext.setActivityClickListeners
+import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.ExecuteCallback
 import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.GlideUtil
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.MultiHCActVM
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import log.logD
-import view.gone
-import view.initList
-import view.visible
+import com.quavibex.vadioutil.ext.hide
+import com.quavibex.vadioutil.ext.setupRecycler
+import com.quavibex.vadioutil.ext.show
 import java.io.File
 import java.util.Collections
 import java.util.LinkedList
@@ -122,27 +122,39 @@ class MultiCutAct :
     val scrollThresholdY: Float =
         (ScreenUtils.getScreenHeight() - GeneralUtil.getScreentPointOfApp() * 300).toFloat()
 
-    override fun initTitleBar() {
+    override fun initView() {
         titleBar.setTitleText("批量混剪出片")
         setStatusBar(R.color.white, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
+        // The screen starts with two empty groups, numbered 1 and 2.
+        adapter.r(
+            arrayListOf(
+                MultiCutBean(1),
+                MultiCutBean(2),
+            )
+        )
+        val footView = View.inflate(this, R.layout.item_multi_cut_footer, null)
+        footView.findViewById<View>(R.id.llAddNewScClick)
+            .setOnClickListener(ActionDispatcher(this, 0))
+        BaseQuickAdapter.b(adapter, footView)
+        selfVB.rvMainList.setupRecycler(adapter)
     }
 
     override fun initListeners() {
-        setClickListeners(this, selfVB.tvReSort, selfVB.tbExport)
+        setActivityClickListeners(this, selfVB.tvReSort, selfVB.tbExport)
         cutTypeDialog.splitListener = (object : SplitListener() {
             override fun splitByLens(url: String?) {
                 splitMode = 1
                 selfVM.curTask.type = 1
-                BaseActivity.checkPermissionAndPick(this@MultiCutAct)
+                requestStoragePermission()
             }
 
             override fun splitByTime(url: String?) {
                 splitMode = 2
                 selfVM.curTask.type = 2
 
-                BaseActivity.checkPermissionAndPick(this@MultiCutAct)
+                requestStoragePermission()
             }
 
         })
@@ -161,7 +173,7 @@ class MultiCutAct :
                     // A non-VIP user can continue only while the first type-9 entry has remaining
                     // time above 0. Without that entry, the time counts as 0.
                     if (!App.isVip && vipTime <= 0) {
-                        startAct(VipAct::class.java)
+                        openActivity(VipAct::class.java)
                         return
                     }
                     splitMode = 1
@@ -172,7 +184,7 @@ class MultiCutAct :
                     }
 
                 } else {
-                    App.AppHolder.instance.toLogin()
+                    App.instance.routeLogin()
                 }
 
             }
@@ -188,7 +200,7 @@ class MultiCutAct :
                     }
                     val vipTime = vip?.surplus_time?:0
                     if (!App.isVip && vipTime <= 0) {
-                        startAct(VipAct::class.java)
+                        openActivity(VipAct::class.java)
                         return
                     }
                     splitMode = 2
@@ -198,7 +210,7 @@ class MultiCutAct :
                     }
 
                 } else {
-                    App.AppHolder.instance.toLogin()
+                    App.instance.routeLogin()
                 }
 
 
@@ -223,7 +235,7 @@ class MultiCutAct :
 
             }
         }
-        selfVM.showLoading.observeChange {
+        observe(selfVM.showLoading) {
             if (it) {
                 loadingDialog.showLoading()
             } else {
@@ -232,17 +244,17 @@ class MultiCutAct :
         }
 
         adapter.a(
-            R.id.iv_del,
-            R.id.ll_re_split,
-            R.id.iv_cv,
-            R.id.iv_re_cut
+            R.id.flDeleteSc,
+            R.id.rvPrevExpert,
+            R.id.vImportLocal,
+            R.id.vImportUrl
         )
 
 
 
         adapter.f = androidx.camera.camera2.internal.compat.workaround.a(this)
         adapter.n=PrimaryClickDispatcher(this,9)
-        selfVM.downloadUrl.observeChange {
+        observe(selfVM.downloadUrl) {
             loadingDialog.showProgress("视频下载中", 0)
             selfVM.showLoading.set(true)
             // Kept so onDestroy can cancel the download.
@@ -254,26 +266,9 @@ class MultiCutAct :
 
         loadingDialog.onCancelClick=SecondaryClickDispatcher(this, 0)
 
-        selfVM.toVip.observeChange {
-            startAct(VipAct::class.java)
+        observe(selfVM.toVip) {
+            openActivity(VipAct::class.java)
         }
-
-    }
-
-    override fun initRecycler() {
-        // The screen starts with two empty groups, numbered 1 and 2.
-        adapter.r(
-            arrayListOf(
-                MultiCutBean(1),
-                MultiCutBean(2),
-            )
-        )
-        val footView = View.inflate(this, R.layout.head_multiple_cut, null)
-        footView.findViewById<View>(R.id.add_group)
-            .setOnClickListener(ActionDispatcher(this, 0))
-        BaseQuickAdapter.b(adapter, footView)
-        selfVB.rvMainList.initList(adapter)
-
 
     }
 
@@ -292,27 +287,27 @@ class MultiCutAct :
         // last had.
         when (info.parentPosition + 1) {
             1 -> {
-                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gl_1)
+                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gaint_d8_1)
             }
 
             2 -> {
-                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gl_2)
+                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gaint_d8_2)
             }
 
             3 -> {
-                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gl_3)
+                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gaint_d8_3)
             }
 
             4 -> {
-                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gl_4)
+                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gaint_d8_4)
             }
 
             5 -> {
-                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gl_5)
+                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gaint_d8_5)
             }
 
             6 -> {
-                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gl_6)
+                selfVB.tvDragIndex.setBackgroundResource(R.drawable.shape_gaint_d8_6)
             }
         }
         selfVB.tvDragIndex.text = "${(info.parentPosition + 1)}-${info.selfPosition + 1}"
@@ -321,13 +316,13 @@ class MultiCutAct :
 
         val locations = IntArray(2)
         v.getLocationInWindow(locations)
-        logD(GsonUtils.toJson(info).toString(), "触摸0")
-        logD(GsonUtils.toJson(locations).toString(), "触摸1")
+        LogUtil.log(GsonUtils.toJson(info).toString(), "触摸0")
+        LogUtil.log(GsonUtils.toJson(locations).toString(), "触摸1")
 
         selfVB.clFackTouch.x = locations[0].toFloat()
         selfVB.clFackTouch.y = (locations[1]-GeneralUtil.getScreentPointOfApp()*72).toFloat()
 
-        selfVB.clFackTouch.visible()
+        selfVB.clFackTouch.show()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -368,7 +363,7 @@ class MultiCutAct :
 
                     // 遍历所有组，通过X/Y坐标找到手指当前位置对应的item
                     adapter.data.forEachIndexed { parentIndex, _ ->
-                        val rv = adapter.getViewByPosition(parentIndex, R.id.rv_vpv) as RecyclerView?
+                        val rv = adapter.getViewByPosition(parentIndex, R.id.rvScsList) as RecyclerView?
                             ?: return@forEachIndexed
                         // rawX and rawY are screen coordinates, so subtracting the inner list's
                         // on-screen origin gives the list-local point that findChildViewUnder
@@ -400,12 +395,12 @@ class MultiCutAct :
                     }
                     // 拖拽item恢复原样，隐藏拖拽的view
                     adapter.notifyItemChanged(sourceParentPos, PlayLoad(2, sourceSelfPos))
-                    selfVB.clFackTouch.gone()
+                    selfVB.clFackTouch.hide()
                     isDragging = false
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
-                    selfVB.clFackTouch.gone()
+                    selfVB.clFackTouch.hide()
                     isDragging = false
                 }
             }
@@ -415,7 +410,7 @@ class MultiCutAct :
     }
 
 
-    override fun onPickResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (requestCode == REQUEST_PICK_VIDEO && data != null && data.data != null) {
             //接收返回
@@ -430,16 +425,16 @@ class MultiCutAct :
             val saveFilePath = GeneralUtil.getTempleFileCacheDirPath(realPath)
             val `is` = contentResolver?.openInputStream(data.data!!)
             val saveTwo = FileIOUtils.writeFileFromIS(saveFilePath, `is`)
-            LogU.d("写入文件测试2$saveTwo")
+            LogUtil.log("写入文件测试2$saveTwo")
 
-            if (isNotEmptyStr(saveFilePath) && isNotEmptyStr(realPath)) {
+            if (saveFilePath.isValidString() && realPath.isValidString()) {
                 val t = File(saveFilePath)
                 if (!t.exists()) {
-                    showToast("文件获取失败，请确保您给了文件权限")
+                    showShortToastIfValid("文件获取失败，请确保您给了文件权限")
                     return
                 }
                 if (!GeneralUtil.suppertFileType(GeneralUtil.getFileType(realPath))) {
-                    showToast("格式暂不支持")
+                    showShortToastIfValid("格式暂不支持")
                     return
                 }
                 // The duration comes from the picker result. A missing extra gives 0, which passes
@@ -447,7 +442,7 @@ class MultiCutAct :
                 val duration = data.getLongExtra("DURATION", 0)
                 // 3 minutes = 180 000 ms.
                 if (duration > 60 * 1000 * 3) {
-                    showToast("仅支持3分钟以内的视频")
+                    showShortToastIfValid("仅支持3分钟以内的视频")
                 } else {
                     selfVM.curTask.videoPath = t.absolutePath
                     selfVM.curTask.duration = duration.toLong()
@@ -475,7 +470,7 @@ class MultiCutAct :
         }
     }
 
-    override fun openFilePicker() {
+    override fun onPermissionsGranted() {
         GeneralUtil.openFileManager(
             this,
             REQUEST_PICK_VIDEO
@@ -486,10 +481,10 @@ class MultiCutAct :
         super.onDestroy()
 
         currentJob?.cancel()//取消当前协程任务
-        FFmpegKitConfig.nativeFFmpegCancel(0)
+        FFmpegKit.cancel()
     }
 
-    override fun onBindModel(binding: ActMultiHcBinding, model: MultiHCActVM) {
+    override fun bindViewModel(binding: ActMultiHcBinding, model: MultiHCActVM) {
 
     }
 
@@ -497,24 +492,24 @@ class MultiCutAct :
 
     }
 
-    override fun onEvent(event: MessageEvent) {
+    override fun onMessageReceived(event: LogEntry) {
 
     }
 
     override fun singeClick(view: View?) {
         when (view?.id) {
-            R.id.tv_re_sort -> {
+            R.id.tvReSort -> {
                 resortClips()
             }
 
-            R.id.tb_export -> {
+            R.id.tbExport -> {
                 // Reordered clips export every group. Otherwise the one-click remix needs at least
                 // two non-empty groups.
                 if (isReordered) {
                         if (App.isVip) {
                             buildMergeTasks(-1) // -1=合并全部
                         } else {
-                            startAct(VipAct::class.java)
+                            openActivity(VipAct::class.java)
                         }
                 } else {
                     var count = 0
@@ -624,7 +619,7 @@ class MultiCutAct :
                             updateResortButton()
                         }
                     } else {
-                        showToast("当前素材少于两条")
+                        showShortToastIfValid("当前素材少于两条")
                     }
 
                 }
@@ -814,7 +809,7 @@ class MultiCutAct :
         }
 
         val gson=GsonUtils.toJson(selfVM.taskList)
-        logD(gson.toString(),"查看执行命令")
+        LogUtil.log(gson.toString(),"查看执行命令")
         // taskTotal is fixed here so runFinalTasks can tell its first call, where the progress
         // dialog opens, from the calls made after each step.
         selfVM.taskTotal = selfVM.taskList.size
@@ -840,18 +835,18 @@ class MultiCutAct :
             cmd,
             object : ExecuteCallback() {
 
-                override fun sessionFail(session: v0.e_2?) {
-                    LogU.d("测试FG", "失败了")
-                    showToast("处理失败，请替换视频或者重试")
+                override fun sessionFail(session: FFmpegSession?) {
+                    LogUtil.log("失败了", "测试FG")
+                    showShortToastIfValid("处理失败，请替换视频或者重试")
                     selfVM.showLoading.set(false)
                 }
 
-                override fun sessionSuss(session: v0.e_2?) {
+                override fun sessionSuss(session: FFmpegSession?) {
                     if(selfVM.isCancel){
                         return
                     }
 
-                    val scepar = session?.j
+                    val scepar = session?.returnCode
 
                     val cutTaskJob = mutableListOf<Triple<String, String, String>>()
                     // 每次清空上次的产物
@@ -859,20 +854,18 @@ class MultiCutAct :
                         PathUtils.getExternalAppCachePath() + "/EXPART${selfVM.curTask.position}/"
                     // Clearing EXPART<position> removes this group's earlier parts, so a second
                     // pick replaces rather than adds files.
-                    GeneralUtil.deleteWhenExist(outPutDirAudio)
+                    GeneralUtil.deleteWhenFileExist(outPutDirAudio)
                     File(outPutDirAudio).mkdirs()
                     if (scepar != null) {
-                        when (scepar.a) {
+                        when (scepar.value) {
                             0 -> {
-                                val infoList = synchronized(session!!.g) {
-                                    LinkedList<v0.i_2>(session.f)
-                                }
+                                val infoList = LinkedList(session!!.logs)
 
                                 var globalCount = -1
                                 var lastSplitValue = "00:00:00" // 上一段的结束时间
 
                                 for (log in infoList) {
-                                    val str = log.c
+                                    val str = log.message
                                     // Each logged pts_time closes one part. For cuts at 3.2 s and
                                     // 7.9 s in a 10 s video, the parts are 0–3.2, 3.2–7.9 and
                                     // 7.9–end. With no cuts, the one trailing part is the whole
@@ -906,7 +899,7 @@ class MultiCutAct :
 
                                         )
                                         lastSplitValue = trueValue
-                                        logD(cmd, "执行命令")
+                                        LogUtil.log(cmd, "执行命令")
                                     }
                                 }
 
@@ -915,7 +908,7 @@ class MultiCutAct :
                                     "${outPutDirAudio}/part${globalCount + 1}-${TimeUtils.getNowMills()}.mp4"
                                 val lastCmd =
                                     "-i $videoPath -ss $lastSplitValue -c:v libx264 -preset fast -crf 23 -c:a aac -b:a 128k $lastPartPath"
-                                logD(lastCmd, "执行命令")
+                                LogUtil.log(lastCmd, "执行命令")
                                 cutTaskJob.add(
                                     Triple(
 
@@ -980,7 +973,7 @@ class MultiCutAct :
         // 每次清空上次的产物
         val outPutDirAudio =
             PathUtils.getExternalAppCachePath() + "/EXPART${selfVM.curTask.position}/"
-        GeneralUtil.deleteWhenExist(outPutDirAudio)
+        GeneralUtil.deleteWhenFileExist(outPutDirAudio)
         File(outPutDirAudio).mkdirs()
 
 
@@ -1009,7 +1002,7 @@ class MultiCutAct :
                 Triple(cmd, diffSeconds(lastSplitValue, trueValue), outPutPath)
             )
             lastSplitValue = trueValue
-            logD(cmd, "需要执行命令")
+            LogUtil.log(cmd, "需要执行命令")
         }
 
         // 最后一段 → 视频末尾
@@ -1018,7 +1011,7 @@ class MultiCutAct :
         // The last part has no -to or -t, so it runs to the end of the file.
         val lastCmd =
             "-i $videoPath -ss $lastSplitValue -c:v libx264 -preset fast -crf 23 -c:a aac -b:a 128k $lastPartPath"
-        logD(lastCmd, "需要执行命令")
+        LogUtil.log(lastCmd, "需要执行命令")
         cutTaskJob.add(
             Triple(
                 lastCmd, diffSeconds(
@@ -1038,7 +1031,7 @@ class MultiCutAct :
                 partVideoCMD.first,
                 object : ExecuteCallback() {
 
-                    override fun sessionSuss(session: v0.e_2?) {
+                    override fun sessionSuss(session: FFmpegSession?) {
 
                         if(selfVM.isCancel){
                             return
@@ -1051,7 +1044,7 @@ class MultiCutAct :
                         currentCount.element=currentCount.element+1
 
                         val now = "${currentProgress}/100"
-                        logD(now, "执行进度")
+                        LogUtil.log(now, "执行进度")
                         GlobalScope.launch(Dispatchers.Main) {
                             ProgressCoroutine(this@MultiCutAct, currentProgress).run()
                         }
@@ -1152,7 +1145,7 @@ class MultiCutAct :
                     surplus?.let {
                         it.surplus_time = it.surplus_time - 1
                     }
-                    showToast("视频已经保存到相册")
+                    showShortToastIfValid("视频已经保存到相册")
                     return
                 }
                 val finalPath =
@@ -1256,7 +1249,7 @@ class MultiCutAct :
         private val context: MultiCutAct,
         private val posi: Int,
     ) : ExecuteCallback() {
-        override fun sessionSuss(session: v0.e_2?) {
+        override fun sessionSuss(session: FFmpegSession?) {
             context.onFinalTaskDone(posi)
         }
     }
@@ -1266,7 +1259,7 @@ class MultiCutAct :
         private val context: MultiCutAct,
         private val posi: Int,
     ) : ExecuteCallback() {
-        override fun sessionSuss(session: v0.e_2?) {
+        override fun sessionSuss(session: FFmpegSession?) {
             context.onFinalTaskDone(posi)
         }
     }
@@ -1276,7 +1269,7 @@ class MultiCutAct :
         private val posi: Int,
 
         ) : ExecuteCallback() {
-        override fun sessionSuss(session: v0.e_2?) {
+        override fun sessionSuss(session: FFmpegSession?) {
             context.onFinalTaskDone(posi)
         }
     }
@@ -1286,7 +1279,7 @@ class MultiCutAct :
         private val posi: Int,
 
         ) : ExecuteCallback() {
-        override fun sessionSuss(session: v0.e_2?) {
+        override fun sessionSuss(session: FFmpegSession?) {
             context.onFinalTaskDone(posi)
         }
     }
@@ -1296,7 +1289,7 @@ class MultiCutAct :
         private val posi: Int,
 
         ) : ExecuteCallback() {
-        override fun sessionSuss(session: v0.e_2?) {
+        override fun sessionSuss(session: FFmpegSession?) {
             context.onFinalTaskDone(posi)
         }
     }
@@ -1309,7 +1302,7 @@ class MultiCutAct :
         private val currentCount: Ref.FloatRef
     ) : ExecuteCallback() {
 
-        override fun sessionSuss(session: v0.e_2?) {
+        override fun sessionSuss(session: FFmpegSession?) {
 
             if(context.selfVM.isCancel){
                 return
@@ -1324,7 +1317,7 @@ class MultiCutAct :
             currentCount.element=currentCount.element+1
 
             val now = "${currentProgress}/100"
-            logD(now, "执行进度")
+            LogUtil.log(now, "执行进度")
 
             GlobalScope.launch(Dispatchers.Main) {
                 ProgressCoroutine(context, currentProgress).run()
@@ -1421,7 +1414,7 @@ class MultiCutAct :
         isReordered = false
         updateResortButton()
         updateExportButtonBg()
-        logD(GsonUtils.toJson(adapter.data).toString(), "列表数据")
+        LogUtil.log(GsonUtils.toJson(adapter.data).toString(), "列表数据")
     }
 
     fun updateExportButtonBg() {

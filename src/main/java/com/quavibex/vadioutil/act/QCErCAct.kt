@@ -8,19 +8,19 @@ import app.callback.StringHelper
 import app.coroutines.QcErrorHandler
 import app.coroutines.QcVideoUrlCallback
 import app.coroutines.VideoUrlCall
-import app.logging.LogUtil
-import app.session.ExecuteSession
+import com.quavibex.vadioutil.util.LogUtil
 import app.ui.LogEntry
-import app.views.gone
-import app.views.setupRecycler
-import app.views.visible
+import com.quavibex.vadioutil.ext.hide
+import com.quavibex.vadioutil.ext.setupRecycler
+import com.quavibex.vadioutil.ext.show
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.FFmpegSession
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
@@ -49,7 +49,6 @@ import com.quavibex.vadioutil.util.ExecuteCallback
 import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.GlideUtil
-import com.quavibex.vadioutil.util.LogU
 import com.quavibex.vadioutil.vm.QCErCActVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -61,7 +60,7 @@ import java.io.File
  * 视频去重二创
  */
 
-class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
+class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
 
 
     private var loadJob: Job? = null
@@ -85,7 +84,7 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
          // Every run starts from an empty tempresult folder, so files from an earlier run never
          // become inputs. Each task's final name is result_<option>.mp4 in this folder.
          val outputPath = StringHelper.appendCachePath(StringBuilder(), "/tempresult/")
-        GeneralUtil.deleteWhenExist(outputPath)
+        GeneralUtil.deleteWhenFileExist(outputPath)
         val folder = File(outputPath)
         folder.mkdir()
         selfVM.segmentList.clear()
@@ -125,7 +124,7 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
                 getLoadingDialog().showProgress("视频处理中", 100, 4)
             }
             selfVM.outputPath = lastOutputP
-            baseHandler.sendEmptyMessageDelayed(1,3000)
+            handlerBase.sendEmptyMessageDelayed(1,3000)
             return
         }
         val currentTask = selfVM.segmentList[0]
@@ -149,21 +148,21 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
             // Only the last task writes to its own dstPath, which then becomes selfVM.outputPath.
             currentOutputPath = currentTask.getDstPath()
         }
-        val callback = object : ExecuteCallback {
-            override fun sessionSuss(session: ExecuteSession?) {
+        val callback = object : ExecuteCallback() {
+            override fun sessionSuss(session: FFmpegSession?) {
                 // The current task was already removed, so this is the share of finished tasks.
                 // Example: 4 tasks, after the first success 3 remain, (4-3)/4*100 = 25. stepIndex
                 // cannot be 0 here because an empty queue returns early.
                 val percent = (((selfVM.stepIndex - selfVM.segmentList.size).toFloat()) / selfVM.stepIndex * 100).toInt()
                 selfVM.endTime.set(percent)
-                LogUtil.info("成功执行命令=$percent")
+                LogUtil.log("成功执行命令=$percent")
                 doTask(currentOutputPath)
             }
 
-            override fun sessionFail(session: ExecuteSession?) {
+            override fun sessionFail(session: FFmpegSession?) {
                 showShortToastIfValid(currentTask.getTaskType() + "执行失败")
                 selfVM.endTime.set(-1)
-                LogUtil.info("失败执行命令 ${session?.command}")
+                LogUtil.log("失败执行命令 ${session?.command}")
             }
         }
         // 最后一步前重新读取输入视频的尺寸和时长
@@ -176,7 +175,7 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
             // The duration is in ms, so it is divided by 1000 to seconds before rounding. Example:
             // 12345 ms gives 12.345 before roundToOneDecimal.
             val duration = FFMPEGUtil.getVideoDuration(currentInputPath)?.let {
-                roundToOneDecimal(it / 1000f)
+                (it / 1000f).roundToOneDecimal()
             }
             // Integer.parseInt throws NumberFormatException if the probed value is not numeric.
             currentTask.setWidth(if(width != null) Integer.parseInt(width) else 0)
@@ -287,10 +286,10 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
             selfVB.tvFromRight.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             selfVB.viewBgInput.setBackgroundResource(R.drawable.shape_toggle_left_press)
 
-            selfVB.groupLocalEmpty.visible()
-            selfVB.editText.gone()
-            selfVB.groupLocalVideo.gone()
-            selfVB.tvClearPast.gone()
+            selfVB.groupLocalEmpty.show()
+            selfVB.editText.hide()
+            selfVB.groupLocalVideo.hide()
+            selfVB.tvClearPast.hide()
         }else if(model == 2){
             selfVB.toggleBg.setBackgroundResource(R.drawable.shape_toggle_press1)
             selfVB.tvFromLeft.setTextColor(getColor(R.color.c848484))
@@ -299,10 +298,10 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
             selfVB.tvFromRight.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             selfVB.viewBgInput.setBackgroundResource(R.drawable.shape_toggle_right_press)
 
-            selfVB.groupLocalEmpty.gone()
-            selfVB.editText.visible()
-            selfVB.groupLocalVideo.gone()
-            selfVB.tvClearPast.visible()
+            selfVB.groupLocalEmpty.hide()
+            selfVB.editText.show()
+            selfVB.groupLocalVideo.hide()
+            selfVB.tvClearPast.show()
         }else if(model == 3){
             // Mode 3 resets only the colours and background, not the typeface, and loads a
             // thumbnail of the picked file.
@@ -313,18 +312,18 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
             var glideUtil = GlideUtil(this)
             glideUtil.dspVideo1ImageNoCache(selfVM.videoInfo?.getPath(), selfVB.rivLocalVideo)
 
-            selfVB.groupLocalEmpty.gone()
-            selfVB.editText.gone()
-            selfVB.groupLocalVideo.visible()
-            selfVB.tvClearPast.gone()
+            selfVB.groupLocalEmpty.hide()
+            selfVB.editText.hide()
+            selfVB.groupLocalVideo.show()
+            selfVB.tvClearPast.hide()
         }
     }
 
-    override fun handleMessageFormBase(message: Message?) {
+    override fun handleMessage(message: Message?) {
         if (null != message) {
             if (message.what == 1) {
                 val vipItem =
-                    App.activities.firstOrNull { (it as UserInfoBean.SurPlus).getType() == 8 }
+                    App.activities.firstOrNull { (it as UserInfoBean.SurPlus).type == 8 }
                 as UserInfoBean.SurPlus?
                 if (null != vipItem) {
                     vipItem.surplus_time = vipItem.surplus_time - 1
@@ -352,15 +351,15 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
                 }
                 val tempDirPath=GeneralUtil.getTempleFileCacheDirPath(filePath1)
                 val isSucceed=FileIOUtils.writeFileFromIS(tempDirPath,contentResolver?.openInputStream(data.data!!))
-                LogU.d("写入文件测试2$isSucceed")
-                if(isValidString(tempDirPath) && isValidString(filePath1)){
+                LogUtil.log("写入文件测试2$isSucceed")
+                if(tempDirPath.isValidString() && filePath1.isValidString()){
                     val file_tepl=File(tempDirPath)
                     if(file_tepl.exists()){
                         // The type check uses the original name's extension, not the copied file.
                         if(GeneralUtil.suppertFileType(GeneralUtil.getFileType(filePath1!!))){
                             val videoInfo = FFMPEGUtil.getVideoWHInfo(file_tepl.absolutePath)
                             val duration = FFMPEGUtil.getVideoDuration(file_tepl.absolutePath)?.let {
-                                roundToOneDecimal(it / 1000f)
+                                (it / 1000f).roundToOneDecimal()
                             }
                             val width = videoInfo["videostream_codecpar_width"]
                             val height = videoInfo["videostream_codecpar_height"]
@@ -384,7 +383,7 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
         }
     }
 
-    override fun openFilePickerIfNone() {
+    override fun onPermissionsGranted() {
         // The picker opens only when no video is loaded yet.
         if(selfVM.videoInfo == null){
             GeneralUtil.openFileManager(this, pickVideoRequestCode)
@@ -392,7 +391,7 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
     }
 
     override fun normalClick(v: View?) {
-        if (v?.id == R.id.tv_model_preview) {
+        if (v?.id == R.id.tvFromLeft) {
             // mode 1 is local upload and mode 2 is link extraction. These differ from the
             // switchMode layout codes.
             selfVM.mode = 1
@@ -401,28 +400,28 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
             }?:run {
                 switchMode(1)
             }
-        } else if (v?.id == R.id.tv_model_extract) {
+        } else if (v?.id == R.id.tvFromRight) {
             selfVM.mode = 2
             switchMode(2)
-        } else if (v?.id == R.id.tv_access_stor_tip) {
-            requestPermission(defaultCode,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
-        } else if (v?.id == R.id.tv_del) {
+        } else if (v?.id == R.id.viewBgInput) {
+            checkAndRequestPermissions(defaultCode,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
+        } else if (v?.id == R.id.ivDeleteLocalVideo) {
             selfVM.videoInfo = null
             switchMode(1)
-        } else if (v?.id == R.id.rl_video_layout) {
+        } else if (v?.id == R.id.rivLocalVideo) {
             startActivity(
                 Intent(this,VideoFullAct::class.java)
                     .putExtra("VIDEO_PLAY_URL",selfVM.videoInfo?.getPath())
                     .putExtra("DOWNLOAD_BTN_SHOWED",true))
-        } else if (v?.id == R.id.btn_start_do) {
+        } else if (v?.id == R.id.btnQucClick) {
             val vipItem =
-                App.activities.firstOrNull { (it as UserInfoBean.SurPlus).getType() == 8 }
+                App.activities.firstOrNull { (it as UserInfoBean.SurPlus).type == 8 }
                 as UserInfoBean.SurPlus?
             val temp = vipItem?.surplus_time?: 0
             // Users who are not VIP need a remaining type-8 count above 0; otherwise they are sent
             // to VipAct.
             if(!App.isVip && temp <= 0){
-                navigateTo(com.quavibex.vadioutil.act.VipAct::class.java)
+                openActivity(com.quavibex.vadioutil.act.VipAct::class.java)
                 return
             }
             if(selfVM.mode == 1){
@@ -445,46 +444,46 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
                         return
                     }
                     vm.launchRequest(
-                        VideoUrlCall(urlPast),
+                        { VideoUrlCall(urlPast) },
                         QcVideoUrlCallback(vm),
                         QcErrorHandler(vm),
                         true
                     )
                 }
             }
-        } else if (v?.id == R.id.iv_del) {
+        } else if (v?.id == R.id.tvClearPast) {
             // Clears both the loaded video and the pasted link, so the next start resolves the URL
             // again.
             selfVM.videoInfo = null
             selfVB.editText.setText("")
-        }else if (v?.id == R.id.btn_commit) {
+        }else if (v?.id == R.id.clRootQCEC) {
             KeyboardUtils.hideSoftInput(this)
         }
 
     }
 
-    override fun bindData(binding: ActQcecGenBinding, viewModel: QCErCActVM) {
+    override fun bindViewModel(binding: ActQcecGenBinding, viewModel: QCErCActVM) {
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Stops the download job and ffmpeg work still running when the screen closes.
         loadJob?.cancel()
-        FFmpegKitConfig.nativeFFmpegCancel(0L)
+        FFmpegKit.cancel()
     }
 
     override fun singeClick(v: View?) {
-        if (v?.id == R.id.tv_effect_pre) {
+        if (v?.id == R.id.tvExample) {
             startActivity(Intent(this, EffectInfoAct::class.java))
         }
     }
 
-    override fun onEventReceived(logEntry: LogEntry) {
+    override fun onMessageReceived(logEntry: LogEntry) {
     }
 
     override fun initView() {
         titleBar.setTitleText("去重二创")
-        super.setStatusBarColorRes(R.color.c_3e,true)
+        setStatusBar(R.color.c_3e,true)
         BarUtils.setNavBarColor(this, -1)
         titleBar.setTitleBarColorType(4)
         val assetPath = "/sucai/"
@@ -508,11 +507,11 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
 
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         setActivityClickListeners(this, selfVB.tvFromLeft,selfVB.tvFromRight,selfVB.viewBgInput,selfVB.ivDeleteLocalVideo,selfVB.rivLocalVideo,selfVB.btnQucClick,selfVB.tvExample,selfVB.tvClearPast,selfVB.clRootQCEC)
         effectAdapter.e = MultiItemClickListener(this,1)
         extraAdapter.e = ItemClickDispatcher(this,1)
-        selfVM.titleText.observe {
+        observe(selfVM.titleText) {
             getLoadingDialog().showProgress("视频下载中", 0)
             selfVM.endTime.set(0)
             // Downloads the resolved URL off the main thread. The job is kept so onDestroy can
@@ -521,14 +520,14 @@ class QCErCAct : BaseVMActivity<QCErCActVM, ActQcecGenBinding>() {
                 QCErCDownLoadJob(this@QCErCAct, it)
             }
         }
-        selfVM.endTime.observe{
+        observe(selfVM.endTime) {
             GlobalScope.launch(Dispatchers.Main) {
                 QcProgressCoroutine(it, this@QCErCAct)
             }
         }
         getLoadingDialog().cancelListener = SecondaryClickDispatcher(this,1)
-        selfVM.startTime.observe{
-            navigateTo(VipAct::class.java)
+        observe(selfVM.startTime) {
+            openActivity(VipAct::class.java)
         }
     }
 

@@ -18,25 +18,25 @@ import com.quavibex.vadioutil.ext.launchRequest
 import com.quavibex.vadioutil.ext.observe
 import com.quavibex.vadioutil.ext.setActivityClickListeners
 import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.ext.setupRecycler
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.ReportActVM
 import app.coroutines.IgnoreAppError
 import app.coroutines.IncrementCounter
-import app.coroutines.ReportCoroutine
-import j5.e0_2
-import j5.w_2
-import j5.x_2
+import app.coroutines.reportCoroutine
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.listeners.ListenerAdapterDispatcher
 import app.ui.LogEntry
-import views.ViewUtil
 import java.io.File
 import java.io.InputStream
 
 /**
  * Report form with two text fields and up to three images, sent as "file[]" multipart parts.
  */
-class ReportAct : BaseVMActivity() {
+class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
 
     override fun getLayoutId() = R.layout.act_report
 
@@ -44,31 +44,23 @@ class ReportAct : BaseVMActivity() {
         const val NO_TYPE: Int = 0
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {}
+    override fun bindViewModel(binding: ActReportBinding, viewModel: ReportActVM) {}
 
-    override fun initTitle() {
-        setTitleText("举报")
-        setTitleBarColorAndTextColor(2131100360, true)
-    }
-
-    override fun initSelfViews() {
+    override fun initView() {
+        titleBar.setTitleText("举报")
+        setStatusBar(2131100360, true)
         titleBar.setTitleBarColorType(2)
-    }
-
-    override fun initViews() {
-        val binding = bindView as ActReportBinding
+        val binding = selfVB as ActReportBinding
         setActivityClickListeners(this, binding.tvReport)
-        ViewUtil.setVerticalLayoutHelper(
-            binding.rvReportImages, imageAdapter, GridLayoutManager(this, 3), 4
-        )
+        binding.rvReportImages.setupRecycler(imageAdapter, GridLayoutManager(this, 3), 4)
         imageAdapter.e = MultiItemClickListener(this, 2)
         imageAdapter.a(R.id.deleteImage)
         imageAdapter.f = ListenerAdapterDispatcher(this, 11)
 
         // After a successful report, clear the form and reset the image list
-        (mViewModel as ReportActVM).reportType.observe {
-            (bindView as ActReportBinding).reportEditFirst.setText("")
-            (bindView as ActReportBinding).reportEditSecond.setText("")
+        observe((selfVM as ReportActVM).reportType) {
+            (selfVB as ActReportBinding).reportEditFirst.setText("")
+            (selfVB as ActReportBinding).reportEditSecond.setText("")
             val list: ArrayList<String> = ArrayList()
             // The "add" entry stands for the add-image slot. With only this entry the list holds
             // no real image, which the submit check relies on.
@@ -82,8 +74,7 @@ class ReportAct : BaseVMActivity() {
         imageAdapter.r(list)
     }
 
-
-    override fun openFilePicker() {
+    override fun onPermissionsGranted() {
         GeneralUtil.openFileManager(this, fileRequestCode, NO_TYPE)
     }
 
@@ -102,7 +93,7 @@ class ReportAct : BaseVMActivity() {
 
             FileIOUtils.writeFileFromIS(destPath, inputStream)
 
-            if (!isValidString(destPath) || !isValidString(fileName)) {
+            if (!destPath.isValidString() || !fileName.isValidString()) {
                 showShortToastIfValid("文件获取失败，请确保您给了文件权限")
                 return
             }
@@ -133,7 +124,7 @@ class ReportAct : BaseVMActivity() {
             R.id.tvReport -> {
                 // Without login, the user is only routed to login and nothing is sent.
                 if (App.isLogin) {
-                    val binding = bindView as ActReportBinding
+                    val binding = selfVB as ActReportBinding
                     val reportContent = binding.reportEditSecond.text.toString()
                     val reportInfo = binding.reportEditFirst.text.toString()
 
@@ -152,20 +143,18 @@ class ReportAct : BaseVMActivity() {
                         showShortToastIfValid("上传的图片不能为空")
                         return
                     }
-                    val vm = mViewModel as ReportActVM
+                    val vm = selfVM as ReportActVM
 
                     val list = imageAdapter.b
 
-                    val images: ArrayList<x_2.c> = arrayListOf()
+                    val images: ArrayList<MultipartBody.Part> = arrayListOf()
                     list.forEach {
                         // The "add" placeholder is skipped; every real path becomes one part.
                         if (it != "add") {
                             val file = File(it)
                             val type = "image/${GeneralUtil.getFileType(it)}"
-                            val fileRequestBody = e0_2.a.a(
-                                file, w_2.a.a(type)
-                            )
-                            val part = x_2.c.a.b(
+                            val fileRequestBody = file.asRequestBody(type.toMediaType())
+                            val part = MultipartBody.Part.createFormData(
                                 "file[]",
                                 GeneralUtil.getFileName(it),
                                 fileRequestBody
@@ -174,15 +163,13 @@ class ReportAct : BaseVMActivity() {
                         }
                     }
                     vm.launchRequest(
-                        ReportCoroutine(
-                            reportContent, reportInfo, images, null
-                        ),
+                        { reportCoroutine(reportContent, reportInfo, images) },
                         IncrementCounter(vm),
-                        IgnoreAppError.instance,
+                        IgnoreAppError,
                         true
                     )
                 } else {
-                    App.AppHolder.instance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
         }
@@ -190,7 +177,7 @@ class ReportAct : BaseVMActivity() {
 
     override fun normalClick(view: View?) {}
 
-    override fun handleEvent(event: LogEntry) {}
+    override fun onMessageReceived(event: LogEntry) {}
 
     val imageAdapter = ReportImageviewAdapter()
 

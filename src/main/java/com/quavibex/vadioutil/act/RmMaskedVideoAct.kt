@@ -22,26 +22,52 @@ import com.quavibex.vadioutil.util.SPUtil
 import com.quavibex.vadioutil.vm.RmMaskedVideoActVM
 import com.quavibex.vadioutil.widget.ExoVideoView
 import app.coroutines.IgnoreStringHandler
-import app.coroutines.ReduceTypeCountCoroutine
-import coroutines.SilentErrorHandler
-import logging.LogUtil
+import app.coroutines.reduceTypeCountCoroutine
+import app.coroutines.SilentErrorHandler
+import com.quavibex.vadioutil.util.LogUtil
 import app.ui.LogEntry
-import v0.e_2
+import com.arthenica.ffmpegkit.FFmpegSession
 import java.io.File
 
 /**
  * Erases a user-drawn rectangle from a local video with FFmpeg, then opens the result full screen.
  */
-class RmMaskedVideoAct : BaseVMActivity() {
+class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoActVM>() {
     override fun getLayoutId() = R.layout.act_rm_masked_video
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {}
+    override fun bindViewModel(binding: ActRmMaskedVideoBinding, viewModel: RmMaskedVideoActVM) {}
 
-    override fun initTitle() {
-        setTitleBarColorAndTextColor(2131099685, false)
+    override fun initView() {
+        setStatusBar(2131099685, false)
         BarUtils.setNavBarColor(this, getColor(2131099685))
         titleBar.setTitleBackgroundColor(2131099685)
-        setTitleText("水印擦除")
+        titleBar.setTitleText("水印擦除")
+        val binding = selfVB as ActRmMaskedVideoBinding
+        setActivityClickListeners(this, binding.tvFinin)
+
+        binding.egVideoView.setSetPlayStateChangeListener(object :
+            ExoVideoView.PlayStateChangeListener {
+            override fun onPlayStateChanged(state: Int) {
+                // 3: the player is ready
+                if (state == 3) {
+                    // screenWidth receives the container's right edge; screenHeight receives its
+                    // height.
+                    val maskedView = binding.maskedView
+                    val x = binding.frameContainer.left
+                    val y = binding.frameContainer.top
+                    val w = binding.frameContainer.right
+                    val h = binding.frameContainer.bottom - binding.frameContainer.top
+                    maskedView.screenWidth = w
+                    maskedView.screenHeight = h
+                }
+            }
+        })
+        // Read before playback starts. If it is null, the finish button does nothing.
+        videoLocalPath = intent.getStringExtra("VIDEO_LOCAL_PATH")
+        ExoVideoView.playVideo(binding.egVideoView, videoLocalPath, 0L, 6)
+        lifecycle.addObserver((selfVB as ActRmMaskedVideoBinding).egVideoView)
+        // The tutorial dialog appears unless noSyDialog is set.
+        if (SPUtil.noSyDialog.not()) TeachRmSyDialog(this).show()
     }
 
     override fun singeClick(view: View?) {
@@ -64,7 +90,7 @@ class RmMaskedVideoAct : BaseVMActivity() {
 
                 // With no video path, the click does nothing.
                 if (videoLocalPath != null) {
-                    val binding = bindView as ActRmMaskedVideoBinding
+                    val binding = selfVB as ActRmMaskedVideoBinding
                     // The whole rmsy folder is cleared before each run, so any earlier output path
                     // no longer exists.
                     GeneralUtil.deleteWhenFileExist(PathUtils.getExternalAppCachePath() + "/rmsy/")
@@ -75,7 +101,7 @@ class RmMaskedVideoAct : BaseVMActivity() {
                             )
                         }.mp4"
 
-                    File(outName).mkdirs()
+                    File(outName).parentFile?.mkdirs()
 
                     val videoHeight = binding.egVideoView.videoHeight
                     val videoWidth = binding.egVideoView.videoWidth
@@ -135,7 +161,7 @@ class RmMaskedVideoAct : BaseVMActivity() {
                         }
 
 
-                        LogUtil.logWithTag("l=$l t=$t w=$w h=$h", "masked area")
+                        LogUtil.log("l=$l t=$t w=$w h=$h", "masked area")
 
                         FFMPEGUtil.moveSy(
                             videoLocalPath ?: "",
@@ -148,14 +174,14 @@ class RmMaskedVideoAct : BaseVMActivity() {
 
                                 // Success uses one quota both on the server and on the cached
                                 // type-6 entry. The local decrement does not wait for the request.
-                                override fun sessionSuss(session: e_2?) {
+                                override fun sessionSuss(session: FFmpegSession?) {
 
-                                    val vm = mViewModel as RmMaskedVideoActVM
+                                    val vm = selfVM as RmMaskedVideoActVM
 
                                     vm.launchRequest(
-                                        ReduceTypeCountCoroutine(null),
-                                        IgnoreStringHandler.instance,
-                                        SilentErrorHandler.instance
+                                        { reduceTypeCountCoroutine() },
+                                        IgnoreStringHandler,
+                                        SilentErrorHandler
                                     )
                                     var bean: UserInfoBean.SurPlus? = null
                                     run {
@@ -178,22 +204,22 @@ class RmMaskedVideoAct : BaseVMActivity() {
                                             outName
                                         ).putExtra("DOWNLOAD_BTN_SHOWED", true)
                                     )
-                                    dismissLoading()
+                                    dismissLoadingDialog()
                                 }
 
-                                override fun sessionFail(session: e_2?) {
+                                override fun sessionFail(session: FFmpegSession?) {
                                     super.sessionFail(session)
-                                    dismissLoading()
+                                    dismissLoadingDialog()
                                     showShortToastIfValid("处理失败")
 
                                     // Return code 0 is success, 255 is cancel
-                                    LogUtil.logMessage("失败${session?.j?.a?.let { it != 0 && it != 255 }}")
+                                    LogUtil.log("失败${session?.returnCode?.value?.let { it != 0 && it != 255 }}")
 
                                 }
 
-                                override fun sessionCancel(session: e_2?) {
+                                override fun sessionCancel(session: FFmpegSession?) {
                                     super.sessionCancel(session)
-                                    LogUtil.logMessage("取消${session?.j?.a?.let { it != 0 && it != 255 }}")
+                                    LogUtil.log("取消${session?.returnCode?.value?.let { it != 0 && it != 255 }}")
                                 }
                             })
                         // The success and failure callbacks dismiss this dialog.
@@ -208,45 +234,13 @@ class RmMaskedVideoAct : BaseVMActivity() {
 
     var videoLocalPath: String? = null
 
-    override fun initViews() {
-        val binding = bindView as ActRmMaskedVideoBinding
-        setActivityClickListeners(this, binding.tvFinin)
-
-        binding.egVideoView.setSetPlayStateChangeListener(object :
-            ExoVideoView.PlayStateChangeListener {
-            override fun onPlayStateChanged(state: Int) {
-                // 3: the player is ready
-                if (state == 3) {
-                    // screenWidth receives the container's right edge; screenHeight receives its
-                    // height.
-                    val maskedView = binding.maskedView
-                    val x = binding.frameContainer.left
-                    val y = binding.frameContainer.top
-                    val w = binding.frameContainer.right
-                    val h = binding.frameContainer.bottom - binding.frameContainer.top
-                    maskedView.screenWidth = w
-                    maskedView.screenHeight = h
-                }
-            }
-        })
-        // Read before playback starts. If it is null, the finish button does nothing.
-        videoLocalPath = intent.getStringExtra("VIDEO_LOCAL_PATH")
-        ExoVideoView.playVideo(binding.egVideoView, videoLocalPath, 0L, 6)
-    }
-
-    override fun initSelfViews() {
-        lifecycle.addObserver((bindView as ActRmMaskedVideoBinding).egVideoView)
-        // The tutorial dialog appears unless noSyDialog is set.
-        if (SPUtil.noSyDialog.not()) TeachRmSyDialog(this).show()
-    }
-
     override fun onPause() {
         super.onPause()
-        (bindView as ActRmMaskedVideoBinding).egVideoView.exoplayer.pause()
+        (selfVB as ActRmMaskedVideoBinding).egVideoView.exoplayer.pause()
     }
 
     override fun normalClick(view: View?) {}
 
-    override fun handleEvent(event: LogEntry) {}
+    override fun onMessageReceived(event: LogEntry) {}
 
 }

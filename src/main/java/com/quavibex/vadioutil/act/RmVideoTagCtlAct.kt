@@ -26,16 +26,16 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
     }
 
 
-    override fun onBindingReady(binding: ActRmVideoTagCtlBinding, vm: NoViewModel) {
+    override fun bindViewModel(binding: ActRmVideoTagCtlBinding, vm: NoViewModel) {
     }
 
-    override fun initSelfConfig() {
-        setStatusBarColor(R.color.white, false)
-        titleBar().setTitleText("一键去水印")
+    override fun initView() {
+        setStatusBar(R.color.white, false)
+        titleBar.setTitleText("一键去水印")
         fragments.add(RmVideoTagLocalFM())
         fragments.add(RmViodeoUrlFM())
         selfVB.pager.apply {
-            setupFragmentPager(this, this@RmVideoTagCtlAct, fragments)
+            setupFragmentPager(this@RmVideoTagCtlAct, fragments)
             // With only two pages, a limit of 2 keeps both fragments created, so both can receive
             // the results forwarded in onIntentResult.
             offscreenPageLimit = 2
@@ -47,15 +47,15 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
 
 
 
-    override fun initClickListeners() {
+    override fun initListeners() {
         setActivityClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
 
-    override fun onIntentResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every page receives every result. The cast requires each page to extend BaseFragment;
         // any other Fragment type throws ClassCastException.
-        fragments.forEach { (it as BaseFragment<*, *>).handleIntentResult(requestCode, resultCode, data) }
+        fragments.forEach { (it as BaseFragment).handleActivityResult(requestCode, resultCode, data) }
     }
 
     override fun normalClick(v: View?) {
@@ -94,7 +94,7 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
 
     }
 
-    override fun onEvent(event: LogEntry) {
+    override fun onMessageReceived(event: LogEntry) {
 
     }
 

@@ -24,12 +24,12 @@ import com.quavibex.vadioutil.dialog.TextDialog
 import com.quavibex.vadioutil.ext.isValidString
 import com.quavibex.vadioutil.ext.observe
 import com.quavibex.vadioutil.ext.setActivityClickListeners
+import com.quavibex.vadioutil.ext.setupRecycler
 import com.quavibex.vadioutil.frm.RmVideoTagVM
 import com.quavibex.vadioutil.widget.FocusGirdLayoutManager
 import com.quavibex.vadioutil.widget.WarnOfSaveText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.LogEntry
-import util.ViewUtil
 
 /**
  * Extraction screen: a header with the URL input sits above the grid of supported icons.
@@ -72,7 +72,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                         startActivityIfReady(VipAct::class.java)
                     }
                 } else {
-                    App.getInstance().toLogin()
+                    App.instance.routeLogin()
                 }
                 KeyboardUtils.hideSoftInput(this)
             }
@@ -85,7 +85,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         }
     }
 
-    override fun onBindingReady(binding: ActRmVideoTagBinding, vm: RmVideoTagVM) {
+    override fun bindViewModel(binding: ActRmVideoTagBinding, vm: RmVideoTagVM) {
 
     }
 
@@ -103,11 +103,11 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         }
     }
 
-    override fun initSelfConfig() {
-        titleBar().setTitleText("视频提取")
-        setStatusBarColor(R.color.color_transparent, true)
+    override fun initView() {
+        titleBar.setTitleText("视频提取")
+        setStatusBar(R.color.color_transparent, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
-        titleBar().setTitleBarColorType(4)
+        titleBar.setTitleBarColorType(4)
         sharePlateDialog = ShearPlateDialog(this)
         // Registered so the dialog receives this activity's lifecycle events.
         lifecycle.addObserver(sharePlateDialog)
@@ -129,7 +129,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         observe(selfVM.clickCount) {
             // Opens the player when both parsed and download URLs are valid, or when any image
             // exists even without URLs.
-            if ((isValidString(selfVM.parsedUrl.get()) && isValidString(selfVM.downloadUrl.get())) || selfVM.images.isNotEmpty()) {
+            if ((selfVM.parsedUrl.get().isValidString() && selfVM.downloadUrl.get().isValidString()) || selfVM.images.isNotEmpty()) {
                 val intent = Intent(this, VideoFullAct::class.java)
                     .putExtra("VIDEO_PLAY_URL", selfVM.parsedUrl.get())
                     .putExtra(
@@ -161,21 +161,21 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         selfVM.loadSupportIcons()
     }
 
-    override fun initClickListeners() {
+    override fun initListeners() {
         // Read here, so both the quota rule and page 3 follow this extra.
         fromType = intent.getIntExtra(
             "FROM_TYPE_OF_HOME", 1
         )
         if (fromType == 2) {
             selfVM.confirmText.set("提取视频")
-            titleBar().setTitleText("视频提取")
+            titleBar.setTitleText("视频提取")
             selfVM.page = 3
         }
         // Checked after fromType, so the overseas title and button text replace those set for
         // fromType 2.
         if (intent.getBooleanExtra("FROM_VIDEO_HAIWAI_HOME", false)) {
             selfVM.confirmText.set("海外视频提取")
-            titleBar().setTitleText("海外视频提取")
+            titleBar.setTitleText("海外视频提取")
             selfVM.overseas = true
         }
         val header = View.inflate(this, R.layout.header_rm_video_tag, null)
@@ -190,12 +190,12 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                 findViewById(R.id.tvClearPast),
                 findViewById(R.id.tvGetVideoUrl)
             )
-            urlEditText = findViewById(R.id.et_input_url)
+            urlEditText = findViewById(R.id.etPastUrl)
             setOnClickListener(SecondaryClickDispatcher(this@RmViodeoTagAct, 2))
         }
         BaseQuickAdapter.c(iconAdapter, header)
         BaseQuickAdapter.b(iconAdapter, View.inflate(this, R.layout.footer_white_50, null))
-        ViewUtil.init(selfVB.rvAllSupper, iconAdapter, FocusGirdLayoutManager(this), 4)
+        selfVB.rvAllSupper.setupRecycler(iconAdapter, FocusGirdLayoutManager(this), 4)
         BaseQuickAdapter.b(iconAdapter, WarnOfSaveText(this, null).apply {
             setPadding(
                 SizeUtils.dp2px(15f),
@@ -220,11 +220,11 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         }
     }
 
-    override fun onIntentResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
     }
 
-    override fun onEvent(event: LogEntry) {
+    override fun onMessageReceived(event: LogEntry) {
 
     }
 
@@ -236,7 +236,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         super.onResume()
         // Check the clipboard for a link only while the dialog holds no text yet
         if (sharePlateDialog.clipText.isEmpty()) {
-            handler.sendEmptyMessageDelayed(CLIP_SHEAR_DIALOG, 1000L)
+            handlerBase.sendEmptyMessageDelayed(CLIP_SHEAR_DIALOG, 1000L)
         }
     }
 }

@@ -27,8 +27,7 @@ import com.quavibex.vadioutil.databinding.ActShuiyinCameraBinding
 import com.quavibex.vadioutil.dialog.UsualSyDialog
 import com.quavibex.vadioutil.ext.observe
 import com.quavibex.vadioutil.ext.setActivityClickListeners
-import com.quavibex.vadioutil.ext.showShortToast
-import com.quavibex.vadioutil.util.FilePathUtils
+import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.GlideUtil
@@ -37,18 +36,18 @@ import com.quavibex.vadioutil.vm.SuiyinCameraActVM
 import com.quavibex.vadioutil.widget.SyCameraView
 import com.quavibex.vadioutil.widget.camera.CameraXControllerTakePhotoCallback
 import app.ui.LogEntry
-import log.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
 class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActVM>() {
 
-    override fun handleEvent(msg: LogEntry) {}
+    override fun onMessageReceived(msg: LogEntry) {}
 
     override fun getLayoutId() = R.layout.act_shuiyin_camera
 
-    override fun saveCapturedPhoto() {
+    override fun onPermissionsGranted() {
         // pickMode 1 opens the file manager (request 1052). Any other value saves the current
         // photo with its watermark.
         if (pickMode == 1) {
@@ -58,7 +57,7 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
             // handleActivityResult.
             var bm = ImageUtils.getBitmap(selfVM.cityName)
             if (bm == null) {
-                showShortToast("没有可保存的图片")
+                showShortToastIfValid("没有可保存的图片")
             } else {
                 //旋转图片
                 val matrix = Matrix()
@@ -134,7 +133,7 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
                             bitmap
                         )
                     ) {
-                        showShortToast("图片已经保存到相册")
+                        showShortToastIfValid("图片已经保存到相册")
                         bm.recycle()
                         watermarkbitmap.recycle()
                         bitmap.recycle()
@@ -167,10 +166,10 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
 
     override fun normalClick(v: View?) {
         when (v?.id) {
-            R.id.tv_camera_canel -> {
+            R.id.rvRePhoto -> {
                 selfVM.cameraReady.postValue(true)
             }
-            R.id.iv_isrecord_vopen -> {
+            R.id.rotateCLick -> {
                 cameraControler.settings?.let {
                     // Flips the setting, then initCamera rebinds the camera so the new value
                     // applies. A null recording value throws.
@@ -184,11 +183,11 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
 
     override fun singeClick(v: View?) {
         when (v?.id) {
-            R.id.iv_suiyin_close -> {
+            R.id.viewFinishClick -> {
                 finish()
             }
 
-            R.id.iv_camera_piccape -> {
+            R.id.ivTackPhoto -> {
                 cameraControler.imageCapture?.let {
                     val path =
                         PathUtils.getExternalAppCachePath() + "/sy-camera/take-photo-temp" + TimeUtils.getNowMills() + ".jpeg"
@@ -206,11 +205,11 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
                 }
             }
 
-            R.id.iv_camera_pickimage -> {
+            R.id.albumCLick -> {
                 // Only VIP users can pick an image. Others are sent to the VIP screen.
                 if (App.isVip) {
                     pickMode = 2
-                    requestPermission(
+                    checkAndRequestPermissions(
                         0,
                         "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。"
                     )
@@ -219,15 +218,15 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
                 }
             }
 
-            R.id.tv_sy_isrecord_vopen -> {
+            R.id.tvSavePhoto -> {
                 pickMode = 1
-                requestPermission(
+                checkAndRequestPermissions(
                     0,
                     "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。"
                 )
             }
 
-            R.id.tv_camera_set_weather2 -> {
+            R.id.waterClick -> {
                 // Turns the tips flag off in storage, so isRecording starts false on the next
                 // launch.
                 SPUtil.putISShowSyTips(false)
@@ -247,7 +246,7 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //是否选择，没选择就不会继续
         data?.data?.let { photoUri ->
-            val realPath: String = FilePathUtils.getRealPath(photoUri)
+            val realPath: String = FileUtils.getRealPath(this, photoUri)
             if (!TextUtils.isEmpty(realPath)) {
                 // Stops the live preview before the picked image is shown in its place.
                 selfVM.cameraReady.postValue(false)
@@ -262,7 +261,7 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         setActivityClickListeners(
             this@SuiyinCameraAct,
             selfVB.albumCLick,
@@ -301,10 +300,10 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
                 selfVB.rvRePhoto.setEnabled(true)
             }
         })
-        selfVM.weatherInfo.observe {
+        observe(selfVM.weatherInfo) {
             resetCameraView(1)
         }
-        selfVM.isRecording.observe {
+        observe(selfVM.isRecording) {
             selfVB.syTipsView.visibility = if (it!!) View.VISIBLE else View.GONE
         }
         // Posted after the observer is registered, so the preview starts once the observer runs.
@@ -312,17 +311,6 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
         // The weather result triggers the weatherInfo observer, which adds the overlay.
         selfVM.fetchWeather()
         selfVM.isRecording.set(SPUtil.getISShowSyTips())
-    }
-
-    override fun initData() {
-        initWindow()
-        NeedClearToPause(
-            R.color.App_theme_color,
-            false
-        )
-    }
-
-    override fun initCameraController() {
         cameraControler = CameraController(this@SuiyinCameraAct, selfVB.previewView, object : CameraCallback {
             override fun onRecordFinished(
                 success: Boolean,
@@ -348,7 +336,7 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
                     // Path used by saveCapturedPhoto for EXIF rotation and watermarking.
                     selfVM.cityName = photoPath
                 } else {
-                    showShortToast(msg)
+                    showShortToastIfValid(msg)
                 }
             }
 
@@ -358,7 +346,14 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
         })
     }
 
-    override fun onBindViewModel(binding: ActShuiyinCameraBinding, vm: SuiyinCameraActVM) {
+    override fun initData() {
+        setStatusBar(
+            R.color.App_theme_color,
+            false
+        )
+    }
+
+    override fun bindViewModel(binding: ActShuiyinCameraBinding, vm: SuiyinCameraActVM) {
 
     }
 

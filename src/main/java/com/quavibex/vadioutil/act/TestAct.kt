@@ -15,9 +15,9 @@ import com.quavibex.vadioutil.databinding.ActTestBinding
 import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.vm.TestActVM
 
-class TestAct : BaseVMActivity() {
+class TestAct : BaseVMActivity<ActTestBinding, TestActVM>() {
 
-    override fun bindViewModel(b: ViewDataBinding, vm: BaseViewModel?) {
+    override fun bindViewModel(b: ActTestBinding, vm: TestActVM) {
         val binding = b as ActTestBinding
         // This cast throws if the view model is null or of another type.
         val viewModel = vm as TestActVM
@@ -25,7 +25,7 @@ class TestAct : BaseVMActivity() {
 
     override fun getLayoutId(): Int = R.layout.act_test
     override fun initView() {
-        setStatusBarColor(2131099690, false)
+        setStatusBar(2131099690, false)
     }
 
     /**
@@ -35,6 +35,7 @@ class TestAct : BaseVMActivity() {
         // The lavfi colour source needs no input file. d=10 sets the length, and -y overwrites an
         // earlier step1.mp4 instead of waiting at a prompt.
         val cmd = "-f lavfi -i color=black:s=1280x720:d=10 -c:v libx264 -y ${StringHelper.appendCachePath(StringBuilder(), "/tempresult/")}step1.mp4"
+        java.io.File(StringHelper.appendCachePath(StringBuilder(), "/tempresult/")).mkdirs()
         FFMPEGUtil.runCmd(cmd, ExecuteResultCallback())
     }
 
@@ -48,6 +49,6 @@ class TestAct : BaseVMActivity() {
     override fun singeClick(v: View?) {
     }
 
-    override fun onEvent(logEntry: LogEntry) {
+    override fun onMessageReceived(logEntry: LogEntry) {
     }
 }

@@ -40,13 +40,13 @@ import com.quavibex.vadioutil.widget.EgAudioPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 
-class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
+class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
 
     private var vipDialog: OpenVipDialog? = null
 
@@ -65,7 +65,7 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
             ttsCallback,
             GsonUtils.toJson(
                 AliNuiSdkParams(
-                    "YOUR_APP_KEY", viewModel.audioPath.get()!!,
+                    "YOUR_APP_KEY", selfVM.audioPath.get()!!,
                     GeneralUtil.getUUID(), modelPath, "2"
                 )
             ),
@@ -73,7 +73,7 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
             true
         )
         if (ret != 0) {
-            LogUtil.logInfo("create failed", "video-rm-logo-util-project")
+            LogUtil.log("create failed", "video-rm-logo-util-project")
         }
         nuiTts.setparamTts("font_name", "zhimiao_emo")
         // The mp3 encoding matches the .mp3 name of the cache file.
@@ -106,9 +106,9 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
 
         override fun onTtsEventCallback(event: INativeTtsCallback.TtsEvent, task_id: String, code: Int) {
             if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_START) {
-                LogUtil.logInfo("start play", "video-rm-logo-util-project")
+                LogUtil.log("start play", "video-rm-logo-util-project")
             } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_END) {
-                LogUtil.logInfo("play end", "video-rm-logo-util-project")
+                LogUtil.log("play end", "video-rm-logo-util-project")
                 if (saveAudio) {
                     try {
                         outputStream?.close()
@@ -131,10 +131,10 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
                                 val fis = FileInputStream(File(audioPath))
                                 player.mediaPlayer.setDataSource(fis.fd)
                                 player.mediaPlayer.prepare()
-                                LogUtil.logVerbose("播放器初始化成功==$audioPath")
+                                LogUtil.log("播放器初始化成功==$audioPath")
                                 player.prepared = true
                             } catch (e: Exception) {
-                                LogUtil.logVerbose("播放器初始化失败==" + e.message)
+                                LogUtil.log("播放器初始化失败==" + e.message)
                                 player.prepared = false
                             }
                             // This is dispatched again on Main, so onAudioPrepared runs after the
@@ -150,24 +150,24 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
                         if (!player.mediaPlayer.isPlaying) {
                             player.onClick(player.ivPlayState)
                         }
-                        viewModel.uiState().loading.postValue(false)
+                        selfVM.uiState().loading.postValue(false)
                     }
                 }
             } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_PAUSE) {
-                LogUtil.logInfo("play pause", "video-rm-logo-util-project")
+                LogUtil.log("play pause", "video-rm-logo-util-project")
             } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_RESUME) {
             } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_ERROR) {
-                viewModel.uiState().loading.postValue(false)
+                selfVM.uiState().loading.postValue(false)
                 // On error the engine's message is read back through the "error_msg" parameter and
                 // shown as is.
                 val errmsg: String = nuiTts.getparamTts("error_msg")
-                LogUtil.logDebug("TTS_EVENT_ERROR error_code:$code errmsg:$errmsg")
+                LogUtil.log("TTS_EVENT_ERROR error_code:$code errmsg:$errmsg")
                 showShortToastIfValid(errmsg)
             }
         }
 
         override fun onTtsVolCallback(vol: Int) {
-            LogUtil.logDebug("tts vol $vol")
+            LogUtil.log("tts vol $vol")
         }
     }
 
@@ -193,16 +193,16 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
      * The label changes only for VIP users after at least one synthesis has started.
      */
     private fun refreshConvertButton() {
-        if (App.ins.isVip && !ttsIdle) {
+        if (App.isVip && !ttsIdle) {
             selfVB.convertButton.setText("重新转换")
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.act_text2_audio
+        return R.layout.act_text_2_audio
     }
 
-    override fun onLauncherResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 209 is the result code checked for a voice choice. If the speaker string is invalid, the
         // whole result is ignored.
         if (resultCode == 209 && data != null) {
@@ -216,28 +216,28 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
                 // Header types 1 to 8 pick a drawable. Any other value keeps the current image.
                 when ( data.getIntExtra("SPEAKER_HEADER_TYPE",0)){
                     1->{
-                        selfVB.voicerHeader.setImageResource(R.drawable.boy_1)
+                        selfVB.voicerHeader.setImageResource(R.mipmap.header_icon_1)
                     }
                     2->{
-                        selfVB.voicerHeader.setImageResource(R.drawable.boy_2)
+                        selfVB.voicerHeader.setImageResource(R.mipmap.header_icon_2)
                     }
                     3->{
-                        selfVB.voicerHeader.setImageResource(R.drawable.boy_3)
+                        selfVB.voicerHeader.setImageResource(R.mipmap.header_icon_3)
                     }
                     4->{
-                        selfVB.voicerHeader.setImageResource(R.drawable.boy_4)
+                        selfVB.voicerHeader.setImageResource(R.mipmap.header_icon_4)
                     }
                     5->{
-                        selfVB.voicerHeader.setImageResource(R.drawable.boy_5)
+                        selfVB.voicerHeader.setImageResource(R.mipmap.header_icon_5)
                     }
                     6->{
-                        selfVB.voicerHeader.setImageResource(R.drawable.boy_6)
+                        selfVB.voicerHeader.setImageResource(R.mipmap.header_icon_6)
                     }
                     7->{
-                        selfVB.voicerHeader.setImageResource(R.drawable.boy_7)
+                        selfVB.voicerHeader.setImageResource(R.mipmap.header_icon_7)
                     }
                     8->{
-                        selfVB.voicerHeader.setImageResource(R.drawable.boy_8)
+                        selfVB.voicerHeader.setImageResource(R.mipmap.header_icon_8)
                     }
                 }
                 refreshConvertButton()
@@ -246,7 +246,7 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: ActText2AudioBinding, viewModel: Text2AudioActVM) {
         (binding as ActText2AudioBinding).viewModel = viewModel as Text2AudioActVM
     }
 
@@ -260,13 +260,13 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
         ttsInitialized = false
     }
 
-    override fun onEvent(e: LogEntry) {
+    override fun onMessageReceived(e: LogEntry) {
 
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.isPlaying.set(App.ins.isVip)
+        selfVM.isPlaying.set(App.isVip)
     }
 
     override fun onStop() {
@@ -277,11 +277,11 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
     override fun singeClick(v: View?) {
         v?.let {
             when (it.id) {
-                R.id.tv_2_audio -> {
-                    requestPermission(0, "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
+                R.id.tv2Audio -> {
+                    checkAndRequestPermissions(0, "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                 }
 
-                R.id.tv_change_voicer -> {
+                R.id.tvChangeVoicer -> {
                     val intent = Intent(this, ChooseVoicerAct::class.java)
                     mIntentActivityResultLauncher.launch(intent)
                 }
@@ -289,8 +289,8 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
         }
     }
 
-    override fun onSaveAudio() {
-        if (App.ins.isVip) {
+    override fun onPermissionsGranted() {
+        if (App.isVip) {
             val path = getAudioFilePath()
             if (File(path).exists()){
                 audioDialog?.filePath = path
@@ -300,7 +300,7 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
             }
 
         } else {
-            navigateTo(VipAct::class.java)
+            openActivity(VipAct::class.java)
         }
 
     }
@@ -308,11 +308,11 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
     override fun normalClick(v: View?) {
         when (v?.id) {
 
-            R.id.view_setting -> {
+            R.id.viewSetting -> {
                 settingDialog?.show()
             }
 
-            R.id.convert_button -> {
+            R.id.tvAudio2Word -> {
                 // ttsReady is set by any edit to the text, voice or settings and cleared after
                 // synthesis starts, so the same button either synthesizes again or toggles
                 // playback of the last result.
@@ -320,10 +320,10 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
                     // The return value is not checked here, so ttsInitialized stays false and a
                     // later click tries to initialize again.
                     if (!ttsInitialized && modelPath != null) {
-                        LogUtil.logInfo("init tts", "video-rm-logo-util-project")
+                        LogUtil.log("init tts", "video-rm-logo-util-project")
                         initTts(modelPath!!)
                     }
-                    LogUtil.logInfo("start play tts", "video-rm-logo-util-project")
+                    LogUtil.log("start play tts", "video-rm-logo-util-project")
                     // Every synthesis writes the same cache file, so the old audio is removed
                     // first and a failed run can't replay or save the previous result.
                     val file = File(getAudioFilePath())
@@ -348,7 +348,7 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
                     // The 300 limit counts UTF-8 characters as reported by the engine, not
                     // String.length as in the on-screen counter.
                     if (utf8CharsNum > 300) {
-                        if (App.ins.isVip) {
+                        if (App.isVip) {
                             nuiTts.setparamTts("tts_version", "1")
                         } else {
                             nuiTts.setparamTts("tts_version", "0")
@@ -359,7 +359,7 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
                     // Only the flags change here. The loading state is cleared later by the END or
                     // ERROR event.
                     nuiTts.startTts("1", "", str)
-                    viewModel.uiState().result.postValue("true")
+                    selfVM.uiState().result.postValue("true")
                     ttsIdle = false
                     ttsReady = false
                 } else {
@@ -383,24 +383,24 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
     }
 
     override fun initView() {
-        getTitleBar().setTitleText("文字转语音")
-        initStatusBar(R.color.white, false)
+        titleBar.setTitleText("文字转语音")
+        setStatusBar(R.color.white, false)
         modelPath = CommonUtils.getModelPath(this)
         val ret = CommonUtils.copyAssetsData(this)
         if (ret) {
-            LogUtil.logInfo("copy assets data done", "video-rm-logo-util-project")
+            LogUtil.log("copy assets data done", "video-rm-logo-util-project")
             // The token request is made only after the assets were copied, and only when no
             // audioPath is held yet.
-            if (TextUtils.isEmpty(viewModel.audioPath.get())) {
-                viewModel.launchRequest(
-                    AliTokenCall(),
-                    AliTokenSetCallback(viewModel),
+            if (TextUtils.isEmpty(selfVM.audioPath.get())) {
+                selfVM.launchRequest(
+                    { AliTokenCall() },
+                    AliTokenSetCallback(selfVM),
                     ErrorIgnoreHandler4
                 )
             }
 
         } else {
-            LogUtil.logInfo("copy assets failed", "video-rm-logo-util-project")
+            LogUtil.log("copy assets failed", "video-rm-logo-util-project")
         }
         // Audio from an earlier session is removed so that onSaveAudio finds nothing to save until
         // a new synthesis.
@@ -436,7 +436,7 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
         }
         // The engine is initialized only once the token call has filled audioPath, because initTts
         // reads audioPath with !!.
-        viewModel.audioPath.observe { _: String ->
+        observe(selfVM.audioPath) { _: String ->
             val ret = initTts(modelPath!!)
             if (ret == 0) {
                 ttsInitialized = true
@@ -457,14 +457,14 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
                         }
                         3 -> {
                             selfVB.playIcon.visibility = View.GONE
-                            if (App.ins.isVip) {
+                            if (App.isVip) {
                                 selfVB.convertButton.text = "转成语音"
                             } else {
                                 selfVB.convertButton.text = "试听前300字"
                             }
                             // For non-VIP users with more than 300 characters, the VIP dialog
                             // opens only when the seek bar has reached the full duration.
-                            if (selfVB.inputText.text.length > 300 && !App.ins.isVip) {
+                            if (selfVB.inputText.text.length > 300 && !App.isVip) {
                                 val player = selfVB.audioPlayer
                                 if (player.seekBar.progress == player.mediaPlayer.duration) {
                                     vipDialog?.vipState = 3
@@ -473,23 +473,23 @@ class Text2AudioAct : BaseVMActivity<Text2AudioActVM, ActText2AudioBinding>() {
                             }
                         }
                     }
-                    LogUtil.logDebug("播放状态$state")
+                    LogUtil.log("播放状态$state")
                 }
             }
         vipDialog?.listener = object : OpenVipDialog.OpenVipListener {
             override fun onOpenVip() {
-                navigateTo(VipAct::class.java)
+                openActivity(VipAct::class.java)
             }
         }
     }
 
     override fun initData() {
-        if (App.ins.isVip) {
+        if (App.isVip) {
             selfVB.convertButton.text = "转成音频"
         } else {
             selfVB.convertButton.text = "试听前300字"
         }
-        viewModel.isPlaying.set(App.ins.isVip)
+        selfVM.isPlaying.set(App.isVip)
         settingDialog = Tx2AuSettingDialog(this)
         vipDialog = OpenVipDialog(this)
         audioDialog = AudioSSDialog(this)

@@ -25,7 +25,7 @@ import com.quavibex.vadioutil.ext.showLongToastIfValid
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.Video2WordBouthVM
 import app.ui.LogEntry
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.coroutines.AfterRmVideoHandler
 import app.coroutines.ShowAppErrorMsg
-import app.coroutines.VideoUrlCoroutine
+import app.coroutines.videoUrlCoroutine
 import app.callback.DownloadWordCoroutine
 import app.callback.Video2WordAudioAnalysisCoroutine
 import java.io.File
@@ -42,7 +42,7 @@ import java.io.File
 /**
  * 视频转文字提取字幕接口
  */
-class Video2WordBothAct : BaseVMActivity() {
+class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>() {
     /**
      * Only the job from the subtitle download is kept here, so that onDestroy can cancel it.
      */
@@ -76,7 +76,7 @@ class Video2WordBothAct : BaseVMActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         setStatusBar(2131099690, false)
         titleBar.setTitleText("提取字幕")
         sharePlateDialog = ShearPlateDialog(this)
@@ -95,7 +95,7 @@ class Video2WordBothAct : BaseVMActivity() {
 
         // A non-empty result starts the download on the IO dispatcher. An empty result means the
         // analysis failed.
-        viewModel.wordText.observe { dataAfterR ->
+        observe(viewModel.wordText) { dataAfterR ->
             if (dataAfterR.isValidString()) {
                 viewModel.isExtracting.set(true)
                 job = GlobalScope.launch(
@@ -107,7 +107,7 @@ class Video2WordBothAct : BaseVMActivity() {
             }
         }
 
-        viewModel.isExtracting.observe {
+        observe(viewModel.isExtracting) {
             if (it) {
                 progressDialog.showProcessing()
             } else {
@@ -117,7 +117,7 @@ class Video2WordBothAct : BaseVMActivity() {
 
         // statusText holds the chosen file's path, set in handleActivityResult. Setting it starts
         // the audio analysis.
-        viewModel.statusText.observe {
+        observe(viewModel.statusText) {
             if (it.isValidString()) {
                 (selfVM as Video2WordBouthVM).isExtracting.set(true)
                 // This must be set before wordCount changes, because the result screen reads it
@@ -132,7 +132,7 @@ class Video2WordBothAct : BaseVMActivity() {
 
         // Any change to wordCount opens the result screen. startVideoAnalysis bumps it to reopen
         // results for a link already processed.
-        viewModel.wordCount.observe {
+        observe(viewModel.wordCount) {
             startActivity(Intent(this, WordExtractResultAct::class.java).putExtra("AUDIO_PATH", audioPath))
         }
         sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
@@ -142,7 +142,7 @@ class Video2WordBothAct : BaseVMActivity() {
         }
     }
 
-    override fun startVideoAnalysis() {
+    override fun onPermissionsGranted() {
         val viewModel = selfVM as Video2WordBouthVM
         // pageIndex is 1 for the link flow, set by tvUrl2Tx, and 2 for the file flow, set by
         // view8.
@@ -160,7 +160,7 @@ class Video2WordBothAct : BaseVMActivity() {
                         }
                     } else {
                         viewModel.launchRequest(
-                            VideoUrlCoroutine(vSourceStr),
+                            { videoUrlCoroutine(vSourceStr) },
                             AfterRmVideoHandler(viewModel, vSourceStr),
                             ShowAppErrorMsg,
                             true
@@ -181,14 +181,14 @@ class Video2WordBothAct : BaseVMActivity() {
         super.onDestroy()
         job?.cancel()
         // Pending delayed 4116 messages are dropped so they do not run after the activity is gone.
-        handler.removeCallbacksAndMessages(null)
+        handlerBase.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
         // Once the dialog has content, the clipboard is not checked again. The one-second delay
         // comes before the clipboard read.
-        if (sharePlateDialog.content.isEmpty()) handler.sendEmptyMessageDelayed(
+        if (sharePlateDialog.content.isEmpty()) handlerBase.sendEmptyMessageDelayed(
             4116,
             1000
         )
@@ -214,17 +214,17 @@ class Video2WordBothAct : BaseVMActivity() {
                         surplusTime = surplus_time
                     }
                     if(App.isVip){
-                        requestPermission(0,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
+                        checkAndRequestPermissions(0,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                     }else{
                         if(surplusTime > 0){
-                            requestPermission(0,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
+                            checkAndRequestPermissions(0,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                         }else{
-                            startAct(VipAct::class.java)
+                            openActivity(VipAct::class.java)
                         }
                     }
                     KeyboardUtils.hideSoftInput(this)
                 }else{
-                    App.AppHolder.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
 
@@ -236,17 +236,17 @@ class Video2WordBothAct : BaseVMActivity() {
                         surplusTime = surplus_time
                     }
                     if(App.isVip){
-                        requestPermission(0,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
+                        checkAndRequestPermissions(0,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                     }else{
                         if(surplusTime > 0){
-                            requestPermission(0,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
+                            checkAndRequestPermissions(0,"您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                         }else{
-                            startAct(VipAct::class.java)
+                            openActivity(VipAct::class.java)
                         }
                     }
                     KeyboardUtils.hideSoftInput(this)
                 }else{
-                    App.AppHolder.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
 
@@ -257,7 +257,7 @@ class Video2WordBothAct : BaseVMActivity() {
     }
 
 
-    override fun handleEvent(currentEvent: LogEntry?) {
+    override fun onMessageReceived(currentEvent: LogEntry) {
     }
 
     override fun getLayoutId(): Int {
@@ -268,8 +268,8 @@ class Video2WordBothAct : BaseVMActivity() {
     }
 
     override fun bindViewModel(
-        binding: ViewDataBinding,
-        viewModel: BaseViewModel,
+        binding: ActV2tBouthBinding,
+        viewModel: Video2WordBouthVM,
     ) {
         val viewDataBinding = binding as ActV2tBouthBinding
         viewDataBinding.vm = viewModel as Video2WordBouthVM?
@@ -294,7 +294,7 @@ class Video2WordBothAct : BaseVMActivity() {
             val pathTo = GeneralUtil.getTempleFileCacheDirPath(path)
             val isCopySucc: Boolean =
                 FileIOUtils.writeFileFromIS(pathTo, contentResolver?.openInputStream(data.data!!))
-            LogU.d("写入文件测试2$isCopySucc")
+            LogUtil.log("写入文件测试2$isCopySucc")
             if (pathTo.isValidString() && path.isValidString()) {
                 val file = File(pathTo)
                 // The copy's existence is checked, not the returned copy flag.

@@ -27,10 +27,10 @@ import com.quavibex.vadioutil.dialog.WarnOfSaveDialog
 import com.quavibex.vadioutil.ext.isValidString
 import com.quavibex.vadioutil.ext.setActivityClickListeners
 import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.ext.setupRecycler
 import com.quavibex.vadioutil.net.download.DownLoadManager
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.SPUtil
-import com.quavibex.vadioutil.util.ViewUtil
 import com.quavibex.vadioutil.vm.VideoFullActVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 
-class VideoFullAct : BaseVMActivity() {
+class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     private var imageUrls: Array<String>? = null
     private var videoPlayUrl: String? = null
@@ -58,7 +58,7 @@ class VideoFullAct : BaseVMActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onEvent(msg: LogEntry) {
+    override fun onMessageReceived(msg: LogEntry) {
 
     }
 
@@ -95,7 +95,7 @@ class VideoFullAct : BaseVMActivity() {
 
 
     private var downLoadListener = ImageDownLoadListener(this)
-    override fun saveVideo() {
+    override fun onPermissionsGranted() {
         // Order of precedence: a separate download URL first, then copying the play URL as a file,
         // then the image batch.
         if (videoDownloadUrl.isValidString()) {
@@ -105,7 +105,7 @@ class VideoFullAct : BaseVMActivity() {
             val savePath: String = PathUtils.getExternalDownloadsPath() + "/etvideo" + TimeUtils.getNowMills() + ".mp4"
             FileUtils.copy(videoPlayUrl, savePath)
             GeneralUtil.updateAblumRefresh(this, savePath)
-            "视频已经保存到相册".showShortToastIfValid()
+            showShortToastIfValid("视频已经保存到相册")
         } else if (!imageUrls.isNullOrEmpty()) {
             progressDialog.setProgressText("正在下载图片")
             // Builds the task list on the IO dispatcher but starts only the first download. The
@@ -116,7 +116,7 @@ class VideoFullAct : BaseVMActivity() {
                     downloadTasks.add(
                         DownLoadTask(imgUrl,
                             "vimage_" + GeneralUtil.randomrandomAlphanumeric(32) + ".jpg",
-                            (viewModel as VideoFullActVM).savePath)
+                            (selfVM as VideoFullActVM).savePath)
                     )
                 }
                 // The listener compares against totalImageCount to decide whether another message
@@ -179,14 +179,14 @@ class VideoFullAct : BaseVMActivity() {
                                     this.clickListener = SecondaryClickDispatcher(this@VideoFullAct, 3)
                                 }.show()
                             } else {
-                                requestRWPermission(0,
+                                checkAndRequestPermissions(0,
                                     "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                             }
                     } else {
-                            openPage(VipAct::class.java)
+                            openActivity(VipAct::class.java)
                     }
                 } else {
-                    "视频已经保存到相册".showShortToastIfValid()
+                    showShortToastIfValid("视频已经保存到相册")
                 }
             }
             else -> {}
@@ -199,7 +199,7 @@ class VideoFullAct : BaseVMActivity() {
         return R.layout.act_video_full
     }
 
-    override fun bindViewModel(viewDataBinding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(viewDataBinding: ActVideoFullBinding, viewModel: VideoFullActVM) {
         val viewModel = viewModel as VideoFullActVM
         val binding = viewDataBinding as ActVideoFullBinding
         selfVB.bindData()
@@ -234,8 +234,7 @@ class VideoFullAct : BaseVMActivity() {
                 }
             }
             indicaterAdapter = IndicaterDYAdapter(checkBeans)
-            ViewUtil.setupGrid(selfVB.rvIndicaters,
-                indicaterAdapter!!,
+            selfVB.rvIndicaters.setupRecycler(indicaterAdapter!!,
                 GridLayoutManager(this, checkBeans.size))
         } else {
             videoPlayUrl =
@@ -263,7 +262,7 @@ class VideoFullAct : BaseVMActivity() {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         setActivityClickListeners(this, selfVB.tvDownloadVideo, selfVB.viewBackClick)
         selfVB.vpImages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

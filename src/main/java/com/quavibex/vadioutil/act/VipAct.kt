@@ -30,13 +30,13 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
     override fun normalClick(v: View?) = Unit
 
     override fun initView() {
-        setFullScreen(true)
+        setFullScreen()
         BarUtils.setNavBarColor(this, getColor(2131100360))
         // Must run before initSelfListener and onBackPressed, which both use this lateinit dialog.
         backDialog = VIPBackTipDialog(this)
     }
 
-    override fun initSelfListener() {
+    override fun initListeners() {
         backDialog.listener = object : VIPBackTipDialog.OnVipActionListener {
             override fun onPayTypeChanged(payType: String) {
                 // "wx" selects method 1 and any other type selects 0. The pay button is then
@@ -46,7 +46,7 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
                 } else {
                     vipFragment?.selectPayMethod(0)
                 }
-                (vipFragment?.selfVB as FragmentVipBinding?)?.btnPay?.callOnClick()
+                vipFragment?.selfVB?.submitText?.callOnClick()
             }
 
             override fun onDismissRequested() {
@@ -59,10 +59,10 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
         observe(selfVM.defaultAmount) { }
     }
 
-    override fun bindViewModel(binding: ActVipBinding?, vm: FrmVipVM?) {
+    override fun bindViewModel(binding: ActVipBinding, vm: FrmVipVM) {
     }
 
-    override fun handleEvent(logEntry: LogEntry?) {
+    override fun onMessageReceived(logEntry: LogEntry) {
     }
 
     override fun onDestroy() {
@@ -85,7 +85,7 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
         // The cast throws if fragment_vip holds no VipFM, so vipFragment is never set to a wrong
         // type here.
         val fragment =
-            supportFragmentManager.findFragmentById(R.id.fragment_vip) as VipFM
+            supportFragmentManager.findFragmentById(R.id.fmVip) as VipFM
         vipFragment = fragment
     }
 }

@@ -28,7 +28,7 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
 
     override fun singeClick(v: View?) {
         when (v?.getId()) {
-            R.id.btn_gen_click -> {
+            R.id.btnGenClick -> {
                 // Both null and empty input stop here with a toast.
                 if (selfVM.textInput.get().isNullOrEmpty()) {
                     showShortToastIfValid("视频主题不能为空")
@@ -40,7 +40,7 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
                 // VipAct.
                 val suplursTime = docTask?.surplus_time ?: 0
                 if (!App.isVip && suplursTime <= 0) {
-                    launchActivity(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                     return;
                 }
                 // DocResultAct receives the title, the word count and the content.
@@ -50,10 +50,10 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
                     .putExtra("DOC_WRITE_CONTENT", selfVM.content.get())
                 startActivity(intent)
             }
-            R.id.tv_stick -> {
+            R.id.tvStick -> {
                 selfVB.firstEditText.setText(ClipboardUtils.getText())
             }
-            R.id.tv_clear -> {
+            R.id.tvClear -> {
                 selfVB.firstEditText.setText("")
             }
         }
@@ -69,12 +69,12 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
 
     override fun initView() {
         titleBar.setTitleText("视频文案")
-        setStatusBarColor(2131099727, true)
+        setStatusBar(2131099727, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
     }
 
-    override fun initSelfListener() {
+    override fun initListeners() {
         setActivityClickListeners(this, selfVB.btnGenClick, selfVB.tvStick, selfVB.tvClear)
 
         selfVB.seekBar.setOnProgressChangedListener(object: BubbleSeekBar.OnProgressChangedListener {
@@ -108,7 +108,7 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
         selfVB.seekBar.setProgress(800f)
     }
 
-    override fun bindViewModel(binding: ActWenanBinding?, vm: WenanActVM?) {
+    override fun bindViewModel(binding: ActWenanBinding, vm: WenanActVM) {
         binding?.setViewModel(vm)
     }
 
@@ -116,7 +116,7 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
 
     }
 
-    override fun handleEvent(logEntry: LogEntry?) {
+    override fun onMessageReceived(logEntry: LogEntry) {
 
     }
 }

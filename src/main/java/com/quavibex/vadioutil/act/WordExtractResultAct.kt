@@ -24,27 +24,27 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
 
     override fun singeClick(v: View?) {
         when(v?.id) {
-            R.id.tv_copy_text -> {
+            R.id.tvCopyText -> {
                 if (App.isVip) {
                     ClipboardUtils.copyText(selfVM.resultText.get());
                     showShortToastIfValid("复制成功")
                 } else {
-                    launchActivity(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
-            R.id.tv_check_result -> {
+            R.id.tvCheckResult -> {
                 if (App.isVip) {
                     selfVM.uploadFile()
                 } else {
-                    launchActivity(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
-            R.id.tv_export_tx -> {
+            R.id.tvExportTx -> {
                 if (App.isVip) {
                     exportDialog.textContent = selfVM.resultText.get()
                     exportDialog.show()
                 } else {
-                    launchActivity(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
 
@@ -60,8 +60,8 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
     }
 
     override fun initView() {
-        setTitleText("文字提取");
-        setStatusBarColor(2131099690, false)
+        titleBar.setTitleText("文字提取");
+        setStatusBar(2131099690, false)
         // This is null when the AUDIO_PATH extra is absent.
         selfVM.filePath = intent.getStringExtra("AUDIO_PATH")
         // Non-VIP users get no upload until they become VIP.
@@ -70,7 +70,7 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
         }
     }
 
-    override fun initSelfListener() {
+    override fun initListeners() {
         setActivityClickListeners(this, selfVB.tvCopyText, selfVB.tvExportTx, selfVB.tvCheckResult)
         // The tip and hint views are always shown or hidden together.
         observe(selfVM.visible) {
@@ -84,11 +84,11 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
         }
     }
 
-    override fun bindViewModel(binding: ActWordExtractResultBinding?, vm: WordResultVM?) {
+    override fun bindViewModel(binding: ActWordExtractResultBinding, vm: WordResultVM) {
         binding?.setViewModel(vm)
     }
 
-    override fun handleEvent(logEntry: LogEntry?) {
+    override fun onMessageReceived(logEntry: LogEntry) {
 
     }
 

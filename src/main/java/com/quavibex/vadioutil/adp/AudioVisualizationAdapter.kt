@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * drawn levels.
  */
 class AudioVisualizationAdapter(data: ArrayList<Int>) :
-    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_code_audio, data) {
+    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_visualization, data) {
 
     override fun convert(holder: BaseViewHolder, item: Int) {
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CourseClassAdapter :
-    BaseQuickAdapter<CourseCard.Course, BaseViewHolder>(R.layout.item_course_item_dir_class, null) {
+    BaseQuickAdapter<CourseCard.Course, BaseViewHolder>(R.layout.item_course_class, null) {
 
     override fun convert(holder: BaseViewHolder, item: CourseCard.Course) {
 
@@ -41,8 +41,8 @@ class CourseClassAdapter :
             .setText(R.id.tvCourseTit, item.title)
             .setText(R.id.tvcCourseTime, item.time)
             .setText(R.id.tvLastLearn, item.histOry?.lastWth ?: "暂未开始学习")
-            .setTextColor(R.id.tvCourseNum, if (item.select) getAdapterColor(this,R.color.white) else getAdapterColor(this,R.color.black_66))
-            .setTextColor(R.id.tvCourseTit, if (item.select) getAdapterColor(this,R.color.white) else getAdapterColor(this,R.color.black_66))
+            .setTextColor(R.id.tvCourseNum, if (item.select) getAdapterColor(R.color.white) else getAdapterColor(R.color.black_66))
+            .setTextColor(R.id.tvCourseTit, if (item.select) getAdapterColor(R.color.white) else getAdapterColor(R.color.black_66))
 
     }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CourseItemAdapter :
-    BaseQuickAdapter<CourseCard, BaseViewHolder>(R.layout.item_course_dir, null) {
+    BaseQuickAdapter<CourseCard, BaseViewHolder>(R.layout.course_item, null) {
 
     override fun convert(holder: BaseViewHolder, item: CourseCard) {
 

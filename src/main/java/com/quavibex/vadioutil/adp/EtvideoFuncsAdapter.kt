@@ -6,7 +6,7 @@ import com.quavibex.vadioutil.beans.EditVideoFuncsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class EtvideoFuncsAdapter : BaseQuickAdapter<EditVideoFuncsBean, BaseViewHolder>(R.layout.item_edit_videofuncs, null) {
+class EtvideoFuncsAdapter : BaseQuickAdapter<EditVideoFuncsBean, BaseViewHolder>(R.layout.item_etvideo_func, null) {
 
     override fun convert(holder: BaseViewHolder, item: EditVideoFuncsBean) {
         // item.image is a drawable resource set as the background, not as the image source.

@@ -6,7 +6,7 @@ import com.quavibex.vadioutil.beans.ExportBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ExportItemAdapter(data:ArrayList<ExportBean>) : BaseQuickAdapter<ExportBean, BaseViewHolder>(R.layout.item_bottom_export, data) {
+class ExportItemAdapter(data:ArrayList<ExportBean>) : BaseQuickAdapter<ExportBean, BaseViewHolder>(R.layout.item_export, data) {
 
     override fun convert(holder: BaseViewHolder, item: ExportBean) {
         // item.icon is a resource id applied as the view background, not as its image.

@@ -9,7 +9,7 @@ import com.quavibex.vadioutil.beans.FramesBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class FrameAdapter : BaseQuickAdapter<FramesBean, BaseViewHolder>(R.layout.item_frame, null) {
+class FrameAdapter : BaseQuickAdapter<FramesBean, BaseViewHolder>(R.layout.item_frame_image, null) {
 
     /**
      * Eight frames span the screen width; a 1080px screen gives 135px per frame.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class HomeBtmFucsAdapter :
-    BaseQuickAdapter<HomeFuncsBean.OtherTool, BaseViewHolder>(R.layout.item_horizontal, null) {
+    BaseQuickAdapter<HomeFuncsBean.OtherTool, BaseViewHolder>(R.layout.item_home_fun_btm, null) {
 
     /**
      * Only the name and the image are bound; other fields of the tool are not shown.

@@ -7,7 +7,7 @@ import com.quavibex.vadioutil.util.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class HomeMainTopAdapterV2 : BaseQuickAdapter<HomeFuncsBean.Tool, BaseViewHolder>(R.layout.item_vertical, null) {
+class HomeMainTopAdapterV2 : BaseQuickAdapter<HomeFuncsBean.Tool, BaseViewHolder>(R.layout.item_home_funtv2, null) {
 
     override fun convert(holder: BaseViewHolder, item: HomeFuncsBean.Tool) {
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ImageAdapter(data: ArrayList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_user_notice, data) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_iamge, data) {
 
     /**
      * Each item is an image path or URL passed unchanged to GlideUtil.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class IndicaterDYAdapter(data: ArrayList<CheckBean>) :
-    BaseQuickAdapter<CheckBean, BaseViewHolder>(R.layout.item_indicater_dy, data) {
+    BaseQuickAdapter<CheckBean, BaseViewHolder>(R.layout.item_indicater, data) {
 
     override fun convert(holder: BaseViewHolder, item: CheckBean) {
 

@@ -6,7 +6,7 @@ import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import media.LocalVideoItem
+import com.quavibex.vadioutil.db.LocalVideoItem
 import java.io.File
 import java.util.Locale
 
@@ -24,7 +24,7 @@ class LocalVideoLibAdapter :
         }
         val textLabel = item.title
         val durationString = GeneralUtil.getDrationString(item.durationMs, true)
-        val extension = item.extension.uppercase(Locale.ROOT)
+        val extension = item.fileType.uppercase(Locale.ROOT)
         // The subtitle joins title, duration and the upper-cased extension; for example, mp4 shows
         // as MP4. The title line shows fileName instead.
         val textInformation = "$textLabel | $durationString | $extension"

@@ -13,12 +13,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * caller changing the checked flags.
  */
 class MirrowDAdaper : BaseQuickAdapter<CheckImageBean, BaseViewHolder>(
-    R.layout.item_multi_check_image,
+    R.layout.item_mirrow_item,
     arrayListOf(
-        CheckImageBean(false, "左右镜像", R.mipmap.tl_xinhuiyan_img),
-        CheckImageBean(false, "上下镜像", R.mipmap.tl_kaishimirrow_img),
-        CheckImageBean(false, "左右对称", R.mipmap.tl_kaishimirrow2_img),
-        CheckImageBean(false, "上下对称", R.mipmap.tl_jieshu_mirrow_img)
+        CheckImageBean(false, "左右镜像", R.mipmap.mirrow_1),
+        CheckImageBean(false, "上下镜像", R.mipmap.mirrow_2),
+        CheckImageBean(false, "左右对称", R.mipmap.mirrow_3),
+        CheckImageBean(false, "上下对称", R.mipmap.mirrow_4)
     )
 ) {
 

@@ -10,21 +10,21 @@ import com.quavibex.vadioutil.beans.PlayLoad
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import listener.ChildItemLongClickListener
-import viewext.hide
-import viewext.setupRecycler
-import viewext.show
+import com.quavibex.vadioutil.ext.hide
+import com.quavibex.vadioutil.ext.setupRecycler
+import com.quavibex.vadioutil.ext.show
 
 /**
  * Each row is one material group with its own nested grid of clips; dragFunc is handed down
  * unchanged to every nested adapter.
  */
-class MultiCutAdatper(val dragFunc: (View, MultiCutBean.VideoInfo, Int, Int) -> Unit): BaseQuickAdapter<MultiCutBean, BaseViewHolder>(R.layout.item_muyicut_detail_video_file, null) {
+class MultiCutAdatper(val dragFunc: (View, MultiCutBean.VideoInfo, Int, Int) -> Unit): BaseQuickAdapter<MultiCutBean, BaseViewHolder>(R.layout.item_multi_cut, null) {
     var clickListener: DispatchingListener? = null
 
     override fun convert(holder: BaseViewHolder, item: MultiCutBean) {
         val emptyView = holder.getView<View>(R.id.lly_empty)
         val bottomView = holder.getView<View>(R.id.rl_bottom_layout)
-        val recyclerView = holder.getView<RecyclerView>(R.id.video_file_list_rv)
+        val recyclerView = holder.getView<RecyclerView>(R.id.rvScsList)
         // An empty group shows only the placeholder; the bottom bar and the grid are hidden until
         // it has at least one clip.
         if (item.videoPathList.isEmpty()) {
@@ -61,7 +61,7 @@ class MultiCutAdatper(val dragFunc: (View, MultiCutBean.VideoInfo, Int, Int) -> 
         item: MultiCutBean,
         payloads: MutableList<Any>
     ) {
-        val recyclerView = holder.getView<RecyclerView>(R.id.video_file_list_rv)
+        val recyclerView = holder.getView<RecyclerView>(R.id.rvScsList)
         // Every payload must be a PlayLoad, or the cast throws ClassCastException.
         payloads.forEach {
             val num = it as PlayLoad

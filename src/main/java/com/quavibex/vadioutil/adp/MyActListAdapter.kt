@@ -6,9 +6,8 @@ import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.beans.MyActFunListItemBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import listener.CheckedChangeListener
 
-class MyActListAdapter : BaseQuickAdapter<MyActFunListItemBean, BaseViewHolder>(R.layout.item_my_func_list_item, null) {
+class MyActListAdapter : BaseQuickAdapter<MyActFunListItemBean, BaseViewHolder>(R.layout.item_myact_list, null) {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -28,9 +27,7 @@ class MyActListAdapter : BaseQuickAdapter<MyActFunListItemBean, BaseViewHolder>(
         holder.getView<Switch>(R.id.tat_switch).isChecked = item.switchChecked
         // Rows without a visible switch get no new listener.
         if (item.showCheckBox) {
-            holder.getView<Switch>(R.id.tat_switch).setOnCheckedChangeListener(
-                CheckedChangeListener()
-            )
+            holder.getView<Switch>(R.id.tat_switch).setOnCheckedChangeListener { _, checked -> item.switchChecked = checked }
 
         }
     }

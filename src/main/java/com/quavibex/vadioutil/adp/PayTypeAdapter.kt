@@ -9,7 +9,7 @@ import com.quavibex.vadioutil.ext.getAdapterColor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class PayTypeAdapter : BaseQuickAdapter<PayMethod, BaseViewHolder>(R.layout.item_pay_type, null) {
+class PayTypeAdapter : BaseQuickAdapter<PayMethod, BaseViewHolder>(R.layout.item_pey_type, null) {
 
     /**
      * The icon is set as the background rather than as the image source.

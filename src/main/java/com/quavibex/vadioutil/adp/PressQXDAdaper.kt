@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * flags.
  */
 class PressQXDAdaper : BaseQuickAdapter<CheckStringBean, BaseViewHolder>(
-    R.layout.item_multi_check_txt,
+    R.layout.item_press_item,
     arrayListOf(
         CheckStringBean(false, "高清"),
         CheckStringBean(false, "标清"),

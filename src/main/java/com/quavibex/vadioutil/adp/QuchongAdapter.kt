@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class QuchongAdapter(list: ArrayList<LvjingItem>) :
-    BaseQuickAdapter<LvjingItem, BaseViewHolder>(R.layout.item_tl_fragment2_item, data = list) {
+    BaseQuickAdapter<LvjingItem, BaseViewHolder>(R.layout.quchong_item, data = list) {
 
     /**
      * Selection changes the background, the text colour and the weight together.

@@ -7,7 +7,7 @@ import com.quavibex.vadioutil.util.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ReportImageviewAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_report_imageview, null) {
+class ReportImageviewAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_report_iamge, null) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val img = holder.getView<ImageView>(R.id.add_img)
@@ -19,7 +19,7 @@ class ReportImageviewAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout
                 // The add slot reuses cancel_img: its background shows the add icon and its image
                 // is cleared.
                 img.visibility = View.GONE
-                cancelimg.setBackgroundResource(R.mipmap.add_repo_img)
+                cancelimg.setBackgroundResource(R.mipmap.default_add_image)
                 cancelimg.setImageResource(0)
             }
             else -> {

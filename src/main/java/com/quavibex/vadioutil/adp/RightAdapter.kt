@@ -8,7 +8,7 @@ import com.quavibex.vadioutil.beans.VIPBackBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class RightAdapter : BaseQuickAdapter<VIPBackBean.VipConfig, BaseViewHolder>(R.layout.item_vipgroup, null) {
+class RightAdapter : BaseQuickAdapter<VIPBackBean.VipConfig, BaseViewHolder>(R.layout.item_vip_rights, null) {
 
     override fun convert(holder: BaseViewHolder, item: VIPBackBean.VipConfig) {
         // Raw text is written first; the checks below then decide whether text or icon is shown.
@@ -23,12 +23,12 @@ class RightAdapter : BaseQuickAdapter<VIPBackBean.VipConfig, BaseViewHolder>(R.l
             "true" == item.vip -> {
                 vipImg.visibility = View.VISIBLE
                 vipTV.visibility = View.GONE
-                vipImg.setBackgroundResource(R.mipmap.im_open_img)
+                vipImg.setBackgroundResource(R.mipmap.vip_right_gou)
             }
             "false" == item.vip -> {
                 vipImg.visibility = View.VISIBLE
                 vipTV.visibility = View.GONE
-                vipImg.setBackgroundResource(R.mipmap.im_close_img)
+                vipImg.setBackgroundResource(R.mipmap.vip_right_x)
             }
 
             else ->{
@@ -44,12 +44,12 @@ class RightAdapter : BaseQuickAdapter<VIPBackBean.VipConfig, BaseViewHolder>(R.l
             "true" == item.normal -> {
                 nVipImg.visibility = View.VISIBLE
                 NvipTv.visibility = View.GONE
-                nVipImg.setBackgroundResource(R.mipmap.im_open_img)
+                nVipImg.setBackgroundResource(R.mipmap.vip_right_gou)
             }
             "false" == item.normal -> {
                 nVipImg.visibility = View.VISIBLE
                 NvipTv.visibility = View.GONE
-                nVipImg.setBackgroundResource(R.mipmap.im_close_img)
+                nVipImg.setBackgroundResource(R.mipmap.vip_right_x)
             }
 
             else ->{

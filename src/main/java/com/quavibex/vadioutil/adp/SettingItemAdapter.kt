@@ -5,7 +5,7 @@ import com.quavibex.vadioutil.beans.SetBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SettingItemAdapter : BaseQuickAdapter<SetBean, BaseViewHolder>(R.layout.item_setting_detail_layout, null) {
+class SettingItemAdapter : BaseQuickAdapter<SetBean, BaseViewHolder>(R.layout.item_setting, null) {
 
     /**
      * cacheSize is shown as given, with no formatting here.

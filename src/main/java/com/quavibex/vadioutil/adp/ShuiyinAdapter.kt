@@ -6,7 +6,7 @@ import com.quavibex.vadioutil.beans.ShuiyinBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ShuiyinAdapter : BaseQuickAdapter<ShuiyinBean, BaseViewHolder>(R.layout.item_tl_fragment_sub_item, null) {
+class ShuiyinAdapter : BaseQuickAdapter<ShuiyinBean, BaseViewHolder>(R.layout.item_shuiyi, null) {
 
     /**
      * The image is set as the background, not as the image source.

@@ -7,7 +7,7 @@ import com.quavibex.vadioutil.beans.SYType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ShuiyinTypeAdapter : BaseQuickAdapter<SYType, BaseViewHolder>(R.layout.item_video_edresult_layou, null) {
+class ShuiyinTypeAdapter : BaseQuickAdapter<SYType, BaseViewHolder>(R.layout.item_shuiyin_type, null) {
     /**
      * Holds the adapter position of the highlighted row, and the first row is highlighted by
      * default. Changing it only affects rows that are bound again.

@@ -7,7 +7,7 @@ import com.quavibex.vadioutil.util.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SupportIconAdapter : BaseQuickAdapter<SupportBeanItem, BaseViewHolder>(R.layout.item_support_icon_name, null) {
+class SupportIconAdapter : BaseQuickAdapter<SupportBeanItem, BaseViewHolder>(R.layout.icon_support_items, null) {
 
     override fun convert(holder: BaseViewHolder, item: SupportBeanItem) {
         // The image is loaded asynchronously with Glide; the name text is set right away.

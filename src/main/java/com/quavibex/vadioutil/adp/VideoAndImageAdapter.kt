@@ -9,7 +9,7 @@ import com.quavibex.vadioutil.util.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class VideoAndImageAdapter : BaseQuickAdapter<MediaFile, BaseViewHolder>(R.layout.item_video_and_image, null) {
+class VideoAndImageAdapter : BaseQuickAdapter<MediaFile, BaseViewHolder>(R.layout.item_video_image_file, null) {
 
     override fun convert(holder: BaseViewHolder, item: MediaFile) {
         val pic = holder.getView<ImageView>(R.id.iv_pic)
@@ -20,7 +20,7 @@ class VideoAndImageAdapter : BaseQuickAdapter<MediaFile, BaseViewHolder>(R.layou
             GlideUtil(context).dspImage(item.path, pic)
         }
 
-        val playtime = holder.getView<TextView>(R.id.tv_subtitle)
+        val playtime = holder.getView<TextView>(R.id.tvSubtitle)
         // A duration of zero or less hides the time label completely.
         if (item.duration > 0L) {
             playtime.visibility = View.VISIBLE
@@ -65,9 +65,9 @@ class VideoAndImageAdapter : BaseQuickAdapter<MediaFile, BaseViewHolder>(R.layou
         val gou = holder.getView<ImageView>(R.id.iv_avatar)
         // Both branches set the image, so a reused row never keeps another item's tick.
         if (item.select) {
-            gou.setImageResource(R.mipmap.selected_xuanzhe_img)
+            gou.setImageResource(R.mipmap.vi_select)
         } else {
-            gou.setImageResource(R.mipmap.selected_null_img)
+            gou.setImageResource(R.mipmap.vi_nselect)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.quavibex.vadioutil.util.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import listener.ItemLongClickListener
-import viewext.show
+import com.quavibex.vadioutil.ext.show
 
 /**
  * Shows the clips of one group; position is the index of that group in the outer list.
@@ -17,7 +17,7 @@ class VideoCutItemAdapter(
     data: MutableList<MultiCutBean.VideoInfo>,
     val position: Int,
     val onDrageFunc: (View, MultiCutBean.VideoInfo, Int, Int) -> Unit,
-    ) : BaseQuickAdapter<MultiCutBean.VideoInfo, BaseViewHolder>(R.layout.item_videofile_item_110, data) {
+    ) : BaseQuickAdapter<MultiCutBean.VideoInfo, BaseViewHolder>(R.layout.item_video_cut, data) {
 
     override fun convert(holder: BaseViewHolder, item: MultiCutBean.VideoInfo) {
         // parentPosition picks the badge background for groups 1 to 6. Any other group leaves the
@@ -47,7 +47,7 @@ class VideoCutItemAdapter(
         // The badge is 1-based and written as group-clip. For example, parentPosition 0 and
         // selfPosition 2 give "1-3".
         holder.setText(R.id.rl_main_index, "${item.parentPosition + 1}-${item.selfPosition + 1}")
-            .setText(R.id.tv_video_duration, item.duration)
+            .setText(R.id.tvVideoDuration, item.duration)
         val imgView = holder.getView<ImageView>(R.id.iv_video_cover)
         GlideUtil(context).dspVideo1Image(item.path, imgView)
     }
@@ -91,7 +91,7 @@ class VideoCutItemAdapter(
                     }
 
                     holder.setText(R.id.rl_main_index, "${item.parentPosition + 1}-${item.selfPosition + 1}")
-                        .setText(R.id.tv_video_duration, item.duration)
+                        .setText(R.id.tvVideoDuration, item.duration)
                     val imgView = holder.getView<ImageView>(R.id.iv_video_cover)
                     GlideUtil(context).dspVideo1Image(item.path, imgView)
                     // After a full rebind the bottom strip is shown again.

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Every item is cast to VIPBackBean.Price in convert, so adding any other type to this adapter
  * throws ClassCastException.
  */
-class VipTypeItemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list_vip_type) {
+class VipTypeItemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_vip_types) {
 
     /**
      * This is compared with holder.layoutPosition, so the default 0 highlights the first row.
@@ -40,7 +40,7 @@ class VipTypeItemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list_v
         // Views are recycled, so both branches set every background and colour. A branch that
         // skipped one would keep the other branch's look from a previous row.
         if (holder.layoutPosition == selectedPosition) {
-            mLLRoot.setBackgroundResource(R.mipmap.shape_ffffffff_4)
+            mLLRoot.setBackgroundResource(R.mipmap.bg_vtype_s)
             tvInfo.setBackgroundResource(R.drawable.linear_fedede_fff1ea)
             tvInfo.setTextColor(getAdapterColor(R.color.ff724d))
             tvInfo2.setTextColor(getAdapterColor(R.color.all_99))
@@ -48,7 +48,7 @@ class VipTypeItemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list_v
             tvDollar.setTextColor(getAdapterColor(R.color.white))
             tvnewPrice.setTextColor(getAdapterColor(R.color.white))
         } else {
-            mLLRoot.setBackgroundResource(R.mipmap.shape_f2f2f9_4)
+            mLLRoot.setBackgroundResource(R.mipmap.bg_vtype_n)
             tvInfo.setTextColor(getAdapterColor(R.color.all_33))
             tvInfo.setBackgroundResource(R.drawable.shape_fei3_i4_i0)
             tvInfo2.setTextColor(getAdapterColor(R.color.all_33))

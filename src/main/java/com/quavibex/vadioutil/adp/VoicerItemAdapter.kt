@@ -6,7 +6,7 @@ import com.quavibex.vadioutil.beans.VoicerListBeanItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class VoicerItemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list_item_voicer) {
+class VoicerItemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_voicer) {
     public override fun convert(holder: BaseViewHolder, item: Any) {
         // A non-RvItem item throws ClassCastException here.
         val rvItem: VoicerListBeanItem.RvItem = item as VoicerListBeanItem.RvItem
@@ -15,35 +15,35 @@ class VoicerItemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list_it
         // showed before.
         when (rvItem.header) {
             1 -> {
-                ivType.setImageResource(R.mipmap.male)
+                ivType.setImageResource(R.mipmap.header_icon_1)
             }
 
             2 -> {
-                ivType.setImageResource(R.mipmap.female)
+                ivType.setImageResource(R.mipmap.header_icon_2)
             }
 
             3 -> {
-                ivType.setImageResource(R.mipmap.voicer)
+                ivType.setImageResource(R.mipmap.header_icon_3)
             }
 
             4 -> {
-                ivType.setImageResource(R.mipmap.voicer_4)
+                ivType.setImageResource(R.mipmap.header_icon_4)
             }
 
             5 -> {
-                ivType.setImageResource(R.mipmap.voicer_5)
+                ivType.setImageResource(R.mipmap.header_icon_5)
             }
 
             6 -> {
-                ivType.setImageResource(R.mipmap.voicer_6)
+                ivType.setImageResource(R.mipmap.header_icon_6)
             }
 
             7 -> {
-                ivType.setImageResource(R.mipmap.voicer_7)
+                ivType.setImageResource(R.mipmap.header_icon_7)
             }
 
             8 -> {
-                ivType.setImageResource(R.mipmap.voicer_8)
+                ivType.setImageResource(R.mipmap.header_icon_8)
             }
         }
         holder.setText(R.id.tvName, rvItem.title)

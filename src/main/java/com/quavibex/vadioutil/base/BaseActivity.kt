@@ -20,13 +20,13 @@ import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.contract.CommonActResultContract
 import com.quavibex.vadioutil.dialog.LoadingDialog
 import com.quavibex.vadioutil.dialog.TextDialog
+import com.quavibex.vadioutil.util.LogUtil
 import com.umeng.analytics.MobclickAgent
 import app.ui.ActivityPermissionRequester
 import app.ui.LogEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.LogUtil
 import manager.ActivityStack
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,7 +46,7 @@ abstract class BaseActivity:AppCompatActivity()
      */
     lateinit var mLoadingDialog: LoadingDialog
     lateinit var externalDialog: TextDialog
-    lateinit var mIntentActivityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var mIntentActivityResultLauncher: ActivityResultLauncher<Any>
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
     open fun onPermissionsGranted() {}
     lateinit var handlerBase: Handler
@@ -63,7 +63,7 @@ abstract class BaseActivity:AppCompatActivity()
      */
     fun checkAndRequestPermissions(permType: Int, message: String) {
         //检查权限，若无则请求权限
-        val permissions = mutableListOf<String>()
+        val permissions = arrayListOf<String>()
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES. TIRAMISU ) {
             when (permType) {
                 0 -> {
@@ -108,7 +108,7 @@ abstract class BaseActivity:AppCompatActivity()
 
     private fun onNewMessageReceived(messageEvent: LogEntry){
         val jsonData = GsonUtils.toJson(messageEvent)
-        LogUtil.printLog(jsonData,"messageEvent")
+        LogUtil.log(jsonData,"messageEvent")
         // localClassName has the package prefix removed, so only an activity named MainActivity at
         // the package root handles LOGIN_EVENT.
         if (TextUtils.equals("LOGIN_EVENT",messageEvent.tag)) {
@@ -152,12 +152,12 @@ abstract class BaseActivity:AppCompatActivity()
             ActivityStack.activities?.add(this)
         }
         mLoadingDialog = LoadingDialog(this)
-        TextDialog(this)
         externalDialog = TextDialog(this)
         // registerForActivityResult must be called before the activity is STARTED, which is why it
         // is done in onCreate.
-        mIntentActivityResultLauncher = registerForActivityResult(CommonActResultContract()) { (requestCode, resultCode, data) ->
-            handleActivityResult(requestCode, resultCode, data)
+        mIntentActivityResultLauncher = registerForActivityResult(CommonActResultContract()) {
+            val data = it as Intent?
+            handleActivityResult(data?.getIntExtra("REQUEST_CODE", -1) ?: -1, data?.getIntExtra("RESULT_CODE", -1) ?: -1, data)
         }
         // 屏幕常亮
         GlobalScope.launch(Dispatchers.Main) {

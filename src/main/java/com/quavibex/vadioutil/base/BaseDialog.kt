@@ -14,7 +14,7 @@ abstract class BaseDialog(context: Context):Dialog(context,R.style.BaseDialogSty
      * views exist.
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         setContentView(getLayoutId())
         initViews()
         initData()
@@ -27,7 +27,7 @@ abstract class BaseDialog(context: Context):Dialog(context,R.style.BaseDialogSty
      * lifecycle observer. It is final so subclasses cannot skip it.
      */
     final override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super<DefaultLifecycleObserver>.onDestroy(owner)
         dismiss()
     }
 }

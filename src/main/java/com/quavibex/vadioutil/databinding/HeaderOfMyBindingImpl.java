@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b2.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.quavibex.vadioutil.R;
 import com.quavibex.vadioutil.ext.AppExtKt;
 import com.quavibex.vadioutil.vm.FrmMyVM;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds six observable fields of FrmMyVM. Flags: 0x1 bannerTitle, 0x2
@@ -301,11 +301,11 @@ public class HeaderOfMyBindingImpl extends HeaderOfMyBinding {
         // 0xe0 is vipIcon 0x20, viewModel 0x40 and full 0x80.
         if ((dirtyFlags & 0xe0L) != 0) {
             android.widget.ImageView imageView = this.vipIconImage;
-            // The image is loaded from the string only when AppExtKt.isNotEmpty accepts it.
+            // The image is loaded from the string only when AppExtKt.isValidString accepts it.
             // Otherwise the fixed drawable in the else branch is set.
-            if (AppExtKt.isNotEmpty(viewModelVipIconGet)) {
+            if (AppExtKt.isValidString(viewModelVipIconGet)) {
                 // load the icon from its URL
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(viewModelVipIconGet).h()).g()).f()).t(new j(), true)).e(u1.l.c_3)).into(imageView);
+                Glide.with(imageView.getContext()).load(viewModelVipIconGet).transform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 // Removes the view's background once a remote icon has been requested.
                 imageView.setBackgroundResource(0);
             } else {

@@ -5,8 +5,6 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.quavibex.vadioutil.App
-import storage.LocalVideoDao
-import storage.LocalVideoItem
 
 /**
  * Only LocalVideoItem is stored, at schema version 1.
@@ -21,7 +19,7 @@ abstract class AppDataBase : RoomDatabase() {
          */
         private var instance: AppDataBase? = null
 
-        fun getInstance(): AppDataBase = getDatabase(App.getInstance())
+        fun getInstance(): AppDataBase = getDatabase(App.instance)
 
         /**
          * Synchronized so two threads making the first call cannot build two databases. The

@@ -15,8 +15,8 @@ import com.quavibex.vadioutil.base.BaseDialog
 import com.quavibex.vadioutil.beans.ExportBean
 import com.quavibex.vadioutil.ext.showLongToastIfValid
 import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.ext.setupRecycler
 import com.quavibex.vadioutil.util.GeneralUtil
-import views.ViewUtil
 import java.io.File
 
 class AudioSSDialog(context: Context) : BaseDialog(context) {
@@ -26,7 +26,7 @@ class AudioSSDialog(context: Context) : BaseDialog(context) {
      * initViews dispatches clicks by matching these label texts, so changing a label here means
      * changing its branch there too.
      */
-    private val exportAdapter = ExportItemAdapter(arrayListOf(ExportBean(R.mipmap.ic_leads_save, "保存到本地"), ExportBean(R.mipmap.ic_export_wx, "导出至微信")))
+    private val exportAdapter = ExportItemAdapter(arrayListOf(ExportBean(R.mipmap.ic_leads_save, "保存到本地"), ExportBean(R.mipmap.icon_wechat_round, "导出至微信")))
     private val dismissTV by lazy { findViewById<TextView>(R.id.dismissTV) }
     /**
      * Multiplied by GeneralUtil.getScreentPointOfApp() to size the container. It is read only in
@@ -43,12 +43,10 @@ class AudioSSDialog(context: Context) : BaseDialog(context) {
         private const val INITIAL_INT: Int = 0
     }
 
-    override fun getLayoutId() = R.layout.dialog_audio_ss
+    override fun getLayoutId() = R.layout.dialog_export
 
     override fun initViews() {
-        ViewUtil.setupRecycler(
-            recyclerView = rvExport, adapter = exportAdapter
-        )
+        rvExport?.setupRecycler(exportAdapter)
         findViewById<View>(R.id.container).layoutParams.height =
             (GeneralUtil.getScreentPointOfApp() * maxHeightPercent).toInt()
         exportAdapter.setOnItemClickListener { adapter, view, position ->

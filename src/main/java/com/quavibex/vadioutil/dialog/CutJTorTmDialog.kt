@@ -18,7 +18,7 @@ class CutJTorTmDialog(context: MultiCutAct) : BaseDialog(context) {
         private const val DEFAULT_INT: Int = 0
     }
 
-    override fun getLayoutId() = R.layout.dialog_cutjz_tm
+    override fun getLayoutId() = R.layout.dialog_jtortm
 
     override fun initViews() {
         findViewById<View>(R.id.cancel).setOnClickListener {

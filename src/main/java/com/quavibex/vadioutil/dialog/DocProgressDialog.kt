@@ -27,7 +27,7 @@ class DocProgressDialog(context: DocResultAct) : BaseDialog(context) {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_docvideo_loading
+        return R.layout.dialog_doc_progress
     }
 
     override fun initViews() {

@@ -12,8 +12,8 @@ import com.quavibex.vadioutil.adp.ExportItemAdapter
 import com.quavibex.vadioutil.base.BaseDialog
 import com.quavibex.vadioutil.beans.ExportBean
 import com.quavibex.vadioutil.ext.showShortToastIfValid
+import com.quavibex.vadioutil.ext.setupRecycler
 import com.quavibex.vadioutil.util.GeneralUtil
-import views.ViewUtil
 
 /**
  * 模块：分享或导出文件
@@ -27,8 +27,8 @@ class ExportFileDialog(context: Context) : BaseDialog(context) {
      */
     private val exportAdapter = ExportItemAdapter(
         arrayListOf(
-            ExportBean(R.mipmap.ic_export_txt, "导出TXT"),
-            ExportBean(R.mipmap.ic_export_wx, "导出至微信")
+            ExportBean(R.mipmap.icon_txt, "导出TXT"),
+            ExportBean(R.mipmap.icon_wechat_round, "导出至微信")
         )
     )
     private val dismissTV by lazy { findViewById<TextView>(R.id.dismissTV) }
@@ -45,14 +45,11 @@ class ExportFileDialog(context: Context) : BaseDialog(context) {
 
     override fun getLayoutId(): Int {
         // Shares the audio dialog layout, which must provide rvExport, container and dismissTV.
-        return R.layout.dialog_audio_ss
+        return R.layout.dialog_export
     }
 
     override fun initViews() {
-        ViewUtil.setupRecycler(
-            recyclerView = rvExport,
-            adapter = exportAdapter
-        )
+        rvExport?.setupRecycler(exportAdapter)
         findViewById<View>(R.id.container).layoutParams.height =
             (GeneralUtil.getScreentPointOfApp() * maxHeightPercent).toInt()
         exportAdapter.setOnItemClickListener { adapter, view, position ->

@@ -12,7 +12,7 @@ class HomeVipDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_home_vip
+        return R.layout.dialog_home_vip_coupon
     }
 
     /**

@@ -13,9 +13,9 @@ import android.widget.TextView
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.base.BaseDialog
 import com.quavibex.vadioutil.ext.isValidString
+import com.quavibex.vadioutil.ext.hide
 import listeners.LoadingDismissListener
-import logging.LogUtil
-import views.ViewUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 /**
  * 带进度带动画
@@ -60,7 +60,7 @@ class LoadingProgressDialog : BaseDialog {
         // 根据是否可取消加载选择不同布局
         return if (cancelable) R.layout.dialog_loading_progress
 
-        else R.layout.dialog_loading_progress_fixed
+        else R.layout.dialog_loading_progress_light
     }
 
     override fun initViews() {
@@ -133,7 +133,7 @@ class LoadingProgressDialog : BaseDialog {
         }
 
         LogUtil.log("设置进度$progress")
-        if (isValidString(text)) messageTV?.text = text // 更新消息
+        if (text.isValidString()) messageTV?.text = text // 更新消息
     }
 
     /**
@@ -179,8 +179,8 @@ class LoadingProgressDialog : BaseDialog {
         // Back-key cancel follows dismissOnTouch; cancelable only selects the layout.
         setCancelable(dismissOnTouch)
         if (!dismissOnTouch) {
-            ViewUtil.hide(percentTV)
-            ViewUtil.hide(progressContainer)
+            percentTV?.hide()
+            progressContainer?.hide()
             percentTV?.setOnClickListener {
                 dismiss()
             }

@@ -9,13 +9,13 @@ import com.quavibex.vadioutil.base.BaseDialog
 class LoginYSZCDialog(context: Context) : BaseDialog(context) {
     var tvPrivacy: TextView? = null
     var tvAgreement: TextView? = null
-    var listener: OnAgreementListener? = null
+    var onAgreementListener: OnAgreementListener? = null
 
     companion object {
-        private const val DEFAULT_INT: Int = 0
+        const val DEFAULT_INT: Int = 0
     }
 
-    override fun getLayoutId() = R.layout.dialog_login_yszc
+    override fun getLayoutId() = R.layout.dialog_login_tip
 
     override fun initViews() {
         tvPrivacy = findViewById(R.id.tvPrivacy)
@@ -24,11 +24,11 @@ class LoginYSZCDialog(context: Context) : BaseDialog(context) {
         // tvAgreement reports onDisagree.
         tvPrivacy?.setOnClickListener {
             dismiss()
-            listener?.onAgree()
+            onAgreementListener?.onAgree()
         }
         tvAgreement?.setOnClickListener {
             dismiss()
-            listener?.onDisagree()
+            onAgreementListener?.onDisagree()
         }
     }
 

@@ -20,14 +20,14 @@ class Tx2AuSettingDialog(context: Context) : BaseDialog(context),
     lateinit var value1: TextView
     var listener: OnSettingsConfirmListener? = null
 
-    override fun getLayoutId(): Int = R.layout.dialog_tx_tzxs_setting
+    override fun getLayoutId(): Int = R.layout.dialog_text2audio
 
     override fun initViews() {
-        findViewById<View>(R.id.btn_cancel).setOnClickListener(this)
-        findViewById<View>(R.id.btn_confirm).setOnClickListener(this)
-        findViewById<View>(R.id.ivReset1).setOnClickListener(this)
-        findViewById<View>(R.id.ivReset2).setOnClickListener(this)
-        findViewById<View>(R.id.ivReset3).setOnClickListener(this)
+        findViewById<View>(R.id.tvCancel).setOnClickListener(this)
+        findViewById<View>(R.id.tvConfirm).setOnClickListener(this)
+        findViewById<View>(R.id.viewAlbumResetClick).setOnClickListener(this)
+        findViewById<View>(R.id.viewSpeedResetClick).setOnClickListener(this)
+        findViewById<View>(R.id.viewTOfVResetClick).setOnClickListener(this)
 
         value1 = findViewById(R.id.tvAlbum)
         value2 = findViewById(R.id.tvSpeed)
@@ -52,8 +52,8 @@ class Tx2AuSettingDialog(context: Context) : BaseDialog(context),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_cancel -> dismiss()
-            R.id.btn_confirm -> {
+            R.id.tvCancel -> dismiss()
+            R.id.tvConfirm -> {
                 // Arguments follow the listener's order (speed, volume, delay), not the seek bar
                 // numbering. Speed is in tenths and delay is offset by 500: speed bar 15 gives
                 // 1.5f, delay bar 300 gives -200.
@@ -66,9 +66,9 @@ class Tx2AuSettingDialog(context: Context) : BaseDialog(context),
             }
             // Each reset value is the neutral point of its mapping: 50, speed 10 gives 1.0, delay
             // 500 gives 0. Setting progress fires onProgressChanged, so the label refreshes too.
-            R.id.ivReset1 -> seekBar1.progress = 50
-            R.id.ivReset2 -> seekBar2.progress = 10
-            R.id.ivReset3 -> seekBar3.progress = 500
+            R.id.viewAlbumResetClick -> seekBar1.progress = 50
+            R.id.viewSpeedResetClick -> seekBar2.progress = 10
+            R.id.viewTOfVResetClick -> seekBar3.progress = 500
         }
     }
 

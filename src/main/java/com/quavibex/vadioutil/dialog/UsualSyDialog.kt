@@ -10,7 +10,7 @@ import com.quavibex.vadioutil.act.SuiyinCameraAct
 import com.quavibex.vadioutil.adp.ShuiyinTypeAdapter
 import com.quavibex.vadioutil.base.BaseDialog
 import com.quavibex.vadioutil.beans.SYType
-import ext.setup
+import com.quavibex.vadioutil.ext.setupRecycler
 
 class UsualSyDialog(context: SuiyinCameraAct) : BaseDialog(context) {
     val typeAdapter: ShuiyinTypeAdapter = ShuiyinTypeAdapter()
@@ -21,7 +21,7 @@ class UsualSyDialog(context: SuiyinCameraAct) : BaseDialog(context) {
         fun onTypeSelected(type: Int)
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_usual_sy
+    override fun getLayoutId(): Int = R.layout.dialog_sy_usual
 
     override fun initViews() {
         // List order defines the position handed to onTypeSelected: 0 is the first entry, 3 the
@@ -35,7 +35,7 @@ class UsualSyDialog(context: SuiyinCameraAct) : BaseDialog(context) {
         typeAdapter.r(data)
         val recyview = findViewById<RecyclerView>(R.id.rvSyTypes)
         // Two-column grid, so the four types form two rows.
-        recyview.setup(
+        recyview?.setupRecycler(
             typeAdapter,
             GridLayoutManager(context, 2),
             4

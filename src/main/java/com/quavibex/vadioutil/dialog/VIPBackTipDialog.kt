@@ -26,7 +26,7 @@ class VIPBackTipDialog(context: Context) : BaseDialog(context) {
         fun onDismissRequested()
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_vip_back_tip
+    override fun getLayoutId(): Int = R.layout.dialog_vip_pressback
 
     override fun initViews() {
 

@@ -15,11 +15,11 @@ class WarnOfSaveDialog(context: Context) : BaseDialog(context) {
 
     var clickListener: View.OnClickListener? = null
 
-    override fun getLayoutId(): Int = R.layout.dialog_save_warnofprocess
+    override fun getLayoutId(): Int = R.layout.dialog_warn_save
 
     override fun initViews() {
         // Set description text with links
-        findViewById<TextView>(R.id.warnOfProcessLabel).setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * GeneralUtil.screentPointOfApp)
+        findViewById<TextView>(R.id.warnOfProcessLabel).setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * GeneralUtil.getScreentPointOfApp())
         SpanUtils.with(findViewById(R.id.warnOfProcessLabel))
             .append("空白")
             .setForegroundColor(Color.TRANSPARENT)

@@ -1,21 +1,24 @@
 package com.quavibex.vadioutil.ext
 
+import android.graphics.Rect
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.quavibex.vadioutil.base.BaseVMActivity
 import com.quavibex.vadioutil.base.BaseVMFragment
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.Tos
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.blankj.utilcode.util.SizeUtils
 
-fun Int.dpToPoint(): Float {
-    return GeneralUtil.dpTPointOfApp(this)
+fun dpToPoint(dp: Int): Float {
+    return GeneralUtil.dpTPointOfApp(dp)
 }
 
 fun Float.roundToOneDecimal(): Float {
@@ -60,31 +63,55 @@ fun String?.isValidString(): Boolean {
     return !TextUtils.isEmpty(this)
 }
 
-fun String?.trimTrailingZero(): String? {
+fun trimTrailingZero(s: String?): String? {
     // Null passes through unchanged; "2.0" becomes "2".
-    return if (this != null && this.contains(".0")) {
-        this.replace(".0", "")
-    } else this
+    return if (s != null && s.contains(".0")) {
+        s.replace(".0", "")
+    } else s
 }
 
 // 扩展函数，将点击监听器设置给多个 View
-fun BaseVMActivity<*, *>.setActivityClickListeners(vararg views: View) {
+fun setActivityClickListeners(listener: View.OnClickListener, vararg views: View) {
     // The activity receives every click, so it must handle each view's id.
-    views.forEach { it.setOnClickListener(this) }
+    views.forEach { it.setOnClickListener(listener) }
 }
 
 fun BaseVMFragment<*, *>.setFragmentClickListeners(vararg views: View) {
     views.forEach { it.setOnClickListener(this) }
 }
 
-fun String?.showLongToastIfValid() {
-    if (this.isValidString()) {
-        Tos.showToastLong(this)
+fun showLongToastIfValid(msg: String?) {
+    if (msg.isValidString()) {
+        Tos.showToastLong(msg)
     }
 }
 
-fun String?.showShortToastIfValid() {
-    if (this.isValidString()) {
-        Tos.showToastShort(this)
+fun showShortToastIfValid(msg: String?) {
+    if (msg.isValidString()) {
+        Tos.showToastShort(msg)
     }
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+// spaceInit is the gap in dp around each item; a rebind does not add a second gap.
+fun RecyclerView.setupRecycler(
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(context),
+    spaceInit: Int = 0
+) {
+    this.layoutManager = layoutManager
+    this.adapter = adapter
+    if (spaceInit > 0 && itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val px = SizeUtils.dp2px(spaceInit / 2f)
+            outRect.set(px, px, px, px)
+        }
+    })
 }

@@ -27,11 +27,9 @@ import com.quavibex.vadioutil.ext.setFragmentClickListeners
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.PayUtils
 import com.quavibex.vadioutil.vm.CourseFMVM
-import com.quavibex.vadioutil.vm.MainVM
-import com.chad.library.adapter.base.BaseQuickAdapter
-import views.hide
-import views.setupRecycler
-import views.show
+import com.quavibex.vadioutil.ext.hide
+import com.quavibex.vadioutil.ext.setupRecycler
+import com.quavibex.vadioutil.ext.show
 
 /**
  * Course list page: loads course cards, pays for a chosen card, then refreshes user info after
@@ -51,70 +49,8 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
     /**
      * Must be set before initData, which registers the payment callback on it.
      */
-    override fun initPayUtils() {
-        payUtils = PayUtils(baseActivity)
-    }
-
-    override fun initData() {
-        s().courseCards.observe {
-            // Copies the received list before handing it to the adapter.
-            courseItemAdapter.s(ArrayList(it))
-        }
-        setFragmentClickListeners(r().ivBuyCourseClick)
-
-        courseItemAdapter.e = ItemClickDispatcher(this, 2)
-
-        s().payBack.observe {
-            // payType must already match this response; onPay sets it before sending the request.
-            payUtils.payMoney(GsonUtils.toJson(it), s().payType)
-        }
-
-        payMethodDialog.setListener(object : PayMethodDialog.PayListener {
-            override fun onPay(payMethod: String?, courseCard: CourseCard?) {
-                val fmvm = s()
-                // A missing card falls back to an empty id and amount "0".
-                val id = courseCard?.id ?: ""
-                val amount = courseCard?.amount ?: "0"
-
-                val map: HashMap<String, String?> = HashMap<String, String?>()
-                map["pay_method"] = payMethod
-                map["member_type"] = id
-                // Amount in hundredths as a Float string: "12.5" becomes "1250.0"; a non-numeric
-                // amount throws here.
-                map["amount"] = ((amount.toFloat() * 100).toString())
-                fmvm.payType = payMethod
-                fmvm.launchRequest(
-                    PayCourseRequest(map, null),
-                    PayBackSetter(fmvm),
-                    ErrorToastHandler.handle
-                )
-            }
-        })
-
-        // 初始化支付回调逻辑
-        payUtils.setIPayUtilCallback(object : PayUtils.IPayUtilCallback {
-            override fun onPaySuccess() {
-                // After 2 s, handleMessage refreshes user info and dismisses the loading dialog
-                // shown below.
-                handler?.sendEmptyMessageDelayed(1044, 2000)
-                "正在验证课程信息".showShortToastIfValid()
-                loadingDialog?.show()
-            }
-
-            override fun onPayFailure() {
-            }
-        })
-
-        val fmvm = s()
-        fmvm.launchRequest(
-            CourseListRequest(null),
-            CourseListSetter(fmvm),
-            SilentErrorHandlerFour.handle
-        )
-
-    }
-
     override fun initView() {
+        payUtils = PayUtils(mActivity)
         // initData calls setListener on this dialog, so initView must run first or the lateinit
         // access throws.
         payMethodDialog = PayMethodDialog(requireContext())
@@ -124,9 +60,9 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
             R.layout.foolter_80dp,
             null
         )
-        BaseQuickAdapter.b(courseItemAdapter, footerView)
+        courseItemAdapter.addFooterView(footerView)
 
-        r().rlCourseList.run {
+        selfVB.courseList.run {
             // Two-column staggered grid; the footer added above belongs to the adapter.
             setupRecycler(
                 courseItemAdapter,
@@ -136,10 +72,66 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         updateBuyButtonVisibility()
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initData() {
+        observe(selfVM.courseCards) {
+            // Copies the received list before handing it to the adapter.
+            courseItemAdapter.setList(ArrayList(it))
+        }
+        setFragmentClickListeners(selfVB.coverView)
+
+        courseItemAdapter.setOnItemClickListener(ItemClickDispatcher(this, 2))
+
+        observe(selfVM.payBack) {
+            // payType must already match this response; onPay sets it before sending the request.
+            payUtils.payMoney(GsonUtils.toJson(it), selfVM.payType)
+        }
+
+        payMethodDialog.setListener(object : PayMethodDialog.PayListener {
+            override fun onPay(payMethod: String, courseCard: CourseCard?) {
+                val fmvm = selfVM
+                // A missing card falls back to an empty id and amount "0".
+                val id = courseCard?.id ?: ""
+                val amount = courseCard?.amount ?: "0"
+
+                val map: HashMap<String, String> = HashMap<String, String>()
+                map["pay_method"] = payMethod
+                map["member_type"] = id
+                // Amount in hundredths as a Float string: "12.5" becomes "1250.0"; a non-numeric
+                // amount throws here.
+                map["amount"] = ((amount.toFloat() * 100).toString())
+                fmvm.payType = payMethod
+                fmvm.launchRequest(
+                    PayCourseRequest(map),
+                    PayBackSetter(fmvm),
+                    ErrorToastHandler
+                )
+            }
+        })
+
+        // 初始化支付回调逻辑
+        payUtils.setIPayUtilCallback(object : PayUtils.IPayUtilCallback {
+            override fun onPaySuccess() {
+                // After 2 s, handleMessage refreshes user info and dismisses the loading dialog
+                // shown below.
+                handlerBase?.sendEmptyMessageDelayed(1044, 2000)
+                showShortToastIfValid("正在验证课程信息")
+                mLoadingDialog.show()
+            }
+
+            override fun onPayFailure() {
+            }
+        })
+
+        val fmvm = selfVM
+        fmvm.launchRequest(
+            CourseListRequest(),
+            CourseListSetter(fmvm),
+            SilentErrorHandlerFour
+        )
+
     }
 
-    override fun onEvent(message: LogEntry) {
+    override fun onMessageReceived(message: LogEntry) {
 
     }
 
@@ -148,14 +140,14 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
             1044 -> {
                 // User info is refreshed only under MainActivity; the toast and dismissal always
                 // happen.
-                if (baseActivity is MainActivity) {
+                if (mActivity is MainActivity) {
                     // 先刷新基本信息
-                    val mainActivity = baseActivity as MainActivity
-                    val mainVM = mainActivity.q() as MainVM
+                    val mainActivity = mActivity as MainActivity
+                    val mainVM = mainActivity.selfVM
                     mainVM.loadBasicUserInfo()
                 }
-                "购买成功".showShortToastIfValid()
-                loadingDialog?.dismiss()
+                showShortToastIfValid("购买成功")
+                mLoadingDialog.dismiss()
             }
         }
     }
@@ -164,9 +156,9 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         return R.layout.fragment_course
     }
 
-    override fun onViewClick(v: View?) {
+    override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_buy_course_click -> startActivityIfReady(VipAct::class.java)
+            R.id.ivBuyCourseClick -> startActivityIfReady(VipAct::class.java)
         }
     }
 
@@ -181,18 +173,20 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
      */
     fun updateBuyButtonVisibility() {
         if (App.isVip) {
-            r().ivBuyCourseClick.hide()
+            selfVB.coverView.hide()
         } else {
-            r().ivBuyCourseClick.show()
+            selfVB.coverView.show()
         }
     }
 
-    override fun onFragmentResume() {
+    override fun onResume() {
+        super.onResume()
         // Re-read on resume so the button reflects any change in App.isVip since the last check.
         updateBuyButtonVisibility()
     }
 
-    override fun onFragmentPause() {
+    override fun onPause() {
+        super.onPause()
         updateBuyButtonVisibility()
     }
 }

@@ -32,7 +32,7 @@ import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.FrmUrlMd5ChangeVM
 import com.quavibex.vadioutil.widget.FocusGirdLayoutManager
 import app.ui.LogEntry
-import helper.appendCachePath
+import app.callback.StringHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -40,49 +40,48 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.coroutines.FrmUrlResultHandler
-import app.coroutines.GetSupportIconsCoroutine
-import app.coroutines.GetVideoUrlCoroutine
+import app.coroutines.getSupportIconsCoroutine
+import app.coroutines.getVideoUrlCoroutine
 import app.coroutines.SilentErrorHandler
-import requests.SupportIconErrorHandler
 import app.coroutines.SupportIconListHandler
 import tasks.DownloadCountDown
 import tasks.ParseUrlCoroutine
-import views.setupRecyclerView
+import com.quavibex.vadioutil.ext.setupRecycler
 
-class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBinding>()  {
+class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5ChangeVM>()  {
     private lateinit var progressDialog: LoadingProgressDialog
     private lateinit var sharePlateDialog: ShearPlateDialog
     private var coroutineJob: Job? = null
     private val supportIconAdapter = SupportIconAdapter()
     private var savedVideoPath = ""
     private var countDownTimer: CountDownTimer? = null
-    override val layoutId: Int get() = R.layout.fm_change_md5_of_url
+    override fun getLayoutId(): Int = R.layout.fm_change_md5_of_url
 
     val logTag = "DSPUrlMD5ChangeFM"
 
-    override fun initListeners(rootView: View?) {
+    override fun initListeners() {
 
     }
 
-    override fun onMessageEvent(logEntry: LogEntry?) {
+    override fun onMessageReceived(logEntry: LogEntry) {
     }
 
-    override fun handleMessageFormBase(msg: Message?) {
+    override fun handleMessage(msg: Message?) {
         when (msg?.what) {
             11 -> {
                 //修改原视频MD5
-                mViewmodel.processing.set(true)
+                selfVM.processing.set(true)
                 // File work and ffmpeg run on the IO dispatcher. The result is shown back on Main
                 // because ShowResultCoroutine touches views.
                 GlobalScope.launch(Dispatchers.IO) {
                     // The output name is fixed, so each run replaces the previous modified copy.
-                    val dstPath = appendCachePath(StringBuilder(), "/nmd5_original.mp4")
+                    val dstPath = StringHelper.appendCachePath(StringBuilder(), "/nmd5_original.mp4")
                         val dstFile = File(dstPath)
                         // Any earlier output is removed before ffmpeg writes to this path.
                         if (dstFile.exists()) dstFile.delete()
                         // newMd5 is set before the conversion so that ShowResultCoroutine and the
                         // download branch read this path.
-                        mViewmodel.newMd5.set(dstPath)
+                        selfVM.newMd5.set(dstPath)
                         FFMPEGUtil.changeMd5V2(FFMPEGUtil.getOriginalVideoPath(), dstPath)
                     withContext(Dispatchers.Main) {
                         ShowResultCoroutine(this@DSPUrlMD5ChangeFM).invoke()
@@ -92,7 +91,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBind
             }
             33 -> {
                 //保存成功
-                mViewmodel.processing.set(false)
+                selfVM.processing.set(false)
                 GeneralUtil.updateAblumRefresh(mActivity as Context, savedVideoPath)
                 showShortToastIfValid("视频已经保存到相册")
             }
@@ -112,26 +111,31 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBind
 
     }
 
-    override fun initDialog() {
+    override fun initView() {
         sharePlateDialog = ShearPlateDialog(mActivity as Context)
         // Both are registered as lifecycle observers so they follow this fragment's lifecycle.
         lifecycle.addObserver(sharePlateDialog)
         lifecycle.addObserver(selfVB.egVideoView)
+        // This is lateinit and is used by the processing observer, so it must be created before
+        // processing changes.
+        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
+
+        selfVB.rvAllSupport.setupRecycler(supportIconAdapter, FocusGirdLayoutManager(mActivity), 4)
     }
 
-    override fun initObservers() {
-        setFragmentClickListeners(this, selfVB.tvGetVideoUrl, selfVB.tvClearPast, selfVB.viewGetUrlClick, selfVB.tvDownLoadNewMd5Video)
-        mViewmodel.outputPath.observe {
+    override fun observeViewModel() {
+        setFragmentClickListeners(selfVB.tvGetVideoUrl, selfVB.tvClearPast, selfVB.viewGetUrlClick, selfVB.tvDownLoadNewMd5Video)
+        observe(selfVM.outputPath) {
             if (it.isValidString()) {
-                mViewmodel.processing.set(true)
+                selfVM.processing.set(true)
                 // The job is kept so that onDestroy can cancel the parse.
                 coroutineJob = GlobalScope.launch(Dispatchers.IO, block = ParseUrlCoroutine(this@DSPUrlMD5ChangeFM, it))
             }
         }
-        mViewmodel.supportList.observe {
+        observe(selfVM.supportList) {
             supportIconAdapter.setNewData(it)
         }
-        mViewmodel.processing.observe {
+        observe(selfVM.processing) {
             if (it) {
                 progressDialog.showProcessing()
             } else {
@@ -140,21 +144,13 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBind
         }
         sharePlateDialog.listener = object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
-                mViewmodel.oldMd5.set(pastInfo)
+                selfVM.oldMd5.set(pastInfo)
             }
         }
     }
 
-    override fun initRecyclerView() {
-        // This is lateinit and is used by the processing observer, so it must be created before
-        // processing changes.
-        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
-
-        selfVB.rvAllSupport.setupRecyclerView(supportIconAdapter, FocusGirdLayoutManager(mActivity), 4)
-    }
-
-    override fun startMd5Change() {
-        val ViewModel = mViewmodel
+    override fun onPermissionsGranted() {
+        val ViewModel = selfVM
         if (ViewModel.oldMd5.get().isValidString()) {
 
                 val oldUrl = ViewModel.oldMd5.get() ?: ""
@@ -164,7 +160,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBind
                 else if (ViewModel.oldMd5Title.get()!=null&&ViewModel.oldMd5Title.get() != ViewModel.oldMd5Label) {
                     showShortToastIfValid("MD5修已经修改完成，点击下载新MD5视频即可保存到本地")
                 }else {
-                    ViewModel.launchRequest(GetVideoUrlCoroutine(oldUrl), FrmUrlResultHandler(ViewModel), SilentErrorHandler, true)
+                    ViewModel.launchRequest({ getVideoUrlCoroutine(oldUrl) }, FrmUrlResultHandler(ViewModel), SilentErrorHandler, true)
                 }
         } else {
             showShortToastIfValid("请粘贴链接到输入框")
@@ -174,34 +170,34 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBind
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.VERIFY_IDENTITY -> if (App.isLogin) {
+            R.id.tvGetVideoUrl -> if (App.isLogin) {
                 val surPlus =
                     App.activities.firstOrNull { (it as UserInfoBean.SurPlus).type == 2 }
                 val timeStamp = surPlus?.surplus_time ?: 0
                     // VIP users, or users with surplus time above 0, get the feature. Everyone
                     // else is sent to VipAct.
-                    if (App.isVip) openFeature()
-                    else if (timeStamp > 0) openFeature()
+                    if (App.isVip) requestStoragePermission()
+                    else if (timeStamp > 0) requestStoragePermission()
                     else startActivityIfReady(VipAct::class.java)
                 KeyboardUtils.hideSoftInput(mActivity)
-            } else App.getInstance().routeLogin()
-            R.id.XE_BUTTON88 -> selfVB.etInputUrl.setText("")
-            R.id.XE_BUTTON83 -> {
+            } else App.instance.routeLogin()
+            R.id.tvClearPast -> selfVB.etInputUrl.setText("")
+            R.id.tvDownLoadNewMd5Video -> {
                 val content = savedVideoPath
                 val destFile = File(content)
                 if (destFile.exists()) {
                     showShortToastIfValid("视频已经保存到相册")
                 } else if (App.isVip) {
-                    mViewmodel.processing.set(true)
+                    selfVM.processing.set(true)
                     progressDialog.showWithMessage("正在下载", -1)
                     // This requires newMd5 to have been set by message 11, otherwise it throws.
-                    val newMd5Path = mViewmodel.newMd5.get()!!
+                    val newMd5Path = selfVM.newMd5.get()!!
                     // The size is read before the move, because the source path is gone
                     // afterwards.
                     val temp = File(newMd5Path).length()
                     // The current millis keep each saved file name distinct.
                     savedVideoPath = GeneralUtil.getDCIMPath() + "新md5" + TimeUtils.getNowMills() + ".mp4"
-                    FileUtils.move(mViewmodel.newMd5.get(), savedVideoPath)
+                    FileUtils.move(selfVM.newMd5.get(), savedVideoPath)
                     // The duration is about one second per started 10 MB. For example, 26214400
                     // bytes / 10 / 1024 / 1024 = 2, plus 1, gives 3000 ms and a 30 ms step. Files
                     // under 10 MB still get 1000 ms.
@@ -217,7 +213,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBind
                     startActivityIfReady(VipAct::class.java)
                 }
             }
-            R.id.textDialog99 -> {
+            R.id.viewGetUrlClick -> {
                 val textDialog = TextDialog(requireContext())
                 textDialog.showTip(getString(R.string.text_clip_board_guide))
             }
@@ -229,7 +225,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBind
         // The job and pending handler messages, including the delayed 4116 clipboard check, are
         // dropped once the fragment is destroyed.
         coroutineJob?.cancel()
-        handler?.removeCallbacksAndMessages(null)
+        handlerBase?.removeCallbacksAndMessages(null)
     }
     override fun onResume() {
         super.onResume()
@@ -237,14 +233,14 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FrmUrlMd5ChangeVM, FmChangeMd5OfUrlBind
         // content.
         if (sharePlateDialog.content.isEmpty()) {
             //说明没有分享内容
-            handler?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding?, viewModel: BaseViewModel?) {
+    override fun bindViewModel(binding: FmChangeMd5OfUrlBinding, viewModel: FrmUrlMd5ChangeVM) {
         (binding as FmChangeMd5OfUrlBinding).setVm(viewModel as FrmUrlMd5ChangeVM)
         // The supported icon list is requested each time the view model is bound.
-        mViewmodel.launchRequest(GetSupportIconsCoroutine(), SupportIconListHandler(mViewmodel), SupportIconErrorHandler)
+        selfVM.launchRequest({ getSupportIconsCoroutine() }, SupportIconListHandler(selfVM), SilentErrorHandler)
     }
 
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Fragment that takes a pasted video URL, analyses it off the main thread and opens
  * Video2AudioAct, passing libItemId (empty unless set elsewhere).
  */
-class DSPUrlVideo2AudioFM : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtractBinding>() {
+class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWordExtractVM>() {
     var analysisJob: Job? = null
     lateinit var progressDialog: LoadingProgressDialog
     lateinit var sharePlateDialog: ShearPlateDialog
@@ -46,7 +46,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtr
             // Bumping the counter makes its observer open the next screen
             33 -> {
                 // If the counter holds null, the result stays null rather than becoming 1.
-                viewModel.count.set(viewModel.count.get()?.plus(1))
+                selfVM.count.set(selfVM.count.get()?.plus(1))
             }
 
             // Offer a URL found on the clipboard
@@ -62,20 +62,21 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtr
         }
     }
 
-    override fun initViews() {
-        sharePlateDialog = ShearPlateDialog(hostActivity as Context)
+    override fun initView() {
+        sharePlateDialog = ShearPlateDialog(mActivity as Context)
         // The dialog follows this fragment's lifecycle, so initViews must run before
         // observeViewModel uses sharePlateDialog.
         lifecycle.addObserver(sharePlateDialog)
+        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
     }
 
     override fun observeViewModel() {
         setFragmentClickListeners(
-            binding.viewGetUrlClick, binding.tvClearPast, binding.tvGetVideoUrl, binding.tvGetExtractWord
+            selfVB.viewGetUrlClick, selfVB.tvClearPast, selfVB.tvGetVideoUrl, selfVB.tvGetExtractWord
         )
-        observe(viewModel.downloadUrl) {
+        observe(selfVM.downloadUrl) {
             if (it.isValidString()) {
-                viewModel.loading.set(true)
+                selfVM.loading.set(true)
                 // GlobalScope is not tied to the fragment, so the job is kept here for onDestroy
                 // to cancel.
                 analysisJob = GlobalScope.launch(Dispatchers.IO) {
@@ -85,59 +86,55 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtr
                 showShortToastIfValid("视频分析失败")
             }
         }
-        observe(viewModel.progress) {
-            binding.tvProgress.setTextColor(getFragmentColor(R.color.colorLoading)!!)
+        observe(selfVM.progress) {
+            selfVB.tvProgress.setTextColor(getFragmentColor(R.color.colorLoading)!!)
         }
-        observe(viewModel.finished) {
+        observe(selfVM.finished) {
             if (it) {
                 startActivityIfReady(VipAct::class.java)
             }
         }
-        observe(viewModel.loading) {
+        observe(selfVM.loading) {
             // progressDialog is assigned only in initProgressDialog; a loading change seen before
             // that throws on the lateinit field.
             if (it) progressDialog.show() else progressDialog.dismiss()
         }
         sharePlateDialog.setShearListener(object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
-                viewModel.urlInput.set(pastInfo)
+                selfVM.urlInput.set(pastInfo)
             }
         })
-        observe(viewModel.count) {
+        observe(selfVM.count) {
             startActivity(
                 Intent(
-                    hostActivity, Video2AudioAct::class.java
+                    mActivity, Video2AudioAct::class.java
                 ).putExtra("LIB_ITEM_ID", libItemId)
             )
         }
     }
 
-    override fun initProgressDialog() {
-        progressDialog = LoadingProgressDialog(hostActivity as Context, true, true)
-    }
-
-    override fun loadData() {
-        viewModel.extractWord()
+    override fun initData() {
+        selfVM.extractWord()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_clear_past -> binding.etUrl.setText("")
+            R.id.tvClearPast -> selfVB.etUrl.setText("")
 
-            R.id.view_get_url_click -> TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
+            R.id.viewGetUrlClick -> TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
 
-            R.id.tv_get_video_url -> {
+            R.id.tvGetVideoUrl -> {
                 if (App.isLogin) {
                     requestStoragePermission()
                 } else {
-                    App.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
                 // The keyboard is hidden whether or not the user is logged in.
-                KeyboardUtils.hideSoftInput(hostActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
             }
 
-            R.id.tv_get_extract_word -> {
-                ClipboardUtils.copyText(viewModel.resultText.get())
+            R.id.tvGetExtractWord -> {
+                ClipboardUtils.copyText(selfVM.resultText.get())
                 showShortToastIfValid("复制成功")
             }
         }
@@ -148,18 +145,18 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtr
         analysisJob?.cancel()
         // Drops a pending delayed clipboard probe so the dialog cannot show after the fragment is
         // destroyed.
-        handler?.removeCallbacksAndMessages(null)
+        handlerBase?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
         // Probes only while the dialog holds no URL, one second after each resume.
         if (sharePlateDialog.getContent().isEmpty()) {
-            handler?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FmDspUrlWordExtractBinding, viewModel: DSPUrlWordExtractVM) {
         binding as FmDspUrlWordExtractBinding
         binding.setViewModel(viewModel as DSPUrlWordExtractVM)
     }
@@ -168,9 +165,6 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtr
         return R.layout.fm_dsp_url_word_extract
     }
 
-    override fun onFragmentReady(view: View?) {
-    }
-
-    override fun onEvent(event: LogEntry?) {
+    override fun onMessageReceived(event: LogEntry) {
     }
 }

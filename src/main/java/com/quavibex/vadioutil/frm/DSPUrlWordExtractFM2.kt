@@ -38,7 +38,7 @@ import java.io.File
  * Fragment that analyses a pasted video URL, extracts its audio and opens WordExtractResultAct
  * with the audio path.
  */
-class DSPUrlWordExtractFM2 : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExtract2Binding>() {
+class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlWordExtractVM>() {
 
     var analysisJob: Job? = null
     /**
@@ -54,7 +54,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExt
         when (message?.what) {
             // Bumping the counter makes its observer open the next screen
             33 -> {
-                viewModel.count.set(viewModel.count.get()?.plus(1))
+                selfVM.count.set(selfVM.count.get()?.plus(1))
             }
 
             // Clear any previous audio file and start analysing the audio
@@ -87,24 +87,24 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExt
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // The progress dialog is created here, not in initProgressDialog, so it exists before any
         // loading change is observed.
-        progressDialog = LoadingProgressDialog(hostActivity as Context, true, true)
-        sharePlateDialog = ShearPlateDialog(hostActivity as Context)
+        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
+        sharePlateDialog = ShearPlateDialog(mActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
     override fun observeViewModel() {
         setFragmentClickListeners(
-            binding.viewGetUrlClick,
-            binding.tvClearPast,
-            binding.tvGetVideoUrl,
-            binding.tvGetExtractWord
+            selfVB.viewGetUrlClick,
+            selfVB.tvClearPast,
+            selfVB.tvGetVideoUrl,
+            selfVB.tvGetExtractWord
         )
-        observe(viewModel.downloadUrl) {
+        observe(selfVM.downloadUrl) {
             if (it.isValidString()) {
-                viewModel.loading.set(true)
+                selfVM.loading.set(true)
                 analysisJob = GlobalScope.launch(Dispatchers.IO) {
                     // Argument order differs from VideoDownloadSuspend: fragment first, then URL.
                     WordExtractDownloadSuspend(this@DSPUrlWordExtractFM2, it)
@@ -113,18 +113,18 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExt
                 showShortToastIfValid("视频分析失败")
             }
         }
-        observe(viewModel.progress) {
-            binding.tvProgress.setTextColor(
+        observe(selfVM.progress) {
+            selfVB.tvProgress.setTextColor(
                 getFragmentColor(
                     R.color.colorLoading
                 )!!
             )
         }
-        observe(viewModel.loading) {
+        observe(selfVM.loading) {
             // Uses showProcessing instead of show for the loading state.
             if (it) progressDialog.showProcessing() else progressDialog.dismiss()
         }
-        observe(viewModel.finished) {
+        observe(selfVM.finished) {
             if (it) {
                 startActivityIfReady(VipAct::class.java)
             }
@@ -132,43 +132,43 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExt
 
         sharePlateDialog.setShearListener(object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
-                viewModel.urlInput.set(pastInfo)
+                selfVM.urlInput.set(pastInfo)
             }
         })
 
         // Every counter change, including those from message 33, opens a new result screen.
-        observe(viewModel.count) {
+        observe(selfVM.count) {
             startActivity(
                 Intent(
-                    hostActivity,
+                    mActivity,
                     WordExtractResultAct::class.java
                 ).putExtra("AUDIO_PATH", audioPath)
             )
         }
     }
 
-    override fun loadData() {
-        viewModel.extractWord()
+    override fun initData() {
+        selfVM.extractWord()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_clear_past -> binding.etUrl.setText("")
+            R.id.tvClearPast -> selfVB.etUrl.setText("")
 
-            R.id.view_get_url_click -> TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
+            R.id.viewGetUrlClick -> TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
 
-            R.id.tv_get_video_url -> {
+            R.id.tvGetVideoUrl -> {
                 if (App.isLogin) {
                     requestStoragePermission()
                 } else {
-                    App.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
                 // The keyboard is hidden whether or not the user is logged in.
-                KeyboardUtils.hideSoftInput(hostActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
             }
 
-            R.id.tv_get_extract_word -> {
-                ClipboardUtils.copyText(viewModel.resultText.get())
+            R.id.tvGetExtractWord -> {
+                ClipboardUtils.copyText(selfVM.resultText.get())
                 showShortToastIfValid("复制成功")
             }
         }
@@ -179,18 +179,18 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExt
         analysisJob?.cancel()
         // Drops a pending delayed clipboard probe so the dialog cannot show after the fragment is
         // destroyed.
-        handler?.removeCallbacksAndMessages(null)
+        handlerBase?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
         // Probes only while the dialog holds no URL, one second after each resume.
         if (sharePlateDialog.getContent().isEmpty()) {
-            handler?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FmDspUrlWordExtract2Binding, viewModel: DSPUrlWordExtractVM) {
         binding as FmDspUrlWordExtract2Binding
         binding.setViewModel(viewModel as DSPUrlWordExtractVM)
     }
@@ -199,12 +199,6 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<DSPUrlWordExtractVM, FmDspUrlWordExt
         return R.layout.fm_dsp_url_word_extract2
     }
 
-    override fun initProgressDialog() {
-    }
-
-    override fun onFragmentReady(view: View?) {
-    }
-
-    override fun onEvent(event: LogEntry?) {
+    override fun onMessageReceived(event: LogEntry) {
     }
 }

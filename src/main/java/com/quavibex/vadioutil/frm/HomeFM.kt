@@ -19,19 +19,19 @@ import com.quavibex.vadioutil.ext.launchRequest
 import com.quavibex.vadioutil.ext.setFragmentClickListeners
 import com.quavibex.vadioutil.ext.showLongToastIfValid
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.util.FilePathUtils
+import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.FrmHomeVM
 import app.coroutines.HomeFuncsHandler
-import app.coroutines.HomeUiCoroutine
-import coroutines.SilentErrorHandler
+import app.coroutines.homeUiCoroutine
+import app.coroutines.SilentErrorHandler
 import app.ui.LogEntry
 import app.callback.DispatchingListener
 import app.callback.MultiItemClickListener
-import logging.LV
-import views.options
+import com.quavibex.vadioutil.util.LogUtil
+import com.quavibex.vadioutil.ext.setupRecycler
 
-class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
+class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
     val mainTopAdapter = HomeMainTopAdapterV2()
     val btmFuncsAdapter = HomeBtmFucsAdapter()
 
@@ -39,18 +39,23 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
         const val DEFAULT_STATE = 0
     }
 
-    override fun initSelfConfig() {
-        LV.e("initSelfConfig=" + hashCode(), "BUG排查")
+    override fun initView() {
+        LogUtil.log("initSelfConfig=" + hashCode(), "BUG排查")
+        // The top grid has 2 columns and the bottom grid has 4.
+        selfVB.tvTopFuncs.setupRecycler(
+            mainTopAdapter, GridLayoutManager(requireContext(), 2)
+        )
+        selfVB.rvBtnFuncs.setupRecycler(btmFuncsAdapter, GridLayoutManager(requireContext(), 4))
     }
 
     override fun initData() {
-        vm.homeFuncs.observe {
+        observe(selfVM.homeFuncs) {
             // Expects at least one entry in tools; an empty list throws here.
             selfVB.titleView.text = it.tools[0].itemdes
             mainTopAdapter.r(it.tools)
             btmFuncsAdapter.r(it.other_tools)
         }
-        setFragmentClickListeners(this, selfVB.ivBanner, selfVB.viewTqClick)
+        setFragmentClickListeners(selfVB.ivBanner, selfVB.viewTqClick)
         //绑定条目监听
         mainTopAdapter.e = DispatchingListener(this, 5)
         btmFuncsAdapter.e = MultiItemClickListener(this, 4)
@@ -58,25 +63,17 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
         // A copy already held by App is used directly; the request runs only when none is held.
         val newHomeFuncs = App.homeFuncs
         if (null == newHomeFuncs) {
-            vm.launchRequest(
-                load = HomeUiCoroutine(null),
-                onSilentHandler = HomeFuncsHandler(vm),
-                onUiState = SilentErrorHandler
+            selfVM.launchRequest(
+                request = { homeUiCoroutine() },
+                resultHandler = HomeFuncsHandler(selfVM),
+                errorHandler = SilentErrorHandler
             )
         } else {
-            vm.homeFuncs.set(newHomeFuncs)
+            selfVM.homeFuncs.set(newHomeFuncs)
         }
     }
 
-    override fun initRecyclerViews() {
-        // The top grid has 2 columns and the bottom grid has 4.
-        selfVB.tvTopFuncs.options(
-            mainTopAdapter, GridLayoutManager(requireContext(), 2)
-        )
-        selfVB.rvBtnFuncs.options(btmFuncsAdapter, GridLayoutManager(requireContext(), 4))
-    }
-
-    override fun openSuiyinCamera() {
+    override fun onCameraPermissionGranted() {
         openActivity(SuiyinCameraAct::class.java)
     }
 
@@ -84,13 +81,13 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
      * 回调文件管理器选择的视频
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        LV.e("fm=" + hashCode() + " act=" + baseActivity?.hashCode() + " HOMEFM", "BUG排查")
+        LogUtil.log("fm=" + hashCode() + " act=" + mActivity?.hashCode() + " HOMEFM", "BUG排查")
         // The result is used only when an intent with a URI comes back and the fragment is still
         // attached to an activity; otherwise it is ignored.
-        if (null != data && null != data.data && null != baseActivity) {
+        if (null != data && null != data.data && null != mActivity) {
             // A URI that resolves to an empty path ends the handling with no message.
             val rPath = data.data?.let {
-                val determinePath: String = FilePathUtils.getRealPath(it)
+                val determinePath: String = FileUtils.getRealPath(mActivity, it)
                 if (!TextUtils.isEmpty(determinePath)) determinePath
                 else null
             } ?: return
@@ -109,7 +106,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
                     hasInvertVideo = true
                 }
             }
-            vm.tabIndex.get()?.let {
+            selfVM.tabIndex.get()?.let {
                 if (it == 4) {
                     val pVideoLen = videoDuration ?: 0L
                     // Only tab 4 adds the tighter 30 × 1000 = 30000 ms limit, on top of the
@@ -121,15 +118,15 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
                 }
             }
             startActivity(
-                Intent(baseActivity, EditVideoAct::class.java)
+                Intent(mActivity, EditVideoAct::class.java)
                     .putExtra("VIDEO_PLAY_URL", rPath)
-                    .putExtra("START_ETVIDEO_TYPE", vm.tabIndex.get())
+                    .putExtra("START_ETVIDEO_TYPE", selfVM.tabIndex.get())
                     .putExtra("HAS_REVERSE_FUNC", hasInvertVideo)
             )
         }
     }
 
-    override fun openFileManager() {
+    override fun onPermissionsGranted() {
         GeneralUtil.openFileManager(this, 1032, 1)
     }
 
@@ -137,7 +134,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
         when (view?.id) {
             R.id.viewTqClick -> {
                 startActivity(
-                    Intent(baseActivity, RmViodeoTagAct::class.java)
+                    Intent(mActivity, RmViodeoTagAct::class.java)
                         .putExtra("FROM_TYPE_OF_HOME", 1)
                 )
             }
@@ -150,17 +147,15 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
         }
     }
 
-    override fun onBind(
+    override fun bindViewModel(
         dataBinding: FragmentHomeBinding,
         vm: FrmHomeVM
     ) {
     }
 
-    override fun onViewCreated(view: View) {}
-
     override fun getLayoutId(): Int = R.layout.fragment_home
 
-    override fun onEvent(evenMsg: LogEntry) {
+    override fun onMessageReceived(evenMsg: LogEntry) {
     }
 
 }

@@ -21,15 +21,16 @@ import com.quavibex.vadioutil.ext.setFragmentClickListeners
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.LocalVideoListVM
-import entity.LocalVideoItem
+import com.quavibex.vadioutil.db.LocalVideoItem
 import app.ui.LogEntry
-import ffmpeg.FFmpegCommand
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.quavibex.vadioutil.util.FFMPEGUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import views.setUpRecycler
+import com.quavibex.vadioutil.ext.setupRecycler
 import java.io.File
 import java.util.UUID
 
@@ -50,31 +51,28 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
         return R.layout.fm_video_list
     }
 
-    override fun initViews() {
+    override fun initView() {
         progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
         textDialog = TextDialog(mActivity as Context)
-        selfVB.rvVideoList.setUpRecycler(adapter)
+        selfVB.rvVideoList.setupRecycler(adapter)
     }
 
-    override fun initListener() {
-    }
-
-    override fun onViewInit(view: View?) {
+    override fun initListeners() {
     }
 
     override fun bindViewModel(binding: FmVideoListBinding, vm: LocalVideoListVM) {
     }
 
-    override fun onEvent(info: LogEntry?) {
+    override fun onMessageReceived(info: LogEntry) {
         if (TextUtils.equals(info?.tag, "REFRESH_FILE_LIB")) {
-            viewModel.getLocalVideoFilterData()
+            selfVM.getLocalVideoFilterData()
         }
     }
 
     override fun initData() {
         setFragmentClickListeners(selfVB.tvSelectVideoFile)
-        viewModel.apply {
-            list observe {
+        selfVM.apply {
+            observe(list) {
                 adapter.setList(it)
                 if (it.isNotEmpty()) {
                     empty.set(false)
@@ -92,7 +90,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
                 R.id.ivMoreOperate -> {
                     selectedVideo = adapter.getItemOrNull(position)
                     selectedVideo?.let {
-                        textDialog.setTitle("确定删除此文件？").confirm(dialogCallback).show()
+                        textDialog.showWithListener("确定删除此文件？", dialogCallback)
                     }
                 }
             }
@@ -107,27 +105,27 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
         adapter.setOnItemLongClickListener { _, _, _ ->
             false
         }
-        viewModel.apply {
-            loading observe {
+        selfVM.apply {
+            observe(loading) {
                 if (it) {
                     progressDialog.showProcessing()
                 } else {
                     progressDialog.dismiss()
                 }
             }
-            empty observe {
+            observe(empty) {
                 GlobalScope.launch(Dispatchers.Main) {
                     selfVB.rvVideoList.visibility = if (it) View.GONE else View.VISIBLE
                 }
             }
         }
-        viewModel.getLocalVideoFilterData()
+        selfVM.getLocalVideoFilterData()
     }
 
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.countView -> {
+            R.id.tvSelectVideoFile -> {
                 requestStoragePermission()
             }
         }
@@ -138,7 +136,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
     }
 
     fun saveAudio2DataBase() {
-        viewModel.loading.set(true)
+        selfVM.loading.set(true)
         val videooFile = File(videoPath)
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -154,7 +152,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
                 UUID.randomUUID().toString()
             )
             videoItem.fileSize = GeneralUtil.getFileSize(videooFile.length())
-            videoItem.duration = GeneralUtil.useFFmpeg2GetDuration(videooFile.absolutePath)
+            videoItem.durationMs = FFMPEGUtil.getVideoDuration(videooFile.absolutePath) ?: 0
             videoItem.fileType = GeneralUtil.getFileType(videooFile.absolutePath)
             val sourcePath = videooFile.absolutePath
             // Grab the frame at one second as the cover image
@@ -162,14 +160,14 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
                 "${PathUtils.getExternalAppCachePath()}/FirstFrame_${GeneralUtil.getCreateTimeShort()}.jpg"
             val cmd: String =
                 "-y -i $sourcePath -f image2 -ss 00:00:01 -vframes 1 -preset superfast $albumImgName"
-            FFmpegCommand.run(cmd)
-            videoItem.coverPath = albumImgName
-            AppDataBase.getDatabase(App.getInstance()).dao().insert(videoItem)
-            viewModel.getLocalVideoFilterData()
+            FFmpegKit.execute(cmd)
+            videoItem.firstFramePath = albumImgName
+            AppDataBase.getInstance().getDao().insert(videoItem)
+            selfVM.getLocalVideoFilterData()
         }
     }
 
-    override fun openFileChooser() {
+    override fun onPermissionsGranted() {
         GeneralUtil.openFileManager(this, requestCode)
     }
 
@@ -187,7 +185,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
             val destinationFile = GeneralUtil.getTempleFileCacheDirPath(fileName)
             val isWriteSuccess: Boolean =
                 FileIOUtils.writeFileFromIS(destinationFile, mActivity?.contentResolver?.openInputStream(data.data!!))
-            LogU.d("写入文件测试2" + isWriteSuccess);
+            LogUtil.log("写入文件测试2" + isWriteSuccess);
             if (destinationFile.isValidString() && fileName.isValidString()) {
                 val tempFile = File(destinationFile)
                 if (tempFile.exists()) {
@@ -207,21 +205,21 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
 
 
     val dialogCallback = object : TextDialog.TextDialogListener {
-        override fun onClickOk() {
+        override fun onConfirm() {
             GlobalScope.launch(Dispatchers.IO) {
                 selectedVideo?.let {
-                    GeneralUtil.deleteWhenFileExist(it.sourcePath)
-                    GeneralUtil.deleteWhenFileExist(selectedVideo?.subtitlePath)
-                    GeneralUtil.deleteWhenFileExist(selectedVideo?.stackVoicePath)
-                    GeneralUtil.deleteWhenFileExist(selectedVideo?.coverPath)
-                    AppDataBase.getInstance().dao().delete(selectedVideo!!)
+                    GeneralUtil.deleteWhenFileExist(it.filePath)
+                    GeneralUtil.deleteWhenFileExist(selectedVideo?.textPath)
+                    GeneralUtil.deleteWhenFileExist(selectedVideo?.localPath)
+                    GeneralUtil.deleteWhenFileExist(selectedVideo?.firstFramePath)
+                    AppDataBase.getInstance().getDao().delete(selectedVideo!!)
                     selectedVideo = null
-                    viewModel.getLocalVideoFilterData()
+                    selfVM.getLocalVideoFilterData()
                 }
             }
         }
 
-        override fun onClickCancel() {
+        override fun onCancel() {
         }
     }
 

@@ -22,7 +22,7 @@ import com.quavibex.vadioutil.ext.setFragmentClickListeners
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.LocalVideoMd5VM
 import app.ui.LogEntry
 import kotlinx.coroutines.Dispatchers
@@ -35,12 +35,9 @@ class LocalVideoMD5ChangeFM:
     BaseVMFragment<FmLocalVideoMd5ChangeBinding, LocalVideoMd5VM>() {
     override fun getLayoutId(): Int = R.layout.fm_local_video_md5_change
 
-    override fun onViewCreated(view: View) {
-
-    }
-
-    override fun initLifecycleObserver() {
+    override fun initView() {
         lifecycle.addObserver(selfVB.clLayout)
+        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
     }
 
     override fun handleMessage(msg: Message?) {
@@ -48,21 +45,21 @@ class LocalVideoMD5ChangeFM:
             // Message 33 ends processing and refreshes the album for savedVideoPath, so the moved
             // video shows up in the gallery.
             33 -> {
-                viewModel.processing.set(false)
+                selfVM.processing.set(false)
                 showShortToastIfValid("视频已经保存到相册")
                 GeneralUtil.updateAblumRefresh(mActivity as Context, savedVideoPath)
             }
         }
     }
 
-    override fun bindViewModel() {
+    override fun observeViewModel() {
         setFragmentClickListeners(selfVB.view8, selfVB.viewGetUrlClick, selfVB.tvRechoose, selfVB.tvFunclick, selfVB.tvChoose)
-        observe(viewModel.oldMd5) { path ->
+        observe(selfVM.oldMd5) { path ->
             if (path.isValidString()) {
                 // Processing is only raised when the dialog is not already showing. The coroutine
                 // clears it once the altered copy exists.
                 if (!progressDialog.isShowing) {
-                    viewModel.processing.set(true)
+                    selfVM.processing.set(true)
                 }
                 GlobalScope.launch(Dispatchers.IO) {
                     // copy the video and append a few bytes so that its MD5 differs
@@ -74,13 +71,13 @@ class LocalVideoMD5ChangeFM:
                     // so its MD5 no longer matches the chosen video. The copy is made first, so
                     // the original file is left untouched.
                     FileIOUtils.writeFileFromString(newPath, System.currentTimeMillis().toString(), true)
-                    viewModel.newMd5.set(newPath)
-                    viewModel.processing.set(false)
+                    selfVM.newMd5.set(newPath)
+                    selfVM.processing.set(false)
                 }
             }
         }
 
-        observe(viewModel.processing) {
+        observe(selfVM.processing) {
             if (it) {
                 progressDialog.showDialog()
             } else {
@@ -89,7 +86,7 @@ class LocalVideoMD5ChangeFM:
         }
     }
 
-    override fun bindVariables(dataBinding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(dataBinding: FmLocalVideoMd5ChangeBinding, viewModel: LocalVideoMd5VM) {
         (dataBinding as FmLocalVideoMd5ChangeBinding).setVm(viewModel as LocalVideoMd5VM)
     }
 
@@ -98,49 +95,46 @@ class LocalVideoMD5ChangeFM:
     var savedVideoPath = ""
 
     lateinit var progressDialog : LoadingProgressDialog
-    override fun initProgressDialog() {
-        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
-    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_rechoose,R.id.view8,R.id.tv_choose -> {
+            R.id.tvRechoose,R.id.view8,R.id.tvChoose -> {
                 if (App.isLogin) {
                     // A user without VIP may still pick a file if an activity of type 2 has
                     // surplus_time above zero. No such activity counts as zero.
                     val surPlus = App.activities.find { it.type == 2 }
                     val size = surPlus?.surplus_time ?: 0
                     if (App.isVip || size > 0) {
-                        BaseFragment.requestFilePicker(this)
+                        requestStoragePermission()
                     } else {
-                        launchActivity(VipAct::class.java)
+                        openActivity(VipAct::class.java)
                     }
                 } else {
-                    App.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
 
-            R.id.view_get_url_click -> {
+            R.id.viewGetUrlClick -> {
                 startActivityIfReady(MD5IntroAct::class.java)
             }
 
-            R.id.tv_funclick -> {
+            R.id.tvFunclick -> {
                 // Once the saved file exists, a further tap only shows the toast. It never moves
                 // or times the file a second time.
                 if (File(savedVideoPath).exists()) {
                     showShortToastIfValid("视频已经保存到相册")
                 } else {
                     if (App.isVip) {
-                        viewModel.processing.set(true)
+                        selfVM.processing.set(true)
                         progressDialog.showWithMessage("正在下载", -1)
                         // This needs newMd5 to be set by the copy coroutine first. Until then the
                         // !! throws.
-                        val newFile = viewModel.newMd5.get()!!
+                        val newFile = selfVM.newMd5.get()!!
                         // The size is read before the move, because after the move nothing remains
                         // at newFile.
                         val videoSize = File(newFile).length()
                         savedVideoPath = "${GeneralUtil.getDCIMPath()}新md5${TimeUtils.getNowMills()}.mp4"
-                        com.blankj.utilcode.util.FileUtils.move(viewModel.newMd5.get(), savedVideoPath)
+                        com.blankj.utilcode.util.FileUtils.move(selfVM.newMd5.get(), savedVideoPath)
                         // Playback length in seconds is one per started 10 MiB of size, plus one,
                         // using integer division. A 50 MiB file gives 50/10 + 1 = 6, so the timer
                         // runs 6000 ms and ticks every 60 ms (100 ticks). Anything under 10 MiB
@@ -151,7 +145,7 @@ class LocalVideoMD5ChangeFM:
                         countDownTimer = Md5ProgressTimer(this, totalTime * 1000, (totalTime * 1000) / 100)
                         countDownTimer?.start()
                     } else {
-                        launchActivity(VipAct::class.java)
+                        openActivity(VipAct::class.java)
                     }
 
                 }
@@ -171,7 +165,7 @@ class LocalVideoMD5ChangeFM:
 
     val requestCode = 2001
 
-    override fun onEventReceived(entry: LogEntry?) {
+    override fun onMessageReceived(entry: LogEntry) {
 
     }
 
@@ -189,16 +183,16 @@ class LocalVideoMD5ChangeFM:
             val cachePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
             val success =
                 FileIOUtils.writeFileFromIS(cachePath, mActivity?.contentResolver?.openInputStream(data.data!!))
-            LogU.d("写入文件测试2$success")
+            LogUtil.log("写入文件测试2$success")
             if (cachePath.isValidString() && fileName.isValidString()) {
                 val oldFile = File(cachePath)
                 if (oldFile.exists()) {
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName))) {
                         // The MD5 hint is computed before oldMd5 is set, because setting oldMd5
                         // starts the copy that makes the altered file.
-                        viewModel.oldMd5Hint.set("旧MD5 : ${com.blankj.utilcode.util.FileUtils.getFileMD5ToString(File(oldFile.absolutePath))}")
-                        viewModel.oldMd5.set(oldFile.absolutePath)
-                        viewModel.processing.set(true)
+                        selfVM.oldMd5Hint.set("旧MD5 : ${com.blankj.utilcode.util.FileUtils.getFileMD5ToString(File(oldFile.absolutePath))}")
+                        selfVM.oldMd5.set(oldFile.absolutePath)
+                        selfVM.processing.set(true)
                     } else {
                         showShortToastIfValid("格式暂不支持")
                     }
@@ -211,7 +205,7 @@ class LocalVideoMD5ChangeFM:
     }
 
 
-    override fun openFilePicker() {
+    override fun onPermissionsGranted() {
         GeneralUtil.openFileManager(mActivity, requestCode)
     }
 

@@ -24,7 +24,7 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.LocalVideoWordExtractVM
 import app.ui.LogEntry
 import kotlinx.coroutines.Dispatchers
@@ -36,12 +36,11 @@ class LocalVideoWordExtractFM :
     BaseVMFragment<FmLocalVideoWordExtractBinding, LocalVideoWordExtractVM>() {
     override fun getLayoutId(): Int = R.layout.fm_local_video_word_extract
 
-    override fun onViewCreated(view: View) {}
-
-    override fun initLifecycleObserver() {
+    override fun initView() {
         // The video view is registered as a lifecycle observer so it follows this fragment's
         // lifecycle.
         lifecycle.addObserver(selfVB.egVideoView)
+        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
     }
 
     override fun handleMessage(msg: Message?) {
@@ -52,7 +51,7 @@ class LocalVideoWordExtractFM :
             }
 
             24 -> {
-                viewModel.processing.set(true)
+                selfVM.processing.set(true)
                 // A fixed output path is reused. Any file left from an earlier run is deleted
                 // first, so the extraction writes a fresh file.
                 audioPath = PathUtils.getExternalAppCachePath() + "/audioOfExtractWord"
@@ -66,22 +65,22 @@ class LocalVideoWordExtractFM :
                 GlobalScope.launch(Dispatchers.IO) {
                     // extract the audio track of the chosen video, then show the result page
                     FFMPEGUtil.extractAudio(videoPath, audioPath)
-                    viewModel.processing.set(false)
-                    handler?.sendEmptyMessage(44)
+                    selfVM.processing.set(false)
+                    handlerBase?.sendEmptyMessage(44)
                 }
             }
         }
     }
 
-    override fun bindViewModel() {
+    override fun observeViewModel() {
         setFragmentClickListeners(selfVB.view8, selfVB.tvChooseVideo, selfVB.tvCopyText)
-        observe(viewModel.resultState) {
+        observe(selfVM.resultState) {
             val color = getFragmentColor(R.color.color_F6D2B3)
             // getFragmentColor must return a colour here, or the !! throws.
             selfVB.tvAudioWordResult.setTextColor(color!!)
         }
 
-        observe(viewModel.resultHint) {
+        observe(selfVM.resultHint) {
             selfVB.showNoPermission.visibility = View.GONE
             selfVB.egVideoView.visibility = View.VISIBLE
             val streamInfo = FFMPEGUtil.getVideoWHInfo(videoPath)
@@ -94,7 +93,7 @@ class LocalVideoWordExtractFM :
             selfVB.egVideoView.playVideo(videoPath)
         }
 
-        observe(viewModel.processing) {
+        observe(selfVM.processing) {
             if (it) {
                 progressDialog.showDialog()
             } else {
@@ -104,7 +103,7 @@ class LocalVideoWordExtractFM :
 
     }
 
-    override fun bindVariables(dataBinding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(dataBinding: FmLocalVideoWordExtractBinding, viewModel: LocalVideoWordExtractVM) {
         (dataBinding as FmLocalVideoWordExtractBinding).setVm(viewModel as LocalVideoWordExtractVM)
     }
 
@@ -113,22 +112,19 @@ class LocalVideoWordExtractFM :
     var audioPath = ""
 
     lateinit var progressDialog: LoadingProgressDialog
-    override fun initProgressDialog() {
-        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
-    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.view8,R.id.tv_choose_video -> {
+            R.id.view8,R.id.tvChooseVideo -> {
                 if (App.isLogin) {
-                    BaseFragment.requestFilePicker(this)
+                    requestStoragePermission()
                 } else {
-                    App.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
 
-            R.id.tv_copy_text -> {
-                ClipboardUtils.copyText(viewModel.resultHint.get())
+            R.id.tvCopyText -> {
+                ClipboardUtils.copyText(selfVM.resultHint.get())
                 showShortToastIfValid("复制成功")
             }
         }
@@ -151,7 +147,7 @@ class LocalVideoWordExtractFM :
             val cachePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
             val success =
                 FileIOUtils.writeFileFromIS(cachePath, mActivity?.contentResolver?.openInputStream(data.data!!))
-            LogU.d("写入文件测试2$success")
+            LogUtil.log("写入文件测试2$success")
             if (cachePath.isValidString() && fileName.isValidString()) {
                 val mediaFile = File(cachePath)
                 if (mediaFile.exists()) {
@@ -159,11 +155,11 @@ class LocalVideoWordExtractFM :
                     // content.
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName))) {
                         videoPath = mediaFile.absolutePath
-                        viewModel.selectVideoHint.set("重新选择")
+                        selfVM.selectVideoHint.set("重新选择")
                         // Message 24 starts the audio extraction for videoPath. Because of that,
                         // videoPath is assigned before the message is sent.
-                        handler?.sendEmptyMessage(24)
-                        viewModel.processing.set(true)
+                        handlerBase?.sendEmptyMessage(24)
+                        selfVM.processing.set(true)
                     } else {
                         showShortToastIfValid("格式暂不支持")
                     }
@@ -176,11 +172,11 @@ class LocalVideoWordExtractFM :
     }
 
 
-    override fun openFilePicker() {
+    override fun onPermissionsGranted() {
         GeneralUtil.openFileManager(mActivity, requestCode)
     }
 
-    override fun onEventReceived(entry: LogEntry?) {
+    override fun onMessageReceived(entry: LogEntry) {
 
     }
 

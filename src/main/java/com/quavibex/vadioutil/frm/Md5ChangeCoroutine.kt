@@ -20,16 +20,16 @@ internal suspend fun LocalVideoMD5ChangeFM.changeMd5(inputVideoPath: String) {
         oldMp4File.delete()
     }
 
-    (viewModel as LocalVideoMd5VM).newMd5.set(outputVideoPath)
+    (selfVM as LocalVideoMd5VM).newMd5.set(outputVideoPath)
 
     // newMd5 holds the output path, not a hash. Its MD5 is computed from the file below.
     FFMPEGUtil.changeMd5V2(inputVideoPath, outputVideoPath)
 
 
     withContext(Dispatchers.Main) {
-        (viewModel as LocalVideoMd5VM).processing.set(false)
-        (viewModel as LocalVideoMd5VM).newMd5Label.set(
-            StringBuilder().append("新MD5 : ").append(FileUtils.getFileMD5ToString((viewModel as LocalVideoMd5VM).newMd5.get()?.let { File(it) })).toString()
+        (selfVM as LocalVideoMd5VM).processing.set(false)
+        (selfVM as LocalVideoMd5VM).newMd5Label.set(
+            StringBuilder().append("新MD5 : ").append(FileUtils.getFileMD5ToString((selfVM as LocalVideoMd5VM).newMd5.get()?.let { File(it) })).toString()
         )
         (selfVB as FmLocalVideoMd5ChangeBinding).processingView.visibility = View.GONE
 
@@ -40,7 +40,7 @@ internal suspend fun LocalVideoMD5ChangeFM.changeMd5(inputVideoPath: String) {
 
         // !! relies on newMd5 having been set above. When the height is -1 the layout is left
         // unchanged.
-        val videoWHInfo = FFMPEGUtil.getVideoWHInfo((viewModel as LocalVideoMd5VM).newMd5.get()!!)
+        val videoWHInfo = FFMPEGUtil.getVideoWHInfo((selfVM as LocalVideoMd5VM).newMd5.get()!!)
         val height = GeneralUtil.str2Int(videoWHInfo["videostream_codecpar_height"])
         if (height != -1) {
             val lp = (selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.layoutParams
@@ -51,7 +51,7 @@ internal suspend fun LocalVideoMD5ChangeFM.changeMd5(inputVideoPath: String) {
             lp.height = layoutHeight
         }
 
-        (selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.playVideo((viewModel as LocalVideoMd5VM).oldMd5.get())
+        (selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.playVideo((selfVM as LocalVideoMd5VM).oldMd5.get())
     }
 
 }

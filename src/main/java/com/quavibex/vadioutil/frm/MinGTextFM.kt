@@ -26,22 +26,19 @@ class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
     override fun initData() {
     }
 
-    override fun initView(view: View) {
+    override fun initView() {
     }
 
-    override fun initDialogs() {
-    }
-
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel?) {
+    override fun bindViewModel(binding: FmMingWordTextBinding, viewModel: MganWordTxVM) {
         binding as FmMingWordTextBinding
         binding.vm = viewModel as MganWordTxVM
     }
 
     override fun observeViewModel() {
-        setFragmentClickListeners(this, binding.tvClearPast, binding.tvCheck)
-        viewModel.apply {
+        setFragmentClickListeners(selfVB.tvClearPast, selfVB.tvCheck)
+        selfVM.apply {
             observe(detectCount) {
-                binding.resultText.setTextColor(getFragmentColor(this@MinGTextFM,R.color.color_FF00FF)!!)
+                selfVB.resultText.setTextColor(getFragmentColor(R.color.color_FF00FF)!!)
             }
             // A count of 0 shows the "none found" text. Any other count is shown in red through an
             // HTML font tag. hasSensitive is set in both cases.
@@ -58,7 +55,7 @@ class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_check -> {
+            R.id.tvCheck -> {
                 // Login is checked before entitlement. A logged-out user goes to login and never
                 // reaches the VIP page.
                 if (App.isLogin){
@@ -66,21 +63,21 @@ class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
                     // is none. VIP or remaining time above 0 allows the check.
                     val time= App.activities.find { it.type==5 }?.surplus_time ?: 0
                     if (App.isVip || time>0){
-                        viewModel.checkText()
+                        selfVM.checkText()
                     }else{
                         startActivityIfReady(VipAct::class.java)
                     }
                 }else{
-                    App.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
-            R.id.tv_clear_past -> {
-                binding.input.setText("")
+            R.id.tvClearPast -> {
+                selfVB.input.setText("")
             }
         }
     }
 
-    override fun onEvent(logEntry: LogEntry) {
+    override fun onMessageReceived(logEntry: LogEntry) {
     }
 
 }

@@ -83,18 +83,17 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
                 }
             }
             56 -> {
-                viewModel.isLoading.set(true)
+                selfVM.isLoading.set(true)
                 // Uploads the file at audioPath as the multipart part "audio". The media type is
                 // "audio/" plus the type GeneralUtil reports for that path.
                 progressDialog.showWithMessage("正在检测", -1)
                 val ttsFile = File(audioPath)
                 val requestFile = ttsFile.asRequestBody("audio/${GeneralUtil.getFileType(audioPath)}".toMediaType())
                 val multipartBody = MultipartBody.Part.createFormData("audio", GeneralUtil.getFileName(audioPath), requestFile)
-                launchRequest(
-                    viewModel, request = {
-                        AudioUploadRequest(multipartBody)
-                    }, resultHandler = WordUrlResultCallback(viewModel),
-                    errorHandler = UrlErrorHandler(viewModel),
+                selfVM.launchRequest(
+                    request = AudioUploadRequest(multipartBody),
+                    resultHandler = WordUrlResultCallback(selfVM),
+                    errorHandler = UrlErrorHandler(selfVM),
                     false
                 )
             }
@@ -106,24 +105,20 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
     override fun initData() {
     }
 
-    override fun initDialogs() {
+    override fun initView() {
         progressDialog = LoadingProgressDialog(mActivity as Context, canceledOnTouchOutside = true, cancellable = true)
         sharePlateDialog=ShearPlateDialog(mActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
-    override fun initView(view: View) {
-    }
-
-
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel?) {
+    override fun bindViewModel(binding: FmMingWordUrlBinding, viewModel: MganWordUrlVM) {
         binding as FmMingWordUrlBinding
         binding.vm = viewModel as MganWordUrlVM
     }
 
     override fun observeViewModel() {
-        setFragmentClickListeners(this,binding.tvClearPast, binding.tvCheck)
-        viewModel.apply {
+        setFragmentClickListeners(selfVB.tvClearPast, selfVB.tvCheck)
+        selfVM.apply {
             observe(urlResult){
                 if (it.isValidString()){
                     isLoading.set(true)
@@ -147,7 +142,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
             observe(detectCount){
                 // A detect count arriving means detection finished, so loading is cleared.
                 isLoading.set(false)
-                binding.resultText.setTextColor(getFragmentColor(this@MinGUrlFM,R.color.color_FF00FF)!!)
+                selfVB.resultText.setTextColor(getFragmentColor(R.color.color_FF00FF)!!)
 
             }
             observe(hitCount){
@@ -168,14 +163,14 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
        // step.
        sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener{
             override fun onShear(pastInfo: String) {
-                viewModel.urlInput.set(pastInfo)
+                selfVM.urlInput.set(pastInfo)
             }
         }
     }
 
 
-    override fun submitUrl() {
-        val model = (viewModel as MganWordUrlVM)
+    override fun onPermissionsGranted() {
+        val model = (selfVM as MganWordUrlVM)
         // An empty, null or otherwise invalid input asks the user to paste a link. No request is
         // made.
         if (model.urlInput.get().isValidString()) {
@@ -186,12 +181,9 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
             } else if (TextUtils.equals(model.urlError.get(),url)) {
                 showShortToastIfValid("请勿提交重复链接")
             } else {
-                launchRequest(
-                    viewModel,
-                    request = {
-                        RmVideoUrlRequest(url)
-                    },
-                    resultHandler = RmVideoUrlResultHandler(viewModel, url),
+                selfVM.launchRequest(
+                    request = RmVideoUrlRequest(url),
+                    resultHandler = RmVideoUrlResultHandler(selfVM, url),
                     errorHandler = SilentErrorHandlerTwo,
                     true
                 )
@@ -207,11 +199,11 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
     override fun onClick(v: View?) {
 
         when (v?.id) {
-            R.id.tv_clear_past -> {
-                binding.input.setText("")
+            R.id.tvClearPast -> {
+                selfVB.input.setText("")
             }
 
-            R.id.tv_check -> {
+            R.id.tvCheck -> {
                 if (App.isLogin){
                     val time= App.activities.find { it.type==5 }?.surplus_time ?: 0
                     if (App.isVip || time>0){
@@ -222,14 +214,14 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
                         startActivityIfReady(VipAct::class.java)
                     }
                 }else{
-                    App.getInstance().routeLogin()
+                    App.instance.routeLogin()
                 }
             }
         }
     }
 
 
-    override fun onEvent(logEntry: LogEntry) {
+    override fun onMessageReceived(logEntry: LogEntry) {
 
     }
 
@@ -242,7 +234,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
         // Checks the clipboard one second after each resume. This stops once the dialog content
         // has been set, so a link is offered at most once.
         if (sharePlateDialog.content.isEmpty()){
-            handler?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.callavio.MinGVideoAudioTypeAnalysis
 import app.callback.StringHelper
-import app.coroutines.AudioToStringCoroutine
+import app.coroutines.audioToStringCoroutine
 import app.coroutines.VideoErrorHandler
 import app.coroutines.VideoSentenceHandler
 import app.ui.LogEntry
@@ -30,7 +30,7 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.MganWordVideoVM
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Lets the user pick a video and plays it. It extracts the video's audio and uploads it for text
  * extraction, then shows how many sensitive words came back.
  */
-class MinGVideoFM : BaseVMFragment() {
+class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
 
     private lateinit var progressDialog: LoadingProgressDialog
 
@@ -52,7 +52,7 @@ class MinGVideoFM : BaseVMFragment() {
 
     private var videoPath = ""
 
-    override fun handleEvent(event: LogEntry?) {}
+    override fun onMessageReceived(event: LogEntry) {}
 
     private val pickFileRequestCode = 105
 
@@ -61,7 +61,7 @@ class MinGVideoFM : BaseVMFragment() {
      * cache. Message 56 uploads the audio at audioPath.
      */
     override fun handleMessage(message: Message?) {
-        val vm = getViewModel<MganWordVideoVM>()
+        val vm = selfVM
         when (message?.what) {
             16 -> {
                 vm.loading.set(true)
@@ -100,40 +100,62 @@ class MinGVideoFM : BaseVMFragment() {
                 )
                 // The request is handled by the view model, with separate handlers for the
                 // sentence result and for errors.
-                vm.launchRequest(AudioToStringCoroutine(multipartBody), VideoSentenceHandler(vm), VideoErrorHandler(vm))
+                vm.launchRequest({ audioToStringCoroutine(multipartBody) }, VideoSentenceHandler(vm), VideoErrorHandler(vm))
             }
         }
     }
 
     override fun getLayoutId(): Int = R.layout.fm_ming_word_video
 
-    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: FmMingWordVideoBinding, model: MganWordVideoVM) {
         with(binding as FmMingWordVideoBinding) {
             setViewModel(model as MganWordVideoVM)
         }
     }
 
-    override fun initViews() {
-        (getBinding<FmMingWordVideoBinding>() as FmMingWordVideoBinding).run {
+    override fun initView() {
+        (selfVB as FmMingWordVideoBinding).run {
             lifecycle.addObserver(egVideoView)
         }
     }
 
-    override fun onViewClick(view: View) {}
-    override fun setClickListeners() {
-        setFragmentClickListeners(this, getBinding<FmMingWordVideoBinding>().tvChooseVideo, getBinding<FmMingWordVideoBinding>().view8)
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tvChooseVideo, R.id.view8 -> {
+                // Users who are not logged in are sent to login and go no further.
+                if (!App.isLogin) {
+                    App.instance.routeLogin()
+                    return
+                }
+                // Non-VIP users proceed only while the type-5 entry has surplus_time above 0. If
+                // that entry is missing, the value counts as 0 and the VIP screen opens.
+                val sur = App.activities.find { it.type == 5 }
+                val plus = sur?.surplus_time ?: 0
+                if (App.isVip) {
+                    requestStoragePermission()
+                } else {
+                    if (plus > 0)
+                        requestStoragePermission()
+                    else startActivityIfReady(VipAct::class.java)
+                }
+            }
+        }
+    }
+
+    override fun initListeners() {
+        setFragmentClickListeners(selfVB.tvChooseVideo, selfVB.view8)
     }
 
     override fun initData() {
 
         // handleMessage uses progressDialog. This lateinit must be set before any message arrives,
         // or access throws.
-        progressDialog = LoadingProgressDialog(baseActivity as Context, true, true)
-        val vm = getViewModel<MganWordVideoVM>()
-        vm.videoReady.observe {
+        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
+        val vm = selfVM
+        observe(vm.videoReady) {
             vm.loading.set(false)
             with(getBinding() as FmMingWordVideoBinding) {
-                titleView.setTextColor(getFragmentColor(this@MinGVideoFM, R.color.black_new)!!)
+                titleView.setTextColor(getFragmentColor(R.color.black_new)!!)
                 egVideoView.visibility = View.VISIBLE
                 group.visibility = View.GONE
                 // The view height is the video height times 1.09, so 720 becomes 784. A value of
@@ -146,12 +168,12 @@ class MinGVideoFM : BaseVMFragment() {
                 egVideoView.playVideo(videoPath)
             }
         }
-        vm.loading.observe {
+        observe(vm.loading) {
             if (it)
                 progressDialog.showProcessing()
             else progressDialog.dismiss()
         }
-        vm.sensitiveWordCount.observe {
+        observe(vm.sensitiveWordCount) {
             // Only an exact 0 shows the "none found" text. Any other value is put into the red
             // count text.
             if (it != null && it == 0) {
@@ -165,25 +187,25 @@ class MinGVideoFM : BaseVMFragment() {
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == pickFileRequestCode && data != null && data.data != null) {
             // If no direct path resolves, the name is taken from the real path instead.
-            var fileName: String? = FileUtils.getFilePath(baseActivity, data.data)
+            var fileName: String? = FileUtils.getFilePath(mActivity, data.data)
             if (fileName == null) {
-                val temp = FileUtils.getRealPath(baseActivity, data.data)
+                val temp = FileUtils.getRealPath(mActivity, data.data)
                 fileName = GeneralUtil.getFileName(temp)
             }
             val filePath = GeneralUtil.getTempleFileCacheDirPath(fileName!!)
             // The picked content is copied into the cache directory, so later steps work on a
             // plain file path.
-            val succ = FileIOUtils.writeFileFromIS(filePath, baseActivity?.contentResolver?.openInputStream(data.data!!))
-            LogU.d("写入文件测试2$succ")
-            if (isValidString(filePath) && isValidString(fileName)) {
+            val succ = FileIOUtils.writeFileFromIS(filePath, mActivity?.contentResolver?.openInputStream(data.data!!))
+            LogUtil.log("写入文件测试2$succ")
+            if (filePath.isValidString() && fileName.isValidString()) {
                 var file = File(filePath)
                 if (file.exists()) {
                     // Support is judged by the extension of fileName, not by the file's contents.
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName))) {
                         videoPath = file.absolutePath
-                        getViewModel<MganWordVideoVM>().buttonText.set("重新选择")
-                        handler?.sendEmptyMessage(16)
-                        getViewModel<MganWordVideoVM>().loading.set(true)
+                        selfVM.buttonText.set("重新选择")
+                        handlerBase?.sendEmptyMessage(16)
+                        selfVM.loading.set(true)
                     } else {
                         showShortToastIfValid("格式暂不支持")
                     }
@@ -192,30 +214,8 @@ class MinGVideoFM : BaseVMFragment() {
         }
     }
 
-    override fun openFilePicker() {
-        GeneralUtil.openFileManager(baseActivity, pickFileRequestCode)
+    override fun onPermissionsGranted() {
+        GeneralUtil.openFileManager(mActivity, pickFileRequestCode)
     }
 
-    override fun onClick(v: View?) {
-        when (v?.id) {
-            R.id.tvChooseVideo, R.id.view8 -> {
-                // Users who are not logged in are sent to login and go no further.
-                if (!App.isLogin) {
-                    App.getInstance().routeLogin()
-                    return
-                }
-                // Non-VIP users proceed only while the type-5 entry has surplus_time above 0. If
-                // that entry is missing, the value counts as 0 and the VIP screen opens.
-                val sur = App.activities.find { it.type == 5 }
-                val plus = sur?.surplus_time ?: 0
-                if (App.isVip) {
-                    proceed(this)
-                } else {
-                    if (plus > 0)
-                        proceed(this)
-                    else startActivityIfReady(VipAct::class.java)
-                }
-            }
-        }
-    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.LogEntry
-import app.util.setupAdapter
+import com.quavibex.vadioutil.ext.setupRecycler
 import com.blankj.utilcode.util.ClipboardUtils
 import com.quavibex.vadioutil.App
 import com.quavibex.vadioutil.R
@@ -28,23 +28,22 @@ import com.quavibex.vadioutil.ext.setFragmentClickListeners
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.SPUtil
 import com.quavibex.vadioutil.vm.FrmMyVM
-import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Profile tab: a header with user details above a list of entries.
  */
-class MyFM : BaseVMFragment() {
+class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
     private val actListAdapter = MyActListAdapter()
 
-    override fun handleEvent(event: LogEntry?) {
+    override fun onMessageReceived(event: LogEntry) {
         // Only VIP state changes trigger a refresh here. Other event tags are ignored.
         if (event?.tag == "VIP_STATE_INFO_CHANGE") {
-            getViewModel<FrmMyVM>().refresh()
+            selfVM.refresh()
         }
     }
 
-    override fun setClickListeners() {
+    override fun initListeners() {
         actListAdapter.setOnItemClickListener { _, _, position ->
             val itemBean = actListAdapter.getItem(position)
             // Dispatch uses the label text. A label must match the one added in initData exactly,
@@ -65,21 +64,21 @@ class MyFM : BaseVMFragment() {
                 "用户协议" -> {
                     // The stored agreement address is used when valid. Otherwise the built-in
                     // address is used.
-                    val url = if (isValidString(SPUtil.getYHXY())) {
+                    val url = if (SPUtil.getYHXY().isValidString()) {
                         SPUtil.getYHXY()!!
                     } else "https://files.example/file/agreement/%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html"
                     // The address and title are passed as the WEB_URL and TITLE_TEXT extras.
-                    startActivity(Intent(baseActivity, WebUrlAct::class.java).apply {
+                    startActivity(Intent(mActivity, WebUrlAct::class.java).apply {
                         putExtra("WEB_URL", url)
                         putExtra("TITLE_TEXT", "用户协议")
                     })
                 }
 
                 "隐私协议" -> {
-                    val url = if (isValidString(SPUtil.getYSZC())) {
+                    val url = if (SPUtil.getYSZC().isValidString()) {
                         SPUtil.getYSZC()!!
                     } else "https://files.example/file/agreement/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96.html"
-                    startActivity(Intent(baseActivity, WebUrlAct::class.java).apply {
+                    startActivity(Intent(mActivity, WebUrlAct::class.java).apply {
                         putExtra("WEB_URL", url)
                         putExtra("TITLE_TEXT", "隐私协议")
                     })
@@ -96,11 +95,11 @@ class MyFM : BaseVMFragment() {
 
     override fun initData() {
         // Entries appear in the order they are added here.
-        actListAdapter.s(
+        actListAdapter.setList(
             ArrayList<MyActFunListItemBean>().apply {
                 add(
                     MyActFunListItemBean(
-                        R.mipmap.ic_service,
+                        R.mipmap.myicon_service,
                         "联系客服",
                         true,
                         false,
@@ -108,7 +107,7 @@ class MyFM : BaseVMFragment() {
                 )
                 add(
                     MyActFunListItemBean(
-                        R.mipmap.ic_my_yhxy,
+                        R.mipmap.myicon_yhxy,
                         "用户协议",
                         true,
                         false,
@@ -116,7 +115,7 @@ class MyFM : BaseVMFragment() {
                 )
                 add(
                     MyActFunListItemBean(
-                        R.mipmap.ic_my_yszc,
+                        R.mipmap.myicon_yszc,
                         "隐私协议",
                         true,
                         false,
@@ -124,7 +123,7 @@ class MyFM : BaseVMFragment() {
                 )
                 add(
                     MyActFunListItemBean(
-                        R.mipmap.ic_report,
+                        R.mipmap.myicon_jubao,
                         "举报",
                         true,
                         false,
@@ -132,7 +131,7 @@ class MyFM : BaseVMFragment() {
                 )
                 add(
                     MyActFunListItemBean(
-                        R.mipmap.ic_setting,
+                        R.mipmap.myicon_setting,
                         "设置",
                         true,
                         false,
@@ -142,41 +141,41 @@ class MyFM : BaseVMFragment() {
         )
 
         val inflate =
-            LayoutInflater.from(baseActivity).inflate(R.layout.header_of_my, null)
+            LayoutInflater.from(mActivity).inflate(R.layout.header_of_my, null)
         val headerOfMyBinding = DataBindingUtil.bind<HeaderOfMyBinding>(inflate)
 
         // headerOfMyBinding must be non-null at this point, or the !! throws.
-        BaseQuickAdapter.c(actListAdapter, headerOfMyBinding?.root!!)
-        val headPortraitImg = inflate.findViewById<View>(R.id.imageView)
-        val vipShopText = inflate.findViewById<View>(R.id.view)
-        val userIdTxt = inflate.findViewById<View>(R.id.textView39)
-        val unLogInMain = inflate.findViewById<View>(R.id.textView3)
+        actListAdapter.addHeaderView(headerOfMyBinding?.root!!)
+        val headPortraitImg = inflate.findViewById<View>(R.id.imageView)!!
+        val vipShopText = inflate.findViewById<View>(R.id.view)!!
+        val userIdTxt = inflate.findViewById<View>(R.id.textView39)!!
+        val unLogInMain = inflate.findViewById<View>(R.id.textView3)!!
         // The header's views send clicks to onClick below.
-        setFragmentClickListeners(this, headPortraitImg, vipShopText, userIdTxt, unLogInMain)
+        setFragmentClickListeners(headPortraitImg, vipShopText, userIdTxt, unLogInMain)
         inflate?.run {
-            headerOfMyBinding?.setViewModel(getViewModel<FrmMyVM>())
+            headerOfMyBinding?.setViewModel(selfVM)
         }
 
-        getBinding<FragmentMyBinding>().run {
-            rvMy.setupAdapter(actListAdapter)
+        selfVB.run {
+            recyclerView.setupRecycler(actListAdapter)
         }
     }
 
-    override fun initViews() {
-        getViewModel<FrmMyVM>().refresh()
+    override fun initView() {
+        selfVM.refresh()
     }
 
     override fun onLoginSuccess() {
-        getViewModel<FrmMyVM>().refresh()
+        selfVM.refresh()
     }
 
     override fun onLogout() {
-        getViewModel<FrmMyVM>().refresh()
+        selfVM.refresh()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_my
 
-    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: FragmentMyBinding, model: FrmMyVM) {
 
         with(binding as FragmentMyBinding) {
             with(model as FrmMyVM) {
@@ -190,7 +189,7 @@ class MyFM : BaseVMFragment() {
      */
     override fun onResume() {
         super.onResume()
-        getViewModel<FrmMyVM>().refresh()
+        selfVM.refresh()
     }
 
     override fun onClick(v: View?) {
@@ -209,7 +208,7 @@ class MyFM : BaseVMFragment() {
             // The avatar and login prompt only act while logged out.
             R.id.imageView, R.id.textView3 -> {
                 if (!App.isLogin) {
-                    App.getInstance()
+                    App.instance
                         .routeLogin()
                 }
             }
@@ -220,6 +219,4 @@ class MyFM : BaseVMFragment() {
         }
     }
 
-    override fun onViewClick(view: View) {
-    }
 }

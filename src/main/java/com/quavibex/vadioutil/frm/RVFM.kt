@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.callback.DispatchingListener
 import app.ui.LogEntry
-import app.util.setupAdapter
+import com.quavibex.vadioutil.ext.setupRecycler
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.adp.VoicerItemAdapter
 import com.quavibex.vadioutil.base.BaseVMFragment
@@ -15,7 +15,7 @@ import com.quavibex.vadioutil.vm.RVFMVM
 /**
  * Shows the items list in a RecyclerView through VoicerItemAdapter.
  */
-class RVFM : BaseVMFragment() {
+class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
 
     companion object {
         @JvmField
@@ -24,17 +24,17 @@ class RVFM : BaseVMFragment() {
 
     private val voicerAdapter = VoicerItemAdapter()
 
-    override fun handleEvent(event: LogEntry?) {
+    override fun onMessageReceived(event: LogEntry) {
     }
 
-    override fun setClickListeners() {
-        voicerAdapter.a(R.id.voiceItemLayoutOuter, R.id.clickInner)
+    override fun initListeners() {
+        voicerAdapter.a(R.id.viewConfirm, R.id.viewClick)
         voicerAdapter.f = DispatchingListener(this, 10)
     }
 
     override fun initData() {
-        (getBinding<FragmentRvBinding>() as FragmentRvBinding).run {
-            recyclerView.setupAdapter(voicerAdapter)
+        (selfVB as FragmentRvBinding).run {
+            recyclerView.setupRecycler(voicerAdapter)
         }
         // Only what items holds when initData runs is passed to the adapter here. An empty list
         // skips the call.
@@ -43,7 +43,7 @@ class RVFM : BaseVMFragment() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
 
     }
 
@@ -51,7 +51,7 @@ class RVFM : BaseVMFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_rv
 
-    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: FragmentRvBinding, model: RVFMVM) {
         with(binding as FragmentRvBinding) {
             with(model as RVFMVM) {
             }
@@ -62,6 +62,4 @@ class RVFM : BaseVMFragment() {
 
     }
 
-    override fun onViewClick(view: View) {
-    }
 }

@@ -21,12 +21,12 @@ import java.io.File
 /**
  * Copies a picked video into the temp cache and opens RmMaskedVideoAct with the path of that copy.
  */
-class RmVideoTagLocalFM : BaseVMFragment<NoViewModel, FmLocalRmVideoTagBinding>() {
+class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, NoViewModel>() {
     // request code for the file manager pick
     val requestCode = 1209
-    override fun bindClickViews() {
+    override fun initListeners() {
         setFragmentClickListeners(
-            this, selfVB.view8, selfVB.tvChooseVideo
+            selfVB.view8, selfVB.tvChooseVideo
         )
     }
 
@@ -35,16 +35,16 @@ class RmVideoTagLocalFM : BaseVMFragment<NoViewModel, FmLocalRmVideoTagBinding>(
         if (requestCode == this.requestCode && data != null && data.data != null) {
             // When no direct path resolves, the name falls back to the file name of the resolved
             // real path.
-            var localFileName = FileUtils.getFilePath(mContext, data!!.data)
+            var localFileName = FileUtils.getFilePath(mActivity, data!!.data)
             if (localFileName == null) {
                 localFileName =
-                    GeneralUtil.getFileName(FileUtils.getRealPath(mContext, data!!.data))
+                    GeneralUtil.getFileName(FileUtils.getRealPath(mActivity, data!!.data))
             }
             val targetPath =
                 GeneralUtil.getTempleFileCacheDirPath(localFileName)
-            // A null mContext yields a null stream here.
+            // A null mActivity yields a null stream here.
             val inputStream =
-                mContext?.contentResolver?.openInputStream(data?.data!!)
+                mActivity?.contentResolver?.openInputStream(data?.data!!)
             FileIOUtils.writeFileFromIS(
                 targetPath,
                 inputStream
@@ -69,20 +69,20 @@ class RmVideoTagLocalFM : BaseVMFragment<NoViewModel, FmLocalRmVideoTagBinding>(
         }
     }
 
-    override fun chooseVideo() {
-        GeneralUtil.openFileManager(mContext, requestCode)
+    override fun onPermissionsGranted() {
+        GeneralUtil.openFileManager(mActivity, requestCode)
     }
 
-    override fun onViewClick(view: View?) {
+    override fun onClick(view: View?) {
         when (view?.id) {
             // Neither view opens the picker here: a logged-in user goes to the VIP page, anyone
             // else to login.
-            R.id.view8, R.id.tv_choose_video -> if (App.isLogin) BaseFragment.openVipPage(this) else App.getInstance()
+            R.id.view8, R.id.tvChooseVideo -> if (App.isLogin) openActivity(VipAct::class.java) else App.instance
                 .routeLogin()
         }
     }
 
-    override fun bindBinding(binding: FmLocalRmVideoTagBinding, viewModel: NoViewModel) {
+    override fun bindViewModel(binding: FmLocalRmVideoTagBinding, viewModel: NoViewModel) {
 
     }
 
@@ -90,7 +90,7 @@ class RmVideoTagLocalFM : BaseVMFragment<NoViewModel, FmLocalRmVideoTagBinding>(
         return R.layout.fm_local_rm_video_tag
     }
 
-    override fun initView(view: View) {
+    override fun initView() {
 
     }
 
@@ -98,11 +98,11 @@ class RmVideoTagLocalFM : BaseVMFragment<NoViewModel, FmLocalRmVideoTagBinding>(
 
     }
 
-    override fun onEvent(message: LogEntry) {
+    override fun onMessageReceived(message: LogEntry) {
 
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
 
     }
 }

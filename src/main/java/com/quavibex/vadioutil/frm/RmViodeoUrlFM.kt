@@ -22,9 +22,9 @@ import com.quavibex.vadioutil.ext.observe
 import com.quavibex.vadioutil.ext.setFragmentClickListeners
 import com.quavibex.vadioutil.widget.FocusGirdLayoutManager
 import app.ui.LogEntry
-import util.setup
+import com.quavibex.vadioutil.ext.setupRecycler
 
-class RmViodeoUrlFM : BaseVMFragment<RmVideoTagVM, ActRmVideoTagBinding>() {
+class RmViodeoUrlFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
 
     companion object {
         const val ZERO_VALUE = 0
@@ -38,18 +38,44 @@ class RmViodeoUrlFM : BaseVMFragment<RmVideoTagVM, ActRmVideoTagBinding>() {
         selfVM.loadSupportIcons()
     }
 
-    override fun initViews() {
+    override fun initView() {
         // This lateinit field must be set here, before initData assigns its listener and onResume
         // reads its content.
         sharePlateDialog = ShearPlateDialog(requireContext())
         lifecycle.addObserver(sharePlateDialog)
+        // Falls back to 1 when there is no host activity or no extra.
+        fromType =
+            mActivity?.intent?.getIntExtra("FROM_TYPE_OF_HOME", 1)
+                ?: 1
+        // Type 2 switches the button text and the page value the view model uses.
+        if (fromType == 2) {
+            selfVM.confirmText.set("提取视频")
+            selfVM.page = 3
+        }
+
+        val headerView = View.inflate(requireContext(), R.layout.header_rm_video_tag, null)
+        val headerViewDataBinding =
+            DataBindingUtil.bind<HeaderRmVideoTagBinding>(headerView)
+        headerViewDataBinding?.viewModel = selfVM
+        setFragmentClickListeners(
+            headerView.findViewById(R.id.viewGetUrlClick),
+            headerView.findViewById(R.id.tvClearPast),
+            headerView.findViewById(R.id.tvGetVideoUrl)
+        )
+        supportIconAdapter.addHeaderView(headerView)
+
+        val footerView = View.inflate(requireContext(), R.layout.footer_white_50, null)
+
+        supportIconAdapter.addFooterView(footerView)
+        // Grid with 4 columns. The header and footer are added before setup.
+        selfVB.rvAllSupper.setupRecycler(supportIconAdapter, FocusGirdLayoutManager(requireContext()), 4)
     }
 
     override fun initData() {
-        selfVM.supportIcons.observe {
+        observe(selfVM.supportIcons) {
             supportIconAdapter.s(it)
         }
-        selfVM.clickCount.observe {
+        observe(selfVM.clickCount) {
             // && binds tighter than ||, so this opens the player when both URLs are valid, or when
             // there is at least one image, even with blank URLs.
             if (selfVM.parsedUrl.get().isValidString() && selfVM.downloadUrl.get().isValidString()
@@ -74,37 +100,7 @@ class RmViodeoUrlFM : BaseVMFragment<RmVideoTagVM, ActRmVideoTagBinding>() {
         }
     }
 
-    override fun initAdapter() {
-        // Falls back to 1 when there is no host activity or no extra.
-        fromType =
-            mActivity?.intent?.getIntExtra("FROM_TYPE_OF_HOME", 1)
-                ?: 1
-        // Type 2 switches the button text and the page value the view model uses.
-        if (fromType == 2) {
-            selfVM.confirmText.set("提取视频")
-            selfVM.page = 3
-        }
-
-        val headerView = View.inflate(requireContext(), R.layout.header_rm_video_tag, null)
-        val headerViewDataBinding =
-            DataBindingUtil.bind<HeaderRmVideoTagBinding>(headerView)
-        headerViewDataBinding?.viewModel = selfVM
-        setFragmentClickListeners(
-            this@RmViodeoUrlFM,
-            headerView.findViewById(R.id.viewGetUrlClick),
-            headerView.findViewById(R.id.tvClearPast),
-            headerView.findViewById(R.id.tvGetVideoUrl)
-        )
-        supportIconAdapter.addHeaderView(headerView)
-
-        val footerView = View.inflate(requireContext(), R.layout.footer_white_50, null)
-
-        supportIconAdapter.addFooterView(footerView)
-        // Grid with 4 columns. The header and footer are added before setup.
-        selfVB.rvAllSupper.setup(supportIconAdapter, FocusGirdLayoutManager(requireContext()), 4)
-    }
-
-    override fun onViewClick(v: View?) {
+    override fun onClick(v: View?) {
         when (v?.id) {
             R.id.viewGetUrlClick -> {
                 TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
@@ -132,7 +128,7 @@ class RmViodeoUrlFM : BaseVMFragment<RmVideoTagVM, ActRmVideoTagBinding>() {
                         openActivity(VipAct::class.java)
                     }
                 } else {
-                    App.getInstance().goLogin()
+                    App.instance.routeLogin()
                 }
                 // Runs after every branch, including the login redirect.
                 KeyboardUtils.hideSoftInput(mActivity)
@@ -142,9 +138,6 @@ class RmViodeoUrlFM : BaseVMFragment<RmVideoTagVM, ActRmVideoTagBinding>() {
 
             }
         }
-    }
-
-    override fun onClearPastClick(v: View?) {
         when (v?.id) {
             R.id.tvClearPast -> selfVM.videoUrl.set("")
             else -> {
@@ -178,11 +171,11 @@ class RmViodeoUrlFM : BaseVMFragment<RmVideoTagVM, ActRmVideoTagBinding>() {
         }
     }
 
-    override fun onResultCallback(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
     }
 
-    override fun onEvent(et: LogEntry?) {
+    override fun onMessageReceived(et: LogEntry) {
     }
 
     override fun onResume() {
@@ -190,7 +183,7 @@ class RmViodeoUrlFM : BaseVMFragment<RmVideoTagVM, ActRmVideoTagBinding>() {
         // Once the dialog holds a matched link, later resumes stop re-checking the clipboard. The
         // one-second delay gives the window time to gain focus before the clipboard is read.
         if (sharePlateDialog.content.isEmpty())
-            handler?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

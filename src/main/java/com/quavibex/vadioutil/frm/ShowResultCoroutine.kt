@@ -9,14 +9,14 @@ import java.io.File
 
 class ShowResultCoroutine(private val frm: DSPUrlMD5ChangeFM) {
     operator fun invoke() {
-        frm.mViewmodel.processing.set(false)
+        frm.selfVM.processing.set(false)
         // The shown MD5 is computed from the newly written file.
-        frm.mViewmodel.newMd5Label.set("新MD5 : " + FileUtils.getFileMD5ToString(frm.mViewmodel.newMd5.get()?.let { File(it)}))
+        frm.selfVM.newMd5Label.set("新MD5 : " + FileUtils.getFileMD5ToString(frm.selfVM.newMd5.get()?.let { File(it)}))
           frm.selfVB.let {
                                 it.layoutResult.visibility = View.VISIBLE
                                 it.rvAllSupport.visibility = View.GONE
                                 it.layoutSupport.visibility = View.GONE
-                                val originalPath = frm.mViewmodel.newMd5.get()!!
+                                val originalPath = frm.selfVM.newMd5.get()!!
                                 val extractMetadata =
                                     FFMPEGUtil.getVideoWHInfo(originalPath)
                                 val height = GeneralUtil.str2Int(extractMetadata["videostream_codecpar_height"])

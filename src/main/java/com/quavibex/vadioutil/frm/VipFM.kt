@@ -9,6 +9,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,14 +20,14 @@ import app.coroutines.ErrorToastHandler2
 import app.coroutines.FrmVipBackHandler
 import app.coroutines.FrmVipDataRequest
 import app.coroutines.PayBackHandler
-import app.coroutines.PayMemberCoroutine
+import app.coroutines.payMemberCoroutine
 import app.coroutines.SilentAppExceptionHandlerB
 import app.coroutines.SilentErrorHandlerFive
 import app.coroutines.UserInfoHandler
 import app.coroutines.UserInfoRequest
 import app.ui.LogEntry
-import app.view.hide
-import app.view.setupRecyclerView
+import com.quavibex.vadioutil.ext.hide
+import com.quavibex.vadioutil.ext.setupRecycler
 import com.blankj.utilcode.util.GsonUtils
 import com.quavibex.vadioutil.App
 import com.quavibex.vadioutil.MainActivity
@@ -49,15 +50,14 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.ext.trimTrailingZero
 import com.quavibex.vadioutil.util.PayUtils
 import com.quavibex.vadioutil.vm.FrmVipVM
-import com.quavibex.vadioutil.vm.MainVM
 import java.math.BigDecimal
 
 /**
  * Fragment listing VIP price plans and pay methods. It starts a member payment and, once payment
  * succeeds, reloads user info after a delay.
  */
-class VipFM : BaseVMFragment() {
-    private val vipTypeAdapter = VipTypeItemAdapter()
+class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
+    val vipTypeAdapter = VipTypeItemAdapter()
     private val payTypeAdapter = PayTypeAdapter()
     private val rightAdapter = RightAdapter()
 
@@ -67,18 +67,27 @@ class VipFM : BaseVMFragment() {
 
     private lateinit var payUtils: PayUtils
 
-    override fun initPayUtils() {
+    override fun initView() {
         payUtils = PayUtils(mActivity)
+        (selfVB as FragmentVipBinding).priceList.setupRecycler(vipTypeAdapter, LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+
+        if (mActivity is VipAct) {
+            selfVB.root.findViewById<View>(R.id.backImage).hide()
+        }
+
+
+        (selfVB as FragmentVipBinding).rvPaytypes.setupRecycler(payTypeAdapter, GridLayoutManager(mActivity, 2))
+        selfVB.root.findViewById<TextView>(R.id.tvOriginalPrice).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
     }
 
     /**
      * Selects the plan at selectIndex, fills the price fields and rebuilds the pay method list.
      * Returns 0 on success, or -1 if the index is out of range, in which case nothing changes.
      */
-    private fun selectVipPrice(selectIndex: Int): Int {
-        if (selectIndex < vipTypeAdapter.b.size) {
+    fun selectVipPrice(selectIndex: Int): Int {
+        if (selectIndex < vipTypeAdapter.data.size) {
             vipTypeAdapter.selectedPosition = selectIndex
-            val vm = viewModel as FrmVipVM
+            val vm = selfVM as FrmVipVM
 
             val vb = selfVB as FragmentVipBinding
             val select = vipTypeAdapter.getItem(selectIndex) as VIPBackBean.Price
@@ -92,8 +101,8 @@ class VipFM : BaseVMFragment() {
             // gives "1990.0".
             vm.amountText.set(BigDecimal(select.amount.toString()).multiply(BigDecimal(100)).toString()) //转换为分
             vm.periodType.set(select.type)
-            vb.tvOriginalPrice.text = StringBuilder("原价").append(trimTrailingZero(select.origin_amount)).toString()
-            vb.tvPrice.text = trimTrailingZero(select.amount.toString())
+            vb.root.findViewById<TextView>(R.id.tvOriginalPrice).text = StringBuilder("原价").append(trimTrailingZero(select.origin_amount)).toString()
+            vb.root.findViewById<TextView>(R.id.tvPrice).text = trimTrailingZero(select.amount.toString())
             vipTypeAdapter.notifyDataSetChanged()
 
             val ali = vm.aliPayMethod
@@ -104,12 +113,12 @@ class VipFM : BaseVMFragment() {
             if (selectIndex == FIRST_INDEX) {
                 //更新下对应的支付方式信息
                 if (ali != null && wx != null) {
-                    payTypeAdapter.b.clear()
+                    payTypeAdapter.data.clear()
                     ali.checked = true
                     wx.checked = false
-                    payTypeAdapter.b.add(ali)
+                    payTypeAdapter.data.add(ali)
                     if("try" != select.type){
-                        payTypeAdapter.b.add(wx)
+                        payTypeAdapter.data.add(wx)
                     }
                     // defaultPayType must match the checked item, because the pay request reads
                     // it.
@@ -122,15 +131,15 @@ class VipFM : BaseVMFragment() {
                 // ali wins, so at most one stays checked. Nothing changes if either method is
                 // null.
                 if (ali != null && wx != null) {
-                    payTypeAdapter.b.clear()
+                    payTypeAdapter.data.clear()
                     if (ali.checked) {
                         wx.checked = false
                     }
                     if (wx.checked) {
                         ali.checked = false
                     }
-                    payTypeAdapter.b.add(ali)
-                    payTypeAdapter.b.add(wx)
+                    payTypeAdapter.data.add(ali)
+                    payTypeAdapter.data.add(wx)
                     payTypeAdapter.notifyDataSetChanged()
                 }
             }
@@ -143,97 +152,81 @@ class VipFM : BaseVMFragment() {
      * Checks only the item at selectIndex and stores its payMethod as defaultPayType. An
      * out-of-range index is ignored.
      */
-    private fun selectPayMethod(selectIndex: Int) {
-        if (selectIndex < payTypeAdapter.b.size) {
-            payTypeAdapter.b.forEach {pay->
+    fun selectPayMethod(selectIndex: Int) {
+        if (selectIndex < payTypeAdapter.data.size) {
+            payTypeAdapter.data.forEach {pay->
                 pay.checked = false
             }
             (payTypeAdapter.getItem(selectIndex) as PayMethod).checked = true
-            (viewModel as FrmVipVM).defaultPayType.set((payTypeAdapter.getItem(selectIndex) as PayMethod).payMethod)
+            (selfVM as FrmVipVM).defaultPayType.set((payTypeAdapter.getItem(selectIndex) as PayMethod).payMethod)
             payTypeAdapter.notifyDataSetChanged()
         }
     }
 
     override fun getLayoutId() = R.layout.fragment_vip
 
-    override fun onEvent(e: LogEntry) {}
+    override fun onMessageReceived(e: LogEntry) {}
 
     override fun handleMessage(msg: Message?) {
         // 1011 is sent 2000 ms after onPaySuccess, so user info is reloaded only after that delay.
         if (msg?.what == 1011) {
             if (mActivity is MainActivity) {
-                ((mActivity as MainActivity).viewModel as MainVM).loadBasicUserInfo()
+                (mActivity as MainActivity).selfVM.loadBasicUserInfo()
             } else if (mActivity is VipAct) {
-                launchRequest(viewModel as FrmVipVM, UserInfoRequest(), UserInfoHandler, SilentErrorHandlerFive)
+                (selfVM as FrmVipVM).launchRequest(UserInfoRequest(), UserInfoHandler, SilentErrorHandlerFive)
             }
             showShortToastIfValid("开通成功")
-            (viewModel as FrmVipVM).showXy.set((viewModel as FrmVipVM).orderNo)
-            dialog?.dismiss()
+            (selfVM as FrmVipVM).showXy.set((selfVM as FrmVipVM).orderNo)
+            mLoadingDialog.dismiss()
         }
     }
 
-    override fun onClick2(v: View?) {
+    override fun onClick(v: View?) {
         when(v?.id){
-            R.id.view_pay_click -> {
+            R.id.submitText -> {
                 if(App.isLogin){
                     // The values use !!, so periodType, amountText and defaultPayType must already
                     // be set by selectVipPrice, or this throws.
                     if((selfVB as FragmentVipBinding).cbAgreement.isChecked){
-                        val vm = viewModel as FrmVipVM
-                        val values = LinkedHashMap<String, Any>().apply {
+                        val vm = selfVM as FrmVipVM
+                        val values = LinkedHashMap<String, String>().apply {
                             put("member_type", vm.periodType.get()!!)
                             put("amount", vm.amountText.get()!!)
                             put("pay_method", vm.defaultPayType.get()!!)
                         }
-                        launchRequest(vm, PayMemberCoroutine(values), PayBackHandler(vm), ErrorToastHandler2, showLoading = true)
+                        vm.launchRequest({ payMemberCoroutine(values) }, PayBackHandler(vm), ErrorToastHandler2, showLoading = true)
                     } else {
                         showShortToastIfValid("请先阅读并同意会员服务协议")
                     }
                 } else {
-                    App.AppHolder.getInstance().toLogin()
+                    App.instance.routeLogin()
                 }
             }
-            R.id.rl_left_back -> mActivity?.takeIf { it is VipAct }?.onBackPressed()
+            R.id.backImage -> mActivity.takeIf { it is VipAct }?.onBackPressed()
         }
     }
 
-    override fun initViews() {
-        setupRecyclerView((selfVB as FragmentVipBinding).rvVipTypes, vipTypeAdapter, LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
-
-        if (mActivity is VipAct) {
-            hide((selfVB as FragmentVipBinding).rlLeftBack)
-        }
-
-
-        setupRecyclerView((selfVB as FragmentVipBinding).rvPaytypes, payTypeAdapter, GridLayoutManager(mActivity, 2))
-        (selfVB as FragmentVipBinding).tvOriginalPrice.paintFlags = (selfVB as FragmentVipBinding).tvOriginalPrice.paintFlags or (Paint.STRIKE_THRU_TEXT_FLAG)
-    }
-
-    override fun initObservers() {
-        val viewModel = viewModel as FrmVipVM
+    override fun observeViewModel() {
+        val viewModel = selfVM as FrmVipVM
         val vb = selfVB as FragmentVipBinding
-        setFragmentClickListeners(vb.viewPayClick, vb.rlLeftBack)
+        setFragmentClickListeners(vb.submitText, vb.root.findViewById(R.id.backImage))
 
 
         observe(viewModel.prices) {
-            vipTypeAdapter.s(it)
+            vipTypeAdapter.setList(it)
         }
 
         observe(viewModel.payMethods) {
-            payTypeAdapter.s(it)
+            payTypeAdapter.setList(it)
         }
 
         observe(viewModel.vipConfigs) {
-            rightAdapter.r(it)
+            rightAdapter.setList(it)
         }
 
-        vipTypeAdapter.e = DispatchingListener{ _: View, i: Int, _: String? ->
-            selectVipPrice(i)
-        }
+        vipTypeAdapter.setOnItemClickListener(DispatchingListener(this, 6))
 
-        payTypeAdapter.e = MultiItemClickListener{ _: View, i: Int, _: Any? ->
-            selectPayMethod(i)
-        }
+        payTypeAdapter.setOnItemClickListener(MultiItemClickListener(this, 5))
 
         // The first plan is selected, then pay method 1. With a "try" first plan the list holds
         // only ali, so index 1 is out of range and ali stays checked.
@@ -258,9 +251,9 @@ class VipFM : BaseVMFragment() {
         payUtils.setIPayUtilCallback(object : PayUtils.IPayUtilCallback {
             override fun onPaySuccess() {
                 // This shows the dialog, which handleMessage dismisses after the delayed refresh.
-                handler?.sendEmptyMessageDelayed(1011, 2000)
+                handlerBase?.sendEmptyMessageDelayed(1011, 2000)
                 showShortToastIfValid("正在开通，请不要关闭页面")
-                dialog?.show()
+                mLoadingDialog.show()
             }
 
             override fun onPayFailure() {
@@ -285,10 +278,10 @@ class VipFM : BaseVMFragment() {
                     ds.color = ContextCompat.getColor(mActivity as Context, R.color.coloraccentgold)
                 }
             }, 6, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-
+            viewModel.agreementText.notifyChange()
         }
 
-        (selfVB as FragmentVipBinding).tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        (selfVB as FragmentVipBinding).agreementTextView.movementMethod = LinkMovementMethod.getInstance()
 
         observe(viewModel.showAgreement){
             (selfVB as FragmentVipBinding).cbAgreement.isChecked = it
@@ -297,17 +290,11 @@ class VipFM : BaseVMFragment() {
         // A cached App.vipInfo is applied directly. Only when it is null are the plans requested.
         App.vipInfo?.also {
             viewModel.applyVipBean(it)
-        } ?: launchRequest( viewModel, FrmVipDataRequest(), FrmVipBackHandler(viewModel), SilentAppExceptionHandlerB)
+        } ?: viewModel.launchRequest(FrmVipDataRequest(), FrmVipBackHandler(viewModel), SilentAppExceptionHandlerB)
     }
 
-    override fun onViewBound(view: View?) {
-        when (view?.id) {
-
-        }
-    }
-
-    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
-        (binding as FragmentVipBinding).setVm(model as FrmVipVM)
+    override fun bindViewModel(binding: FragmentVipBinding, model: FrmVipVM) {
+        binding.setViewModel(model)
     }
 
 

@@ -30,7 +30,7 @@ class DecryptInterceptor : Interceptor{
         // The request is always sent unchanged; only the response may be replaced.
         val response = chain.proceed(mRequest)
         // Only responses from the API host are re-wrapped
-        return if (mRequestUrl.startsWith("https://api.service.example/")) {
+        return if (mRequestUrl.startsWith(baseUrl)) {
             getResponseBody(response)
         } else {
             response

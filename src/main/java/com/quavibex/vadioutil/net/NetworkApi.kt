@@ -37,7 +37,7 @@ class NetworkApi : BaseNetworkApi(){
         val fileName = "trans_cache"
         val cacheFile = File(App.instance.cacheDir, fileName)
         return builder.apply {
-            cache(Cache(cacheFile))
+            cache(Cache(cacheFile, 10L * 1024 * 1024)) // 10 MB
             cookieJar(cookieJar) // 设置CookieJar
             // Application interceptors run in list order, so BaseInterceptor sees the request
             // before the log interceptor.

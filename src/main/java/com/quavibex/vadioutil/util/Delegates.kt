@@ -13,13 +13,13 @@ abstract class Delegates {
      * Lazy, so zoneId() is first called on use and not while the base constructor runs, before
      * subclass fields are initialised.
      */
-    val kv: MMKV by lazy { MMKV.p(zoneId()) }
+    val kv: MMKV by lazy { MMKV.mmkvWithID(zoneId()) }
 
     /**
      * removeValue
      */
     fun removeValue(key: String) {
-        kv.q(key)
+        kv.removeValueForKey(key)
     }
 
     fun removeValues(vararg key: String) {
@@ -37,44 +37,44 @@ abstract class Delegates {
     fun boolean(defaultValue: Boolean = false) = object : ReadWriteProperty<Any, Boolean> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): Boolean {
-            return kv.a(property.name, defaultValue)
+            return kv.decodeBool(property.name, defaultValue)
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) {
-            kv.l(property.name, value)
+            kv.encode(property.name, value)
         }
     }
 
     fun int(defaultValue: Int = 0) = object : ReadWriteProperty<Any, Int> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): Int {
-            return kv.c(defaultValue, property.name)
+            return kv.decodeInt(property.name, defaultValue)
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: Int) {
-            kv.g(value, property.name)
+            kv.encode(property.name, value)
         }
     }
 
     fun long(defaultValue: Long = 0L) = object : ReadWriteProperty<Any, Long> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): Long {
-            return kv.d(defaultValue, property.name)
+            return kv.decodeLong(property.name, defaultValue)
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {
-            kv.h(value, property.name)
+            kv.encode(property.name, value)
         }
     }
 
     fun float(defaultValue: Float = 0f) = object : ReadWriteProperty<Any, Float> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): Float {
-            return kv.b(property.name, defaultValue)
+            return kv.decodeFloat(property.name, defaultValue)
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: Float) {
-            kv.i(property.name, value)
+            kv.encode(property.name, value)
         }
     }
 
@@ -84,11 +84,11 @@ abstract class Delegates {
     fun string(defaultValue: String? = null) = object : ReadWriteProperty<Any, String?> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): String? {
-            return kv.f(property.name, defaultValue)
+            return kv.decodeString(property.name, defaultValue)
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-            kv.k(property.name, value)
+            kv.encode(property.name, value)
         }
     }
 
@@ -102,7 +102,7 @@ abstract class Delegates {
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
-            kv.j(property.name, value)
+            kv.encode(property.name, value)
         }
     }
 

@@ -1,32 +1,33 @@
 package com.quavibex.vadioutil.util
 
-import v0.e_2
-import v0.f_2
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
+import com.arthenica.ffmpegkit.SessionState
 
-abstract class ExecuteCallback:f_2 {
+abstract class ExecuteCallback:FFmpegSessionCompleteCallback {
 
-    abstract fun sessionSuss(session: e_2?)
-    open fun sessionFail(session: e_2?){
-
-    }
-    open fun sessionComplete(session: e_2?){
+    abstract fun sessionSuss(session: FFmpegSession?)
+    open fun sessionFail(session: FFmpegSession?){
 
     }
-    open fun sessionCancel(session: e_2?){
+    open fun sessionComplete(session: FFmpegSession?){
+
+    }
+    open fun sessionCancel(session: FFmpegSession?){
 
     }
 
-    override fun apply(session: e_2?) {
+    override fun apply(session: FFmpegSession?) {
         // 0 calls sessionSuss, 255 calls sessionCancel, and any other value calls sessionFail. A
-        // null session or j triggers none of them.
-        if (session?.j?.a == 0) sessionSuss(
+        // null session or return code triggers none of them.
+        if (session?.returnCode?.value == 0) sessionSuss(
             session
-        ) else if (session?.j?.let { it.a != 0 && it.a != 255 } == true) sessionFail(
+        ) else if (session?.returnCode?.let { it.value != 0 && it.value != 255 } == true) sessionFail(
             session
-        ) else if (session?.j?.a == 255) sessionCancel(
+        ) else if (session?.returnCode?.value == 255) sessionCancel(
             session
         )
         // Checked separately, after the status callback.
-        if (session?.i == 4) sessionComplete(session)
+        if (session?.state == SessionState.COMPLETED) sessionComplete(session)
     }
 }

@@ -11,7 +11,7 @@ object MMKVUtil {
          * 获取观看历史
          */
         fun getWatchHistory(id: String): String? {
-            return getKv().e(id)
+            return kv.decodeString(id)
         }
 
 
@@ -19,15 +19,15 @@ object MMKVUtil {
          * 存储观看历史
          */
         fun putWatchHistory(id: String, value: String?) {
-            getKv().k(id, value)
+            kv.encode(id, value)
 
         }
         fun delWatchHistory(id:String){
-            getKv().q(id)
+            kv.removeValueForKey(id)
         }
 
         /**
-         * Every WatchedVideo entry is read, written and deleted through getKv() under this fixed
+         * Every WatchedVideo entry is read, written and deleted through kv under this fixed
          * zone name.
          */
         override fun zoneId(): String {

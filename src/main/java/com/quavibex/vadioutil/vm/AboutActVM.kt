@@ -9,6 +9,6 @@ import com.quavibex.vadioutil.base.BaseViewModel
  */
 class AboutActVM : BaseViewModel() {
     //关于信息
-    var aboutInfo: ObservableField<String> = ObservableField()
+    @JvmField var aboutInfo: ObservableField<String> = ObservableField()
 
 }

@@ -3,7 +3,7 @@ package com.quavibex.vadioutil.vm
 import androidx.databinding.ObservableField
 
 import com.quavibex.vadioutil.base.BaseViewModel
-import media.LocalVideoItem
+import com.quavibex.vadioutil.db.LocalVideoItem
 
 class Audio2WordActVM : BaseViewModel() {
 

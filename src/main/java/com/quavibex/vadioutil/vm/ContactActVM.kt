@@ -8,7 +8,7 @@ import com.quavibex.vadioutil.base.BaseViewModel
  * Both fields start unset, so get() returns null until assigned.
  */
 class ContactActVM : BaseViewModel() {
-    val contactName: ObservableField<String> = ObservableField()
+    @JvmField val contactName: ObservableField<String> = ObservableField()
 
-    val contactInfo: ObservableField<String> = ObservableField()
+    @JvmField val contactInfo: ObservableField<String> = ObservableField()
 }

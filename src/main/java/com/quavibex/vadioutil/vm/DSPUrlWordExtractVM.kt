@@ -8,7 +8,7 @@ import com.quavibex.vadioutil.ext.isValidString
 import com.quavibex.vadioutil.ext.launchRequest
 import com.quavibex.vadioutil.ext.showLongToastIfValid
 import com.quavibex.vadioutil.ext.showShortToastIfValid
-import com.quavibex.vadioutil.net.getApiService
+import com.quavibex.vadioutil.net.apiService
 
 class DSPUrlWordExtractVM : BaseViewModel() {
     val outputFileName: String = "extractWord.mp4"
@@ -26,7 +26,7 @@ class DSPUrlWordExtractVM : BaseViewModel() {
     fun extractWord() {
         // Stops here with a toast when isValidString rejects the input; orEmpty below turns a null
         // field into an empty string.
-        if (!isValidString(urlInput.get()))
+        if (!urlInput.get().isValidString())
             return showShortToastIfValid("请粘贴链接到输入框")
         val url = urlInput.get().orEmpty()
         if (url.isEmpty()) {
@@ -50,7 +50,7 @@ class DSPUrlWordExtractVM : BaseViewModel() {
         } else {
             // 执行请求下载链接
             launchRequest(
-                request = { getApiService().getAfterTagVideoUrl(url, 4) },
+                request = { apiService.getAfterTagVideoUrl(url, 4) },
                 {
                     // A response without url shows its title as the message and leaves lastUrl
                     // unchanged, so the same link is requested again next time.

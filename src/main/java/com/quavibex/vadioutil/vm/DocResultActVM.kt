@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 
 import app.coroutines.ArticleResponseHandler
-import app.coroutines.CrArticleCoroutine
+import app.coroutines.crArticleCoroutine
 import app.coroutines.DocResultErrorHandler
 
 import com.quavibex.vadioutil.base.BaseViewModel
@@ -44,7 +44,7 @@ class DocResultActVM : BaseViewModel() {
         delay(1000)
         while (true) {
             if (!ref.element) {
-                loadJob = launchRequest(CrArticleCoroutine(url, null), ArticleResponseHandler(this, ref), DocResultErrorHandler(this, ref))
+                loadJob = launchRequest({ crArticleCoroutine(url) }, ArticleResponseHandler(this, ref), DocResultErrorHandler(this, ref))
                 ref.element = true
             }
             if (!running) return

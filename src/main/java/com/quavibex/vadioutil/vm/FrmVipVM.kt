@@ -10,78 +10,78 @@ import com.quavibex.vadioutil.beans.VIPBackBean
 
 class FrmVipVM : BaseViewModel() {
 
-    val c = ObservableField<List<VIPBackBean.VipConfig>>()//顶部权益
-    val d = ObservableField<List<VIPBackBean.Price>>()
-    val e = ObservableField<List<PayMethod>>()
-    val f = ObservableField<String>("9.9元")
-    val g = ObservableField<SpannableString>(SpannableString("请阅读并同意《会员服务协议》"))
-    val h = ObservableField<String>("会员权益说明")
-    val i = ObservableField<String>("")
+    val vipConfigs = ObservableField<List<VIPBackBean.VipConfig>>()//顶部权益
+    val prices = ObservableField<List<VIPBackBean.Price>>()
+    val payMethods = ObservableField<List<PayMethod>>()
+    val priceText = ObservableField<String>("9.9元")
+    @JvmField val agreementText = ObservableField<SpannableString>(SpannableString("请阅读并同意《会员服务协议》"))
+    @JvmField val benefitTitle = ObservableField<String>("会员权益说明")
+    @JvmField val autoPayIntro = ObservableField<String>("")
 
-    val j = ObservableField<String>("mounth")//vip_type
-    val k = ObservableField<String>("0")
-    val l = ObservableField<String>("ali")
+    val periodType = ObservableField<String>("mounth")//vip_type
+    val amountText = ObservableField<String>("0")
+    val defaultPayType = ObservableField<String>("ali")
 
-    val m=ObservableField<PayBackBean>()
-    val n=ObservableField<Int>(200)
+    val payResult=ObservableField<PayBackBean>()
+    val defaultAmount=ObservableField<Int>(200)
 
-    val q=ObservableField<Boolean>(false)
-    val r=ObservableField<Boolean>(false)
+    val loaded=ObservableField<Boolean>(false)
+    val showAgreement=ObservableField<Boolean>(false)
 
-    var o: PayMethod? = null
+    var aliPayMethod: PayMethod? = null
 
-    var p: PayMethod? = null
+    var wxPayMethod: PayMethod? = null
 
-    val s=ObservableField<String>("")
+    val showXy=ObservableField<String>("")
 
-    var t=""
+    var orderNo: String? = ""
 
     /**
      * 处理VIP权益数据
      */
     fun applyVipBean(bean: VIPBackBean?) {
-        // Only a non-empty price list replaces d, and its first entry becomes the default type j
-        // and amount k.
+        // Only a non-empty price list replaces prices, and its first entry becomes the default
+        // periodType and amountText.
         if (bean?.price != null && bean.price.isNotEmpty()) {
-            d.set(bean.price)
-            j.set(bean.price[0].type)
-            // k holds the first price's amount multiplied by 100, stored as text.
-            k.set((bean.price[0].amount * 100).toString())
+            prices.set(bean.price)
+            periodType.set(bean.price[0].type)
+            // amountText holds the first price's amount multiplied by 100, stored as text.
+            amountText.set((bean.price[0].amount * 100).toString())
         }
         val list = mutableListOf<PayMethod>()
-        // Codes other than "wx" and "ali" are skipped; if a code repeats, p or o points at the
-        // last entry added.
+        // Codes other than "wx" and "ali" are skipped; if a code repeats, wxPayMethod or
+        // aliPayMethod points at the last entry added.
         bean?.pay_method?.forEach {
             when (it) {
                 "wx" -> {
-                    list.add(PayMethod(R.drawable.ic_pay_wexin, "微信支付", true, "wx"))
-                    p = list[list.size - 1]
+                    list.add(PayMethod(R.mipmap.icon_pay_wx, "微信支付", true, "wx"))
+                    wxPayMethod = list[list.size - 1]
                 }
 
                 "ali" -> {
-                    list.add(PayMethod(R.drawable.ic_pay_ali, "支付宝支付", false, "ali"))
-                    o = list[list.size - 1]
+                    list.add(PayMethod(R.mipmap.icon_pay_ali, "支付宝支付", false, "ali"))
+                    aliPayMethod = list[list.size - 1]
                 }
             }
         }
-        e.set(list)
-        c.set(bean?.vip_config)
-        // An empty intro list clears the title h. A null bean or intro list falls to the else
-        // branch and sets i to "\n".
+        payMethods.set(list)
+        vipConfigs.set(bean?.vip_config)
+        // An empty intro list clears benefitTitle. A null bean or intro list falls to the else
+        // branch and sets autoPayIntro to "\n".
         if (bean?.auto_pay_intro?.isEmpty() == true) {
-            h.set("")
+            benefitTitle.set("")
         } else {
             var content = "\n"
             bean?.auto_pay_intro?.forEach {
                 // Each intro line becomes a bullet followed by a blank line.
                 content+="• $it\n\n"
             }
-            i.set(content)
+            autoPayIntro.set(content)
         }
 
 
-        q.set(true)
-        r.set(bean?.show_xy == "1")
+        loaded.set(true)
+        showAgreement.set(bean?.show_xy == "1")
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import com.quavibex.vadioutil.App
 import com.quavibex.vadioutil.base.BaseViewModel
 import com.quavibex.vadioutil.db.AppDataBase
-import localvideo.LocalVideoItem
+import com.quavibex.vadioutil.db.LocalVideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class LocalVideoListVM : BaseViewModel() {
         // The DAO is read on IO and the reversed list is published on Main, where the bound views
         // are updated; a null result is published as null.
         GlobalScope.launch(Dispatchers.IO) {
-            val top5RecordList:MutableList<LocalVideoItem>? = AppDataBase.getDatabase(App.context).getDao().getAll()
+            val top5RecordList:MutableList<LocalVideoItem>? = AppDataBase.getInstance().getDao().getAll()
             if (top5RecordList != null) {
                 Collections.reverse(top5RecordList)
             }

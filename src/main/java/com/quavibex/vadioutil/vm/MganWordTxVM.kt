@@ -36,7 +36,7 @@ class MganWordTxVM : BaseViewModel() {
     fun checkText(){
         if(!TextUtils.isEmpty(inputText.get())){
             launchRequest({ apiService.getTextOfmarked(inputText.get()!!,"") }, {
-                if( it != null && isValidString(it)){
+                if( it != null && it.isValidString()){
                     checkResult.set(Html.fromHtml(it))
                     // Only replies that pass isValidString are counted, so failed or empty replies
                     // leave detectCount unchanged.
@@ -44,7 +44,7 @@ class MganWordTxVM : BaseViewModel() {
                     // GlobalScope is not tied to this view model, so the check keeps running after
                     // the view model is cleared.
                     GlobalScope.launch(Dispatchers.IO) {
-                        StringCheckTxCoroutine( it, this@MganWordTxVM )
+                        StringCheckTxCoroutine( it, this@MganWordTxVM ).check()
                     }
                 }
             }, SensitiveErrorHandler, true)

@@ -3,7 +3,7 @@ package com.quavibex.vadioutil.vm
 import androidx.databinding.ObservableField
 import com.quavibex.vadioutil.base.BaseViewModel
 import com.quavibex.vadioutil.ext.dpToPoint
-import media.LocalVideoItem
+import com.quavibex.vadioutil.db.LocalVideoItem
 import java.util.Random
 
 class Video2AudioActVM : BaseViewModel() {

@@ -10,8 +10,8 @@ class VideoFullActVM : BaseViewModel() {
     val titleText = ObservableField("下载视频")
 
     /**
-     * Read once from GeneralUtil.DCIMPath, when this view model is created.
+     * Read once from GeneralUtil.getDCIMPath(), when this view model is created.
      */
-    val savePath = GeneralUtil.DCIMPath
+    val savePath = GeneralUtil.getDCIMPath()
 
 }

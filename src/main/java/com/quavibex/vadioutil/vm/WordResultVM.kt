@@ -3,6 +3,7 @@ package com.quavibex.vadioutil.vm
 import android.text.TextUtils
 import androidx.databinding.ObservableField
 import app.coroutines.WordResultErrorHandler
+import app.coroutines.audioFileUploadCoroutine
 import app.coroutines.WordResultSentenceHandler
 import com.quavibex.vadioutil.base.BaseViewModel
 import com.quavibex.vadioutil.ext.launchRequest
@@ -42,7 +43,7 @@ class WordResultVM : BaseViewModel() {
             // The part goes under form field "audio", named after the file. Results and errors go
             // to the two handlers bound to this VM.
             launchRequest(
-                { sendUploadFile(part) },
+                { audioFileUploadCoroutine(part) },
                 WordResultSentenceHandler(this),
                 WordResultErrorHandler(this),
                 true

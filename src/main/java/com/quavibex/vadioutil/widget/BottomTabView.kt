@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.DispatchingListener
 import com.quavibex.vadioutil.R
 import app.player.TabItem
-import views.setupGrid
+import com.quavibex.vadioutil.ext.setupRecycler
 
 class BottomTabView : RelativeLayout {
 
@@ -17,14 +17,14 @@ class BottomTabView : RelativeLayout {
         private const val DEFAULT_POSITION = 0;
     }
 
-    private val tabs = ArrayList<TabItem>()
+    val tabs = ArrayList<TabItem>()
 
     /**
      * Every constructor assigns this first, because initViews reads it straight after.
      */
     private var context: Context
     private var recyclerView: RecyclerView? = null
-    private var adapter: TabAdapter? = null
+    lateinit var adapter: TabAdapter
     var tabChangeListener: TabChangeListener? = null
 
     constructor(context: Context) : super(context) {
@@ -67,10 +67,10 @@ class BottomTabView : RelativeLayout {
     init {
         // Only the first tab starts selected. The four tabs fill the span count of 4 given below,
         // so they sit in one row.
-        tabs.add(TabItem(true, "首页", R.mipmap.tab_home_check, R.mipmap.tab_home));
-        tabs.add(TabItem(false, "课程", R.mipmap.tab_course_check, R.mipmap.tab_course))
-        tabs.add(TabItem(false, "VIP", R.mipmap.course_vip_check, R.mipmap.course_vip))
-        tabs.add(TabItem(false, "我的", R.mipmap.tab_mine_check, R.mipmap.tab_mine))
+        tabs.add(TabItem(true, "首页", R.mipmap.icon_main_home_s, R.mipmap.icon_main_home_n));
+        tabs.add(TabItem(false, "课程", R.mipmap.icon_main_course_s, R.mipmap.icon_main_course_n))
+        tabs.add(TabItem(false, "VIP", R.mipmap.icon_main_vip_s, R.mipmap.icon_main_vip_n))
+        tabs.add(TabItem(false, "我的", R.mipmap.icon_main_my_s, R.mipmap.icon_main_my_n))
     }
 
     /**
@@ -78,14 +78,12 @@ class BottomTabView : RelativeLayout {
      */
     fun initViews() {
         // Inflating with this as root attaches the layout to this view.
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_bottom_tab_list, this)
-        recyclerView = view.findViewById(R.id.rclv)
+        val view = LayoutInflater.from(context).inflate(R.layout.act_main_btm_tabs, this)
+        recyclerView = view.findViewById(R.id.rlTabs)
         adapter = TabAdapter(tabs)
         recyclerView?.apply {
-            this.setupGrid(this@BottomTabView.adapter!!, GridLayoutManager(this@BottomTabView.context, 4))
+            this.setupRecycler(this@BottomTabView.adapter, GridLayoutManager(this@BottomTabView.context, 4))
         }
-        adapter?.apply {
-            this.e = DispatchingListener(this@BottomTabView, 7)
-        }
+        adapter.setOnItemClickListener(DispatchingListener(this@BottomTabView, 7))
     }
 }

@@ -21,7 +21,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.ext.showShortToastIfValid
-import com.quavibex.vadioutil.util.LogU
+import com.quavibex.vadioutil.util.LogUtil
 import java.io.File
 import java.util.Formatter
 import java.util.Locale
@@ -94,7 +94,7 @@ class ExoAudioView : ConstraintLayout, DefaultLifecycleObserver,View.OnClickList
         val stringBuilder = StringBuilder()
         mFormatBuilder = stringBuilder
         mFormatter = Formatter(stringBuilder, Locale.getDefault())
-        val inflate = LayoutInflater.from(context).inflate(R.layout.exo_audio_view, this, true)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.audio_view, this, true)
         tvCurrentPlayTime = inflate.findViewById(R.id.tvCurrentPlayTime)
         tvTotalPlayTime = inflate.findViewById(R.id.tvTotalPlayTime)
         mProgress = inflate.findViewById(R.id.seekBar)
@@ -220,7 +220,7 @@ class ExoAudioView : ConstraintLayout, DefaultLifecycleObserver,View.OnClickList
         if (TextUtils.isEmpty(videoPath)){
             return
         }
-        LogU.d("音频链接",videoPath)
+        LogUtil.log(videoPath, "音频链接")
         val fromUri = MediaItem.fromUri(Uri.fromFile(File(videoPath)))
         exoplayer.setMediaItem(fromUri)
         //准备开始播放

@@ -23,9 +23,9 @@ import androidx.media3.ui.PlayerView
 import com.blankj.utilcode.util.TimeUtils
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.ext.showShortToastIfValid
-import com.quavibex.vadioutil.util.LogU
-import viewext.hide
-import viewext.show
+import com.quavibex.vadioutil.util.LogUtil
+import com.quavibex.vadioutil.ext.hide
+import com.quavibex.vadioutil.ext.show
 import java.util.Formatter
 import java.util.Locale
 
@@ -161,7 +161,7 @@ class ExoVideoView : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLis
                 this@ExoVideoView.playbackState = playbackState
                 updatePlayIcon()
                 setPlayStateChangeListener?.onPlayStateChanged(playbackState)
-                LogU.d("播放器状态", "$playbackState")
+                LogUtil.log("$playbackState", "播放器状态")
             }
 
             override fun onPlayerError(error: PlaybackException) {
@@ -251,7 +251,7 @@ class ExoVideoView : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLis
             }
             // 继续进行下一轮更新
             handler.postDelayed(this, PROGRESS_UPDATE_INTERVAL)
-            LogU.d("进度监听", "${exoPlayer.isPlaying}")
+            LogUtil.log("${exoPlayer.isPlaying}", "进度监听")
         }
     }
 

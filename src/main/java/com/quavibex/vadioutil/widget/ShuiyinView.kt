@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.GlideUtil
-import logging.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 /**
  * 水印操作自定义View
@@ -191,7 +191,7 @@ class ShuiyinView : FrameLayout {
                     var newTop = (top +movingY).toInt()
                     var newBottom = (bottom + movingY).toInt()
 
-                    LogUtil.logWithTag("l=$newLeft r=$newRight t=$newTop b=$newBottom","移动")
+                    LogUtil.log("l=$newLeft r=$newRight t=$newTop b=$newBottom","移动")
                     // Clamping keeps the current size. Example: width 200 and newRight 1180 on a
                     // 1080 screen gives right 1080 and left 880.
                     if (newLeft < 0) {
@@ -210,7 +210,7 @@ class ShuiyinView : FrameLayout {
                         newBottom = screenHeight
                         newTop = newBottom - height
                     }
-                    LogUtil.logWithTag("l=$newLeft r=$newRight t=$newTop b=$newBottom","移动后")
+                    LogUtil.log("l=$newLeft r=$newRight t=$newTop b=$newBottom","移动后")
                         layout(newLeft, newTop, newRight, newBottom)
                 }
             }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.beans.WeatherInfos
-import logging.LogUtil
+import com.quavibex.vadioutil.util.LogUtil
 
 /**
  * Date, time, place and weather watermark with a fixed layout. It can be dragged and snaps to a
@@ -33,8 +33,8 @@ class SyCameraView : ConstraintLayout {
             1 -> {
                 clRootView =
                     LayoutInflater.from(context).inflate(R.layout.sy_type1, this)
-                clRootView.findViewById<TextView>(R.id.tv_time).setText(getHourAndMinute())
-                clRootView.findViewById<TextView>(R.id.tv_date).setText(getYMD())
+                clRootView.findViewById<TextView>(R.id.tvTime).setText(getHourAndMinute())
+                clRootView.findViewById<TextView>(R.id.tvDate).setText(getYMD())
                 clRootView.findViewById<TextView>(R.id.tv_in_where).setText(getLocalNotNull())
                 // "未知" stands in when weatherInfos or the field is null.
                 clRootView.findViewById<TextView>(R.id.tv_weather).setText("${getWeekOfDay()} ${weatherInfos?.getWeather() ?: "未知"} ${weatherInfos?.getTemp() ?: "未知"}℃")
@@ -42,13 +42,13 @@ class SyCameraView : ConstraintLayout {
             2 -> {
                 clRootView =
                     LayoutInflater.from(context).inflate(R.layout.sy_type2, this)
-                clRootView.findViewById<TextView>(R.id.tv_time).setText(getHourAndMinute())
+                clRootView.findViewById<TextView>(R.id.tvTime).setText(getHourAndMinute())
                 clRootView.findViewById<TextView>(R.id.tv_in_where).setText(getLocalNotNull())
-                clRootView.findViewById<TextView>(R.id.tv_date).setText(getYMD() + " " + getWeekOfDay())
+                clRootView.findViewById<TextView>(R.id.tvDate).setText(getYMD() + " " + getWeekOfDay())
             }
             3 -> {
                 clRootView= LayoutInflater.from(context).inflate(R.layout.sy_type3, this)
-                val ivWeek=clRootView.findViewById<ImageView>(R.id.iv_weather)
+                val ivWeek=clRootView.findViewById<ImageView>(R.id.ivWeather)
                 clRootView.findViewById<TextView>(R.id.tv_today_weather).setText("${weatherInfos?.getWeather()} ${weatherInfos?.getTemp() ?: "未知"}℃")
                 val tvSay: TextView = clRootView.findViewById<TextView>(R.id.tv_say)
                 val thisWeather = weatherInfos?.getWeather()
@@ -85,11 +85,11 @@ class SyCameraView : ConstraintLayout {
             }
             4->{
                 clRootView=LayoutInflater.from(context).inflate(R.layout.sy_type5, this)
-                clRootView.findViewById<TextView>(R.id.tv_week).setText(getWeekOfDay())
+                clRootView.findViewById<TextView>(R.id.tvWeek).setText(getWeekOfDay())
                 // Two-digit day of the month, e.g. "07".
-                clRootView.findViewById<TextView>(R.id.tv_day).setText(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("dd")))
-                clRootView.findViewById<TextView>(R.id.tv_date).setText(getHourAndMinute())
-                val ivWeek=clRootView.findViewById<ImageView>(R.id.iv_weather)
+                clRootView.findViewById<TextView>(R.id.tvDay).setText(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("dd")))
+                clRootView.findViewById<TextView>(R.id.tvDate).setText(getHourAndMinute())
+                val ivWeek=clRootView.findViewById<ImageView>(R.id.ivWeather)
                 val thisWeather = weatherInfos?.getWeather()
                 if (thisWeather != null) {
                     // Same last-character rule as type 3, but it sets only the icon.
@@ -188,7 +188,7 @@ class SyCameraView : ConstraintLayout {
                     var newTop = (top +movingY).toInt()
                     var newBottom = (bottom + movingY).toInt()
 
-                    LogUtil.logWithTag("l=$newLeft r=$newRight t=$newTop b=$newBottom","移动")
+                    LogUtil.log("l=$newLeft r=$newRight t=$newTop b=$newBottom","移动")
                     if (newLeft < 0) {
                         newLeft = 0
                         newRight = width
@@ -205,7 +205,7 @@ class SyCameraView : ConstraintLayout {
                         newBottom = screenHeight
                         newTop = newBottom - height
                     }
-                    LogUtil.logWithTag("l=$newLeft r=$newRight t=$newTop b=$newBottom","移动后")
+                    LogUtil.log("l=$newLeft r=$newRight t=$newTop b=$newBottom","移动后")
                     layout(newLeft, newTop, newRight, newBottom)
                 }
             }

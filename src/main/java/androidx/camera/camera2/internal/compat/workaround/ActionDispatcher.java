@@ -84,13 +84,13 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                 break;
             // The position is stored before show, so the dialog opens with it already set.
             case 2131362822:
-                ((MultiHCActVM) owner.getViewModel()).altTipTextInfo
+                ((MultiHCActVM) owner.getSelfVM()).altTipTextInfo
                         .setPosition(position);
                 ((CutJTorTmDialog) owner.hasDialog.getValue()).show();
                 break;
             // Same order as above, but for the split dialog.
             case 2131362823:
-                ((MultiHCActVM) owner.getViewModel()).altTipTextInfo
+                ((MultiHCActVM) owner.getSelfVM()).altTipTextInfo
                         .setPosition(position);
                 ((SplitByUrlDialog) owner.splitByUrlDialog.getValue()).show();
                 break;
@@ -105,7 +105,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
 
         BaseFragment owner = (BaseFragment) this.owner;
         Intent data = (Intent) activityResultObj;
-        int index = BaseFragment.DEFAULT_INDEX;
+        int index = BaseFragment.DEFAULT_CODE;
         i_2.f(owner, "this$0");
         // Both codes stay -1 when data is null or lacks the extra. data is still passed on even
         // when null.
