@@ -223,6 +223,9 @@ public class StubStore {
         byKey(user).vipUntil = vip ? System.currentTimeMillis() + 365 * 86_400_000L : 0;
     }
 
+    /** Drops the account's phone, as for an account that signed in without one (the app then asks to bind). */
+    public synchronized void unbindPhone(String user) { byKey(user).mobile = null; }
+
     /** Signs a phone in without a code (creating the account) and returns a session token. */
     public synchronized String loginToken(String phone) {
         User u = users.values().stream().filter(x -> phone.equals(x.mobile)).findFirst().orElseGet(() -> newUser(phone));

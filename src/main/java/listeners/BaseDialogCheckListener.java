@@ -28,7 +28,7 @@ public final class BaseDialogCheckListener implements CompoundButton.OnCheckedCh
                 // Counterpart of SplitByUrlCheckListener: checking selects mode 2 and clears the
                 // first box. Unchecking re-checks the first box so one option stays selected.
                 if (isChecked) {
-                    splitByUrlDialog.mode = 2;
+                    splitByUrlDialog.splitType = 2;
                     CompoundButton firstCheckBox = splitByUrlDialog.firstCheckBox;
                     if (firstCheckBox != null) {
                         firstCheckBox.setChecked(false);

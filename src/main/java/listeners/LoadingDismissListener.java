@@ -19,15 +19,15 @@ public final class LoadingDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         LoadingProgressDialog loadingProgressDialog = this.dialog;
-        Handler handler = loadingProgressDialog.handler;
+        Handler handler = loadingProgressDialog.getHandler();
         // Drops pending what=1 messages so no queued update changes progress after dismissal.
         if (handler != null) {
             handler.removeMessages(1);
         }
         // Resets the counters and label together so text and state agree.
-        loadingProgressDialog.currentProgress = 0;
-        loadingProgressDialog.targetProgress = 99;
-        TextView textView = loadingProgressDialog.progressBar;
+        loadingProgressDialog.setCurrentProgress(0);
+        loadingProgressDialog.setTargetProgress(99);
+        TextView textView = loadingProgressDialog.getProgressBar();
         if (textView != null) {
             textView.setText("0%");
         }

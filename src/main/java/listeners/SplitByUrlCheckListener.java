@@ -21,7 +21,7 @@ public final class SplitByUrlCheckListener implements CompoundButton.OnCheckedCh
         // Mode changes only on check. Unchecking re-checks the other box instead, so one box
         // always stays ticked.
         if (isChecked) {
-            splitByUrlDialog.mode = 1;
+            splitByUrlDialog.splitType = 1;
             CompoundButton secondCheckBox = splitByUrlDialog.secondCheckBox;
             if (secondCheckBox != null) {
                 secondCheckBox.setChecked(false);

@@ -28,7 +28,7 @@ public final class SplitByUrlClickListener implements View.OnClickListener {
                 return;
             default:
                 SplitByUrlDialog targetDialog = this.dialog;
-                TextView textView = targetDialog.urlInput;
+                TextView textView = targetDialog.editText;
                 // Pasting replaces any text already in the field. Nothing happens while the field
                 // is null.
                 if (textView != null) {

@@ -1,13 +1,15 @@
 package app.callavio
 
 import android.os.CountDownTimer
-import com.quavibex.vadioutil.frm.LocalVideoMD5ChangeFM
+import com.quavibex.vadioutil.base.BaseFragment
+import com.quavibex.vadioutil.dialog.LoadingProgressDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class Md5ProgressTimer(
-    private val md5Fragment: LocalVideoMD5ChangeFM,
+    private val md5Fragment: BaseFragment,
+    private val progressDialog: LoadingProgressDialog,
     millisInFuture: Long,
     countDownInterval: Long
 ) : CountDownTimer(millisInFuture, countDownInterval) {
@@ -15,7 +17,7 @@ class Md5ProgressTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Each tick posts one increment to the main thread, so progress counts ticks.
         GlobalScope.launch(Dispatchers.Main) {
-            Md5ProgressUpdateSuspend(md5Fragment, this@Md5ProgressTimer).run()
+            Md5ProgressUpdateSuspend(progressDialog, this@Md5ProgressTimer).run()
         }
     }
 

@@ -1,11 +1,11 @@
 package app.callavio
 
-import com.quavibex.vadioutil.frm.LocalVideoMD5ChangeFM
+import com.quavibex.vadioutil.dialog.LoadingProgressDialog
 
-class Md5ProgressUpdateSuspend(private val fm: LocalVideoMD5ChangeFM, private val timer: Md5ProgressTimer) {
+class Md5ProgressUpdateSuspend(private val progressDialog: LoadingProgressDialog, private val timer: Md5ProgressTimer) {
     fun run() {
         // The count is shown before incrementing, so the first tick shows 0.
-        fm.progressDialog.updateMessage("正在下载", timer.progress)
+        progressDialog.updateProgress(message = "正在下载", progress = timer.progress)
         timer.progress++
     }
 }

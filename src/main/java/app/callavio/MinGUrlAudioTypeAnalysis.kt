@@ -11,8 +11,7 @@ class MinGUrlAudioTypeAnalysis(
     private val owner: MinGUrlFM
 ) {
     suspend fun analyze(): Unit =coroutineScope {
-        // urlText holds the local path stored by the download listener, not the original URL.
-        val path = AudioExtractor().extractAFV(owner.urlText,owner.audioPath)
+        val path = AudioExtractor().extractAFV(owner.videoPath,owner.audioPath)
         owner.audioPath = path
         (owner.selfVM as MganWordUrlVM).isLoading.set(false)
         // A null duration becomes 0, so unreadable audio passes the check and still sends message

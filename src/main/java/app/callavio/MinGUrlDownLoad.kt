@@ -58,9 +58,9 @@ class MinGUrlDownLoad(
 
         override fun onDownLoadSuccess(key: String, path: String, size: Long) {
             LogUtil.log("下载成功$path")
-            // urlText now holds a local file path, which MinGUrlAudioTypeAnalysis extracts audio
+            // videoPath now holds the downloaded file, which MinGUrlAudioTypeAnalysis extracts audio
             // from.
-            owner.urlText = path
+            owner.videoPath = path
             owner.handlerBase?.sendEmptyMessage(45)
         }
 

@@ -16,7 +16,7 @@ class MinGVideoAudioTypeAnalysis(
         // The processing flag is cleared before the length check, so the indicator stops whether
         // the toast or message 56 follows.
         owner.audioPath = path
-        (owner.selfVM as MganWordVideoVM).processing.set(false)
+        (owner.selfVM as MganWordVideoVM).isLoading.set(false)
         // A null duration becomes 0 and passes the limit.
         val duration = FFMPEGUtil.getAudioDuration(owner.audioPath) ?: 0
         // limit is 3 minutes, duration is in milliseconds

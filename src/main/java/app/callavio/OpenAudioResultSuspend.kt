@@ -13,6 +13,6 @@ class OpenAudioResultSuspend(private val fm: DSPUrlVideo2AudioFM, private val sa
      */
     fun run() {
         (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
-        fm.startActivity(Intent(fm.mContext, Video2AudioAct::class.java).putExtra("LIB_ITEM_ID", saveItem.id))
+        fm.startActivity(Intent(fm.mActivity, Video2AudioAct::class.java).putExtra("LIB_ITEM_ID", saveItem.id))
     }
 }

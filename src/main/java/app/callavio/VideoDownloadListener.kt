@@ -28,7 +28,7 @@ class VideoDownloadListener(
         LogUtil.log(progress.toString(), "下载进度")
         // Progress is pushed only while the dialog is showing.
         if (fm.progressDialog.isShowing)
-            fm.progressDialog.updateMessage("视频处理中", progress)
+            fm.progressDialog.updateProgress(message = "视频处理中", progress = progress)
     }
 
     override fun onDownLoadPause(key: String) {
@@ -43,7 +43,7 @@ class VideoDownloadListener(
         throwable.printStackTrace()
         throwable.message?.let { showShortToastIfValid(it) }
         (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
-        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.setError(true)
-        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.setErrorMeg(throwable.message ?: "解析错误201")
+        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.error = true
+        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.errorMeg = throwable.message ?: "解析错误201"
     }
 }

@@ -25,7 +25,7 @@ class WordExtractDownloadListener(
     override fun onUpdate(key: String, progress: Int, current: Long, total: Long, finished: Boolean) {
         LogUtil.log(progress.toString(), "下载进度")
         if (fm.progressDialog.isShowing)
-            fm.progressDialog.updateMessage("视频处理中", progress)
+            fm.progressDialog.updateProgress(message = "视频处理中", progress = progress)
     }
 
     override fun onDownLoadPause(key: String) {
@@ -41,7 +41,7 @@ class WordExtractDownloadListener(
         throwable.printStackTrace()
         throwable.message?.let { showShortToastIfValid(it) }
         (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
-        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.setError(true)
-        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.setErrorMeg(throwable.message ?: "解析错误201")
+        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.error = true
+        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.errorMeg = throwable.message ?: "解析错误201"
     }
 }

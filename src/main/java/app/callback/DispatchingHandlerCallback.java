@@ -32,8 +32,6 @@ public final class DispatchingHandlerCallback implements Handler.Callback {
             case 0: {
                 SplashAct activity = (SplashAct) target;
                 int i = SplashAct.DEFAULT_CODE;
-                t4.i_2.f(activity, "this$0");
-                t4.i_2.f(msg, "it");
                 // Msg content is ignored here: any message opens MainActivity and finishes the
                 // splash screen.
                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -43,8 +41,6 @@ public final class DispatchingHandlerCallback implements Handler.Callback {
             case 1: {
                 BaseActivity baseActivity = (BaseActivity) target;
                 int i = BaseActivity.defaultPermissionType;
-                t4.i_2.f(baseActivity, "this$0");
-                t4.i_2.f(msg, "msg");
                 baseActivity.handleMessage(msg);
                 return false;
             }
@@ -52,8 +48,6 @@ public final class DispatchingHandlerCallback implements Handler.Callback {
             default: {
                 BaseFragment baseFragment = (BaseFragment) target;
                 int i = BaseFragment.DEFAULT_CODE;
-                t4.i_2.f(baseFragment, "this$0");
-                t4.i_2.f(msg, "msg");
                 baseFragment.handleMessage(msg);
                 return false;
             }

@@ -79,7 +79,7 @@ class DispatchingListener(
                     }
 
                     // Single selection: every item is cleared before the tapped one is marked.
-                    fileAdapter.b.forEach {
+                    fileAdapter.data.forEach {
                         it.select=false
                     }
                     file.select=true
@@ -107,10 +107,10 @@ class DispatchingListener(
             2->{
                 (target as EditVideoAct).apply {
 
-                    (pressAdapter.b as List<CheckStringBean>).forEach {
-                        it.setChecked(false)
+                    (pressAdapter.data as List<CheckStringBean>).forEach {
+                        it.checked = false
                     }
-                    (pressAdapter.getItem(position) as CheckStringBean).setChecked(true)
+                    (pressAdapter.getItem(position) as CheckStringBean).checked = true
                     pressAdapter.notifyDataSetChanged()
                 }
             }

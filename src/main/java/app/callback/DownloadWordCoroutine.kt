@@ -40,7 +40,7 @@ class DownloadWordCoroutine(
             showShortToastIfValid(throwable.message)
             val vm = act.selfVM as Video2WordBouthVM
             vm.isExtracting.set(false)
-            vm.errorInfo.isError = true
+            vm.errorInfo.error = true
             vm.errorInfo.errorMeg = throwable.message ?: "解析错误201"
         }
 
@@ -77,7 +77,7 @@ class DownloadWordCoroutine(
             val dialog = act.progressDialog
             // Progress reaches the dialog only while it is showing; later updates are just logged.
             if (dialog.isShowing) {
-                dialog.updateProgress("视频处理中", progress)
+                dialog.updateProgress(message = "视频处理中", progress = progress)
 
             }
         }

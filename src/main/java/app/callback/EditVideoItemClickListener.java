@@ -14,12 +14,13 @@ import com.quavibex.vadioutil.databinding.ActEditVideoBinding;
 import com.quavibex.vadioutil.vm.EditVideoActVM;
 import com.quavibex.vadioutil.widget.ShuiyinView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Kind 0 handles the watermark-type list and any other kind the mirror list of the edit-video
  * screen.
  */
-public final class EditVideoItemClickListener implements u2.b_2 {
+public final class EditVideoItemClickListener implements OnItemClickListener {
 
     // Selects which list's click handling runs
     public final int          kind;
@@ -31,25 +32,24 @@ public final class EditVideoItemClickListener implements u2.b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adaptr, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adaptr, View view, int position) {
         switch (kind) {
             case 0: {
                 EditVideoAct activity = this.activity;
                 int i = EditVideoAct.FIRST_TASK_INDEX;
-                t4.i_2.f(activity, "this$0");
-                t4.i_2.f(view, "<anonymous parameter 1>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // A logged-out tap only goes to login and changes nothing else.
-                if (!App.isLogin) {
+                if (!App.Companion.isLogin()) {
                     App.Companion.getInstance().routeLogin();
                     return;
                 }
                 String id = ((ShuiyinBean) activity.shuiyinAdapter.getItem(position)).getId();
                 // "text" selects task 3 and discards any earlier watermark view. It then adds a
                 // fresh ShuiyinView sized to the container.
-                if (t4.i_2.a(id, "text")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, "text")) {
                     ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(3);
                     ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.removeAllViews();
-                    ((ActEditVideoBinding) activity.getSelfVB()).shuiyinHint.setVisibility(View.VISIBLE);
                     ShuiyinView shuiyinView = new ShuiyinView(activity, 0, "");
                     activity.shuiyinView = shuiyinView;
                     int left = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getLeft();
@@ -70,16 +70,16 @@ public final class EditVideoItemClickListener implements u2.b_2 {
                 }
                 // "image" opens the file picker with TITLE_TYPE 0 and REQUEST_CODE 102. The
                 // launcher must be assigned before any click, otherwise this branch throws.
-                if (t4.i_2.a(id, "image")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, "image")) {
                     Intent putExtra = new Intent(activity, AllVIFileAct.class).putExtra("TITLE_TYPE", 0);
-                    t4.i_2.e(putExtra, "Intent(this, AllVIFileAc\u2026                        )");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(this, AllVIFileAc\u2026                        )");
                     putExtra.putExtra("REQUEST_CODE", 102);
-                    ActivityResultLauncher<Intent> activityResultLauncher = activity.intentActivityResultLauncher;
+                    ActivityResultLauncher<Object> activityResultLauncher = activity.mIntentActivityResultLauncher;
                     if (activityResultLauncher != null) {
                         activityResultLauncher.launch(putExtra);
                         return;
                     } else {
-                        t4.i_2.m("mIntentActivityResultLauncher");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mIntentActivityResultLauncher");
                         throw null;
                     }
                 }
@@ -90,11 +90,11 @@ public final class EditVideoItemClickListener implements u2.b_2 {
             default: {
                 EditVideoAct activity = this.activity;
                 int i = EditVideoAct.FIRST_TASK_INDEX;
-                t4.i_2.f(activity, "this$0");
-                t4.i_2.f(view, "<anonymous parameter 1>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Single selection: clear every flag, check the tapped item, then redraw the whole
                 // list because two rows may change.
-                for (CheckImageBean bean : activity.mirrorAdapter.data) {
+                for (CheckImageBean bean : activity.mirrorAdapter.getData()) {
                     bean.setChecked(false);
                 }
                 ((CheckImageBean) activity.mirrorAdapter.getItem(position)).setChecked(true);

@@ -20,7 +20,7 @@ class GetAllFilesCoroutine(private  val act: AllVIFileAct) {
      */
     class ListRefreshCoroutine(private val act: AllVIFileAct, private val listData: List<MediaFile>){
         fun refresh(){
-            act.fileAdapter.updateList(listData)
+            act.fileAdapter.setList(listData)
         }
     }
 }

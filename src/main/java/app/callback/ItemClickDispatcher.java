@@ -76,14 +76,14 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                     // other tasks are queued. Only with an empty taskMap does it set muted, show
                     // progress and post message 204.
                     case "reverse": {
-                        if (((EditVideoActVM) activity.getSelfVM()).muted) {
+                        if (((EditVideoActVM) activity.getSelfVM()).isReversing) {
                             activity.doTask(((EditVideoActVM) activity.getSelfVM()).outputPath);
                             return;
-                        } else if (((ActEditVideoBinding) activity.getSelfVB()).videoView.getMaxDuration() > 30000) {
+                        } else if (((ActEditVideoBinding) activity.getSelfVB()).egVideoView2.getMaxDuration() > 30000) {
                             AppExtKt.showLongToastIfValid("\u89c6\u9891\u5012\u653e\u6700\u5927\u4ec5\u652f\u630130\u79d2\u5185\u89c6\u9891");
                             return;
                         } else if (((EditVideoActVM) activity.getSelfVM()).taskMap.isEmpty()) {
-                            ((EditVideoActVM) activity.getSelfVM()).muted = true;
+                            ((EditVideoActVM) activity.getSelfVM()).isReversing = true;
                             LoadingProgressDialog loadingProgressDialog = activity.progressDialog;
                             if (loadingProgressDialog != null) {
                                 loadingProgressDialog.showWithMessage("\u89c6\u9891\u5012\u653e\u5904\u7406\u4e2d");
@@ -113,8 +113,8 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Toggles one extra and redraws just that row. Other rows keep their state, so
                 // several can be selected.
-                activity.extraAdapter.data.get(position).setSelect(!activity.extraAdapter.data.get(position).getSelect());
-                activity.extraAdapter.notifyItemChanged(position);
+                activity.getExtraAdapter().getData().get(position).setSelect(!activity.getExtraAdapter().getData().get(position).getSelect());
+                activity.getExtraAdapter().notifyItemChanged(position);
                 return;
             }
 

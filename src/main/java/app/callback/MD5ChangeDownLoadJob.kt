@@ -1,27 +1,22 @@
 package app.callback
 
-import com.blankj.utilcode.util.PathUtils
-import com.quavibex.vadioutil.act.MD5ChangeBothAct
 import com.quavibex.vadioutil.net.download.DownLoadManager
-import com.quavibex.vadioutil.vm.MD5ChangeBouthVM
 import java.io.File
 import java.util.Random
 
 /**
- * Downloads the video into the app's external cache under the view model's originalFileName, and
- * reports through MD5ChangeDownLoadListener.
+ * Downloads the video to filePath and reports through MD5ChangeDownLoadListener.
  */
-class MD5ChangeDownLoadJob(private val activity: MD5ChangeBothAct, private val downLoadUrl:String) {
+class MD5ChangeDownLoadJob(private val filePath: String, private val downLoadUrl:String, private val listener: MD5ChangeDownLoadListener) {
     suspend fun run(){
-        val downloadPath = PathUtils.getExternalAppCachePath()
-        val file = File("$downloadPath/${(activity.selfVM as MD5ChangeBouthVM).originalFileName}")
+        val file = File(filePath)
         // Any earlier copy is removed first, so the listener always hashes the newly downloaded
         // file.
         if (file.exists()){
             file.delete()
         }
         // The key is "md5" plus a random number from 0 to 9999.
-        DownLoadManager.downLoad("md5${Random().nextInt(10000)}",downLoadUrl,downloadPath,(activity.selfVM as MD5ChangeBouthVM).originalFileName,false,
-            MD5ChangeDownLoadListener(activity))
+        DownLoadManager.downLoad("md5${Random().nextInt(10000)}",downLoadUrl,file.parent!!,file.name,false,
+            listener)
     }
 }

@@ -20,7 +20,7 @@ class MD5ResultCountdownTimer(private val activity: MD5ResultAct,
      */
     override fun onTick(millisUntilFinished: Long) {
         GlobalScope.launch (Dispatchers.Main){
-            activity.progressDialog.updateProgress("正在下载",timeCount)
+            activity.progressDialog.updateProgress(message = "正在下载", progress = timeCount)
             timeCount ++
         }
     }

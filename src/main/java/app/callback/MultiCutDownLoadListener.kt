@@ -14,7 +14,7 @@ class MultiCutDownLoadListener(private val activity: MultiCutAct):
         LogUtil.log("下载失败${key}","下载")
         throwable.printStackTrace()
         showShortToastIfValid(throwable.message)
-        (activity.selfVM as MultiHCActVM).isProcessing.set(false)
+        (activity.selfVM as MultiHCActVM).showLoading.set(false)
     }
     override fun onDownLoadPrepare(key: String) {
     }
@@ -27,16 +27,16 @@ class MultiCutDownLoadListener(private val activity: MultiCutAct):
      */
     override fun onDownLoadSuccess(key: String, path: String, fileSize: Long) {
         LogUtil.log("下载成功${path}","下载")
-        (activity.selfVM as MultiHCActVM).isProcessing.set(false)
+        (activity.selfVM as MultiHCActVM).showLoading.set(false)
         // A missing duration counts as 0 and passes the length check.
         val dTime = FFMPEGUtil.getVideoDuration(path)?:0L
         // 3 * 60 * 1000 = 180000 ms, so only videos up to three minutes are accepted.
         if (dTime > 3 *60*1000){
             showShortToastIfValid("仅支持3分钟以内的视频")
         }else{
-            (activity.selfVM as MultiHCActVM).originalTask.videoPath = path
-            (activity.adapter.getItem((activity.selfVM as MultiHCActVM).originalTask.position) as MultiCutBean).setCurrentOriVideoPath(path)
-            (activity.selfVM as MultiHCActVM).originalTask.duration = dTime
+            (activity.selfVM as MultiHCActVM).curTask.videoPath = path
+            (activity.adapter.getItem((activity.selfVM as MultiHCActVM).curTask.position) as MultiCutBean).currentOriVideoPath = path
+            (activity.selfVM as MultiHCActVM).curTask.duration = dTime
             // splitMode 1 cuts at detected scene changes. Any other value splits by time.
             when(activity.splitMode){
                 1 -> activity.detectSceneCuts(path)
@@ -53,7 +53,7 @@ class MultiCutDownLoadListener(private val activity: MultiCutAct):
     ) {
         LogUtil.log("$progress","下载进度")
         if (activity.loadingDialog.isShowing){
-            activity.loadingDialog.updateProgress("视频下载中",progress)
+            activity.loadingDialog.updateProgress(message = "视频下载中", progress = progress)
         }
     }
 

@@ -62,7 +62,7 @@ class MultiItemClickListener(private val target: Any, private val kind: Int) : O
                     effectAdapter.notifyItemChanged(position)
                     // The preview uses selfVM.effectItems at the same position, so that list must
                     // line up with the adapter data.
-                    selfVB.eggVideoView.playVideo(selfVM.effectItems[position].videoPath)
+                    selfVB.videoView.playVideo(selfVM.effectItems[position].videoPath)
                 }
             }
 

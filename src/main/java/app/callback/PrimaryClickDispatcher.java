@@ -1,12 +1,13 @@
 package app.callback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b5.g1_2;
+import kotlinx.coroutines.Job;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.blankj.utilcode.util.PathUtils;
@@ -62,36 +63,36 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 0:
                 MultiCutAct multiCutAct = (MultiCutAct) this.owner;
                 int multiCutConstant = MultiCutAct.DEFAULT_INDEX;
-                t4.i_2.f(multiCutAct, "this$0");
-                ((MultiHCActVM) multiCutAct.getSelfVM()).isCutting = true;
+                Intrinsics.checkNotNullParameter(multiCutAct, "this$0");
+                ((MultiHCActVM) multiCutAct.getSelfVM()).setCancel(true);
                 // A position of -1 means no original clip is set. It is read here before being
                 // reset below; swapping the order would skip clearing the clip list and cache
                 // folder.
-                if (((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.getPosition() != -1) {
-                    multiCutAct.adapter.b.get(((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.getPosition()).getVideoPathList().clear();
+                if (((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().getPosition() != -1) {
+                    multiCutAct.getAdapter().getData().get(((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().getPosition()).getVideoPathList().clear();
                     // The folder name is built from the position. For example, position 2 gives
                     // "<external app cache>/EXPART2/".
-                    GeneralUtil.INSTANCE.deleteWhenFileExist(PathUtils.getExternalAppCachePath() + "/EXPART" + ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.getPosition() + "/");
+                    GeneralUtil.INSTANCE.deleteWhenFileExist(PathUtils.getExternalAppCachePath() + "/EXPART" + ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().getPosition() + "/");
                 }
-                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setType(1);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setPosition(-1);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setVideoPath("");
-                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setWidth(0);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setHeight(0);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).originalTask.setDuration(0L);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).taskList.clear();
+                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setType(1);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setPosition(-1);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setVideoPath("");
+                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setWidth(0);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setHeight(0);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setDuration(0L);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).getTaskList().clear();
                 // currentJob is null when no cut job has been started.
-                g1_2 job = multiCutAct.currentJob;
+                Job job = multiCutAct.getCurrentJob();
                 if (job != null) {
-                    job.b(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // Cancels every running FFmpegKit session, not just the one this screen started.
                 FFmpegKit.cancel();
-                ((MultiHCActVM) multiCutAct.getSelfVM()).isProcessing.set(Boolean.FALSE);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).getShowLoading().set(Boolean.FALSE);
                 return;
             case 1:
                 LoginPageConfig loginPageConfig = (LoginPageConfig) this.owner;
-                t4.i_2.f(loginPageConfig, "this$0");
+                Intrinsics.checkNotNullParameter(loginPageConfig, "this$0");
                 Intent intent = new Intent(loginPageConfig.context, LoginAct.class);
                 // This login entry passes type 2. The matching branch in SecondaryClickDispatcher
                 // passes 1, so LoginAct can tell the two buttons apart.
@@ -102,14 +103,12 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 dialog = (AudioSSDialog) this.owner;
-                int audioDialogConstant = AudioSSDialog.INITIAL_INT;
-                t4.i_2.f(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 3:
                 CutJTorTmDialog cutJTorTmDialog = (CutJTorTmDialog) this.owner;
                 int cutDialogConstant = CutJTorTmDialog.DEFAULT_INT;
-                t4.i_2.f(cutJTorTmDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cutJTorTmDialog, "this$0");
                 SplitListener splitListener = cutJTorTmDialog.splitListener;
                 if (splitListener != null) {
                     // The split listener gets null here rather than text from the dialog. The
@@ -121,13 +120,13 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 4:
                 Dialog homeVipDialog = (HomeVipDialog) this.owner;
                 int homeVipConstant = HomeVipDialog.DEFAULT_INT;
-                t4.i_2.f(homeVipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(homeVipDialog, "this$0");
                 homeVipDialog.dismiss();
                 return;
             case 5:
                 dialog = (LoginYSZCDialog) this.owner;
                 int loginDialogConstant = LoginYSZCDialog.DEFAULT_INT;
-                t4.i_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 LoginYSZCDialog.OnAgreementListener onAgreementListener = ((LoginYSZCDialog) dialog).getOnAgreementListener();
                 if (onAgreementListener != null) {
                     // onDisagree runs while the dialog is still showing, because dismiss comes
@@ -139,7 +138,7 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 6:
                 dialog = (PreDVideoDialog) this.owner;
                 int preDVideoConstant = PreDVideoDialog.ZERO_VALUE;
-                t4.i_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 SplitListener splitListener2 = ((PreDVideoDialog) dialog).splitListener;
                 if (splitListener2 != null) {
                     splitListener2.splitByTime((String) null);
@@ -149,7 +148,7 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 7:
                 SplashDialog splashDialog = (SplashDialog) this.owner;
                 int splashConstant = SplashDialog.ZERO_VALUE;
-                t4.i_2.f(splashDialog, "this$0");
+                Intrinsics.checkNotNullParameter(splashDialog, "this$0");
                 // This branch never dismisses the dialog. Without a listener, the click has no
                 // effect at all.
                 SplashDialog.SplashListener splashListener = splashDialog.splashListener;
@@ -161,7 +160,7 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 8:
                 SplitByUrlDialog splitByUrlDialog = (SplitByUrlDialog) this.owner;
                 int splitByUrlConstant = SplitByUrlDialog.ZERO_VALUE;
-                t4.i_2.f(splitByUrlDialog, "this$0");
+                Intrinsics.checkNotNullParameter(splitByUrlDialog, "this$0");
                 LogUtil.log("提取类型" + splitByUrlDialog.splitType);
                 // Only splitType 1 routes to splitByLens; every other value goes to splitByTime.
                 if (splitByUrlDialog.splitType == 1) {
@@ -190,7 +189,7 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 9:
                 TextDialog textDialog = (TextDialog) this.owner;
                 int textDialogConstant = TextDialog.ZERO_VALUE;
-                t4.i_2.f(textDialog, "this$0");
+                Intrinsics.checkNotNullParameter(textDialog, "this$0");
                 TextDialog.TextDialogListener textDialogListener = textDialog.textDialogListener;
                 if (textDialogListener != null) {
                     textDialogListener.onCancel();
@@ -200,19 +199,18 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 10:
                 UsualSyDialog usualSyDialog = (UsualSyDialog) this.owner;
                 int usualSyConstant = UsualSyDialog.DEFAULT_VALUE;
-                t4.i_2.f(usualSyDialog, "this$0");
-                UsualSyDialog.OnTypeSelectedListener onTypeSelectedListener = usualSyDialog.typeSelectedListener;
+                UsualSyDialog.OnTypeSelectedListener onTypeSelectedListener = usualSyDialog.getOnTypeSelectedListener();
                 if (onTypeSelectedListener != null) {
                     // The current selectedType is reported as is, even if the user changed
                     // nothing.
-                    onTypeSelectedListener.onTypeSelected(usualSyDialog.selectionState.selectedType);
+                    onTypeSelectedListener.onTypeSelected(usualSyDialog.getTypeAdapter().getSelectedPosition());
                 }
                 usualSyDialog.dismiss();
                 return;
             case 11:
                 VIPBackTipDialog vipBackTipDialog = (VIPBackTipDialog) this.owner;
                 int vipBackTipConstant = VIPBackTipDialog.DEFAULT_VALUE;
-                t4.i_2.f(vipBackTipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(vipBackTipDialog, "this$0");
                 VIPBackTipDialog.OnVipActionListener onVipActionListener = vipBackTipDialog.vipActionListener;
                 if (onVipActionListener != null) {
                     // The dialog's current payType is reported before dismissal.
@@ -223,7 +221,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 12:
                 dialog = (WarnOfSaveDialog) this.owner;
                 int warnDialogConstant = WarnOfSaveDialog.DEFAULT_VALUE;
-                t4.i_2.f(dialog, "this$0");
                 // Unlike most branches, this one leaves the dialog open while the agreement page
                 // is shown on top.
                 Intent intent2 = new Intent(((WarnOfSaveDialog) dialog).getContext(), WebUrlAct.class);
@@ -234,10 +231,9 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             case 13:
                 ShuiyinView shuiyinView = (ShuiyinView) this.owner;
                 int shuiyinConstant = ShuiyinView.SHOW_TYPE_TEXT;
-                t4.i_2.f(shuiyinView, "this$0");
                 // The view does not hide itself; dismissing is left entirely to the listener.
-                if (shuiyinView.dismissListener != null) {
-                    shuiyinView.dismissListener.onDismiss();
+                if (shuiyinView.getShuiyinListener() != null) {
+                    shuiyinView.getShuiyinListener().onDismiss();
                     return;
                 }
                 return;
@@ -245,7 +241,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 // Catches every index other than 0..13, including negative ones.
                 WarnOfSaveText warnOfSaveText = (WarnOfSaveText) this.owner;
                 int warnTextConstant = WarnOfSaveText.foregroundColor;
-                t4.i_2.f(warnOfSaveText, "this$0");
                 Intent intent3 = new Intent(warnOfSaveText.getContext(), WebUrlAct.class);
                 intent3.putExtra("WEB_URL", "https://docs.example/file/agreement/%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html");
                 intent3.putExtra("TITLE_TEXT", "用户协议");

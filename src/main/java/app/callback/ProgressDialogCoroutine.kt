@@ -7,7 +7,7 @@ class ProgressDialogCoroutine(private val activity: VideoFullAct, private val pr
      * This touches the dialog directly, so callers must already be on the main thread.
      */
     fun run() {
-        activity.progressDialog.updateProgress("正在下载视频", progress)
+        activity.progressDialog.updateProgress(message = "正在下载视频", progress = progress)
     }
 
 }

@@ -55,7 +55,7 @@ class QCErCDownLoadListener(private val activity: QCErCAct):
     ) {
         LogUtil.log("$progress","下载进度")
         if (activity.loadingDialog.isShowing){
-            activity.loadingDialog.updateProgress("视频下载中",progress)
+            activity.loadingDialog.updateProgress(message = "视频下载中", progress = progress)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.g1_2;
+import kotlinx.coroutines.Job;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -51,8 +52,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
     public final Object owner;
 
     /**
-     * The owner comes first and the case index second. Indexes outside 0..16 all reach the default
-     * branch.
+     * The owner comes first and the case index second. Indexes outside 0..16 do nothing.
      */
     public SecondaryClickDispatcher(Object obj, int i) {
         this.caseIndex = i;
@@ -67,17 +67,17 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             case 0:
                 MultiCutAct multiCutAct = (MultiCutAct) this.owner;
                 int multiCutConstant = MultiCutAct.DEFAULT_INDEX;
-                t4.i_2.f(multiCutAct, "this$0");
+                Intrinsics.checkNotNullParameter(multiCutAct, "this$0");
                 // Caps the list at 10 entries. At size 10, the tap shows a toast and adds nothing.
-                if (multiCutAct.adapter.b.size() < 10) {
-                    MultiCutAdatper multiCutAdatper = multiCutAct.adapter;
+                if (multiCutAct.getAdapter().getData().size() < 10) {
+                    MultiCutAdatper multiCutAdatper = multiCutAct.getAdapter();
                     // The new entry is numbered one past the current count, so the first is 1 and
                     // the tenth is 10.
-                    MultiCutBean multiCutBean = new MultiCutBean(multiCutAdatper.b.size() + 1, null, null, 0, 0, 30, null);
-                    multiCutAdatper.b.add(multiCutBean);
-                    int size = multiCutAdatper.b.size();
-                    multiCutAdatper.notifyItemInserted((multiCutAdatper.k() ? 1 : 0) + size);
-                    if (multiCutAdatper.b.size() == 1) {
+                    MultiCutBean multiCutBean = new MultiCutBean(multiCutAdatper.getData().size() + 1, new java.util.ArrayList<>(), "", 0, 0);
+                    multiCutAdatper.getData().add(multiCutBean);
+                    int size = multiCutAdatper.getData().size();
+                    multiCutAdatper.notifyItemInserted((multiCutAdatper.hasHeaderLayout() ? 1 : 0) + size);
+                    if (multiCutAdatper.getData().size() == 1) {
                         // Growing from empty to one entry also triggers a full refresh on top of
                         // the insert notice.
                         multiCutAdatper.notifyDataSetChanged();
@@ -90,11 +90,11 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             case 1:
                 QCErCAct qcErCAct = (QCErCAct) this.owner;
                 int qcErCConstant = QCErCAct.defaultCode;
-                t4.i_2.f(qcErCAct, "this$0");
+                Intrinsics.checkNotNullParameter(qcErCAct, "this$0");
                 // loadJob is null if no load was started.
-                g1_2 job = qcErCAct.loadJob;
+                Job job = qcErCAct.getLoadJob();
                 if (job != null) {
-                    job.b(null);
+                    job.cancel(null);
                 }
                 // Cancels every running FFmpegKit session.
                 FFmpegKit.cancel();
@@ -104,13 +104,11 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             case 2:
                 RmViodeoTagAct rmViodeoTagAct = (RmViodeoTagAct) this.owner;
                 int rmTagConstant = RmViodeoTagAct.DEFAULT_VALUE;
-                t4.i_2.f(rmViodeoTagAct, "this$0");
                 KeyboardUtils.hideSoftInput(rmViodeoTagAct);
                 return;
             case 3:
                 BaseActivity videoFullAct = (VideoFullAct) this.owner;
                 int videoFullConstant = VideoFullAct.DEFAULT_INDEX;
-                t4.i_2.f(videoFullAct, "this$0");
                 // The flag is written before the permission request, so it is stored whether or
                 // not the user grants the permission.
                 SPUtil.INSTANCE.putDalyShowWarnDialog();
@@ -118,7 +116,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 LoginPageConfig loginPageConfig = (LoginPageConfig) this.owner;
-                t4.i_2.f(loginPageConfig, "this$0");
+                Intrinsics.checkNotNullParameter(loginPageConfig, "this$0");
                 Intent intent = new Intent(loginPageConfig.context, LoginAct.class);
                 // This login entry passes type 1. The matching branch in PrimaryClickDispatcher
                 // passes 2.
@@ -129,26 +127,25 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             case 5:
                 dialog = (CutJTorTmDialog) this.owner;
                 int cutDialogConstant = CutJTorTmDialog.DEFAULT_INT;
-                t4.i_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 6:
                 dialog = (HomeVipDialog) this.owner;
                 int homeVipConstant = HomeVipDialog.DEFAULT_INT;
-                t4.i_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The VIP screen opens with the dialog left showing.
                 dialog.getContext().startActivity(new Intent(((HomeVipDialog) dialog).getContext(), VipAct.class));
                 return;
             case 7:
                 dialog = (OpenVipDialog) this.owner;
                 int openVipConstant = OpenVipDialog.ZERO_VALUE;
-                t4.i_2.f(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 8:
                 PayMethodDialog payMethodDialog = (PayMethodDialog) this.owner;
                 int payMethodConstant = PayMethodDialog.ZERO_VALUE;
-                t4.i_2.f(payMethodDialog, "this$0");
+                Intrinsics.checkNotNullParameter(payMethodDialog, "this$0");
                 // Clicking here always selects the checkBoxAli option and clears checkBoxWx. Both
                 // fields must be set before the dialog can be clicked.
                 CompoundButton checkBoxWx = payMethodDialog.checkBoxWx;
@@ -159,31 +156,30 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                         compoundButton.setChecked(true);
                         return;
                     } else {
-                        t4.i_2.m("checkBoxAli");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkBoxAli");
                         throw null;
                     }
                 } else {
                     // If either box is still null, the branch ends in throw null, which raises
                     // NullPointerException.
-                    t4.i_2.m("checkBoxWx");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBoxWx");
                     throw null;
                 }
             case 9:
                 dialog = (PreDVideoDialog) this.owner;
                 int preDVideoConstant = PreDVideoDialog.ZERO_VALUE;
-                t4.i_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 10:
                 dialog = (ShearPlateDialog) this.owner;
                 int shearPlateConstant = ShearPlateDialog.ZERO_VALUE;
-                t4.i_2.f(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 11:
                 SplashDialog splashDialog = (SplashDialog) this.owner;
                 int splashConstant = SplashDialog.ZERO_VALUE;
-                t4.i_2.f(splashDialog, "this$0");
+                Intrinsics.checkNotNullParameter(splashDialog, "this$0");
                 SplashDialog.SplashListener splashListener = splashDialog.splashListener;
                 if (splashListener != null) {
                     // onAgree runs before dismiss. The refuse path in PrimaryClickDispatcher never
@@ -195,13 +191,12 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             case 12:
                 dialog = (TeachRmSyDialog) this.owner;
                 int teachConstant = TeachRmSyDialog.ZERO_VALUE;
-                t4.i_2.f(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 13:
                 TextDialog textDialog = (TextDialog) this.owner;
                 int textDialogConstant = TextDialog.ZERO_VALUE;
-                t4.i_2.f(textDialog, "this$0");
+                Intrinsics.checkNotNullParameter(textDialog, "this$0");
                 TextDialog.TextDialogListener textDialogListener = textDialog.textDialogListener;
                 if (textDialogListener != null) {
                     // onConfirm runs while the dialog is still showing.
@@ -212,7 +207,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             case 14:
                 dialog = (WarnOfSaveDialog) this.owner;
                 int warnDialogConstant = WarnOfSaveDialog.DEFAULT_VALUE;
-                t4.i_2.f(dialog, "this$0");
                 Intent intent2 = new Intent(((WarnOfSaveDialog) dialog).getContext(), WebUrlAct.class);
                 // This opens a different agreement page from the WarnOfSaveDialog branch in
                 // PrimaryClickDispatcher, with a matching title.
@@ -223,7 +217,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             case 15:
                 WarnOfMD5Text warnOfMD5Text = (WarnOfMD5Text) this.owner;
                 int md5TextConstant = WarnOfMD5Text.foregroundColor;
-                t4.i_2.f(warnOfMD5Text, "this$0");
                 Intent intent3 = new Intent(warnOfMD5Text.getContext(), WebUrlAct.class);
                 // WarnOfMD5Text opens the same page as WarnOfSaveText does in
                 // PrimaryClickDispatcher.
@@ -232,57 +225,13 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 warnOfMD5Text.getContext().startActivity(intent3);
                 return;
             case 16:
-                WarnOfSaveText warnOfSaveText = (WarnOfSaveText) this.owner;
+                View warnOfSaveText = (View) this.owner;
                 int warnTextConstant = WarnOfSaveText.foregroundColor;
-                t4.i_2.f(warnOfSaveText, "this$0");
                 Intent intent4 = new Intent(warnOfSaveText.getContext(), WebUrlAct.class);
                 intent4.putExtra("WEB_URL", "https://docs.example/file/agreement/%E4%B8%93%E9%A1%B9%E6%9D%A1%E6%AC%BE.html");
                 intent4.putExtra("TITLE_TEXT", "短视频处理服务专项条款");
                 warnOfSaveText.getContext().startActivity(intent4);
                 return;
-            default:
-                // Only status 3 or 1 acts. Both paths set b to 2, so a repeated tap falls into the
-                // final else and does nothing until b changes.
-                w2.b_2 loadMoreModule = (w2.b_2) this.owner;
-                t4.i_2.f(loadMoreModule, "this$0");
-                int status = loadMoreModule.b;
-                if (status == 3) {
-                    if (status != 2) {
-                        loadMoreModule.b = 2;
-                        RecyclerView.Adapter adapter = loadMoreModule.a;
-                        adapter.getClass();
-                        BaseQuickAdapter baseQuickAdapter2 = (BaseQuickAdapter) loadMoreModule.a;
-                        // The notified index is the size of b's list plus one for each of k() and
-                        // j() that is true. For example, 5 items with k() true and j() false
-                        // notifies index 6.
-                        adapter.notifyItemChanged(baseQuickAdapter2.b.size() + (baseQuickAdapter2.k() ? 1 : 0) + (((BaseQuickAdapter) loadMoreModule.a).j() ? 1 : 0));
-                        loadMoreModule.b = 2;
-                        baseQuickAdapter = (BaseQuickAdapter) loadMoreModule.a;
-                        // If j is null, the status still becomes 2 but no follow-up task is
-                        // posted.
-                        if (baseQuickAdapter.j != null) {
-                            baseQuickAdapter.j.post(new androidx.camera.core.impl.f_2(loadMoreModule, 11));
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                } else if (status == 1 && status != 2) {
-                    loadMoreModule.b = 2;
-                    RecyclerView.Adapter adapter2 = loadMoreModule.a;
-                    adapter2.getClass();
-                    BaseQuickAdapter baseQuickAdapter3 = (BaseQuickAdapter) loadMoreModule.a;
-                    adapter2.notifyItemChanged(baseQuickAdapter3.b.size() + (baseQuickAdapter3.k() ? 1 : 0) + (((BaseQuickAdapter) loadMoreModule.a).j() ? 1 : 0));
-                    loadMoreModule.b = 2;
-                    baseQuickAdapter = (BaseQuickAdapter) loadMoreModule.a;
-                    if (baseQuickAdapter.j != null) {
-                        baseQuickAdapter.j.post(new androidx.camera.core.impl.f_2(loadMoreModule, 11));
-                        return;
-                    }
-                    return;
-                } else {
-                    return;
-                }
         }
     }
 }

@@ -26,9 +26,7 @@ public final class StringHelper {
      */
     public static void checkNotNull(int i, String str) {
         if (i == 0) {
-            NullPointerException nullPointerException = new NullPointerException(t4.i_2.i(str));
-            t4.i_2.j(t4.i_2.class.getName(), nullPointerException);
-            throw nullPointerException;
+            throw new NullPointerException(str);
         }
     }
 
@@ -65,22 +63,6 @@ public final class StringHelper {
     public static String getStageName(int i) {
         // 1 to 6 map in order from INITIALIZE to FINISHED. Other values give "null".
         return i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? "null" : "FINISHED" : "ENCODE" : "SOURCE" : "DATA_CACHE" : "RESOURCE_CACHE" : "INITIALIZE";
-    }
-
-    public static Iterator iterator() {
-        try {
-            // Fixed one-element list. Any failure is rethrown as ServiceConfigurationError with
-            // the original as cause.
-            return Arrays.asList(new g5.k_2[]{new c5.a()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
-        }
-    }
-
-    public static com.tencent.bugly.proguard.k_2.a toObject(com.tencent.bugly.proguard.k_2 struct) {
-        com.tencent.bugly.proguard.k_2.a result = new com.tencent.bugly.proguard.k_2.a();
-        struct.a(result);
-        return result;
     }
 
     public static String concatInt(String str, int i, String str2) {

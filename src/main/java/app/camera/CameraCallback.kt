@@ -7,5 +7,5 @@ import android.net.Uri
  */
 interface CameraCallback {
     fun onCameraBound(extensionMode: Int?)
-    fun onRecordFinished(isSuccess: Boolean, filePath: String, uri: Uri)
+    fun onRecordFinished(isSuccess: Boolean, msg: String?, uri: Uri?)
 }

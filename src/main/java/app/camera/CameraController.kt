@@ -16,7 +16,6 @@ import androidx.camera.video.VideoCapture
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.quavibex.vadioutil.act.SuiyinCameraAct.CameraEventListener
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
@@ -29,23 +28,23 @@ import kotlin.jvm.internal.Ref
 class CameraController(
     activity: FragmentActivity,
     previewView: PreviewView?,
-    cbEvent: CameraEventListener?
+    cbEvent: CameraCallback?
 ) {
 
-    private var activity: FragmentActivity? = null
+    var activity: FragmentActivity? = null
     private var previewView: PreviewView? = null
     private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
-    private var cameraProvider: ProcessCameraProvider? = null
+    var cameraProvider: ProcessCameraProvider? = null
 
     private var preview: Preview? = null
     private var camera: Camera? = null
     private var cameraControl: CameraControl? = null
-    private var callback: CameraCallback? = null
+    var callback: CameraCallback? = null
 
-    private var imageCapture: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
     private var videoCapture: VideoCapture<Recorder>? = null
     private var callbackSent = false
-    private var settings: CameraSettings? = null
+    var settings: CameraSettings? = null
     fun bindCamera(cameraSelector: CameraSelector) {
         try {
             // Drops earlier bindings so the same use cases can be bound again with a new selector.
@@ -55,7 +54,6 @@ class CameraController(
                 cameraSelector,
                 preview,      // 预览用例
                 imageCapture,  // 拍照用例
-                videoCapture  // 录像用例
             )
             // Fires onCameraBound only after the first bind that doesn't throw, even when
             // bindCamera runs again.
@@ -117,6 +115,8 @@ class CameraController(
         }
         settings = CameraSettings.instance!!
         this.activity = activity
+        preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView?.surfaceProvider) }
+        imageCapture = ImageCapture.Builder().build()
     }
 
     @SuppressLint("RestrictedApi")

@@ -17,7 +17,9 @@ fun applyLibItemCoroutine(
     videoLength: Int?,
     vm: Audio2WordActVM
 ) {
-    vm.sourcePath.set(libItem.filePath)
+    // The audio extracted on the audio page (Video2AudioAct), else the item's own file.
+    val audioPath = libItem.localPath.ifEmpty { libItem.filePath }
+    vm.sourcePath.set(audioPath)
     // A saved transcript skips both the upload and the 3 * 60 * 1000 = 180000 ms limit.
     if (libItem.textPath.isValidString()) {
         vm.sourceText.set(FileIOUtils.readFile2String(libItem.textPath))
@@ -26,15 +28,15 @@ fun applyLibItemCoroutine(
         if ((videoLength ?: 0) > 3 * 60 * 1000) {
             showShortToastIfValid("最大提取时长不能超过3分钟")
         } else {
-            val file = File(libItem.filePath)
-            val type = GeneralUtil.getFileType(libItem.filePath)
+            val file = File(audioPath)
+            val type = GeneralUtil.getFileType(audioPath)
             // The MIME type comes from the file type, e.g. mp3 gives audio/mp3.
             val mediaType = "audio/$type".toMediaType()
             val reqBody = file.asRequestBody(mediaType)
             // Sent as form field audio under the file's own name.
             val audioPart = MultipartBody.Part.createFormData(
                 "audio",
-                GeneralUtil.getFileName(libItem.filePath),
+                GeneralUtil.getFileName(audioPath),
                 reqBody
             )
             // Success goes to SentencesToFileHandler; failures toast their message.

@@ -8,7 +8,7 @@ class ContactInfoHandler(
 ) : (lxBean?) -> Unit {
     override fun invoke(lxBean: lxBean?) {
         // A null bean or field shows the literal text "null" in the label.
-        vm.contactName.set("联系QQ：${lxBean?.qq}")
-        vm.contactInfo.set("联系电话：${lxBean?.telephone}")
+        vm.name.set("联系QQ：${lxBean?.qq}")
+        vm.wechatInfo.set("联系电话：${lxBean?.telephone}")
     }
 }

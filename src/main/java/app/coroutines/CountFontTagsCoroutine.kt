@@ -19,6 +19,8 @@ fun countFontTagsCoroutine(strArg: String,vm:MganWordVideoVM){
     }
     LogUtil.log("测试数量" + i)
     vm.hitCount.set(i)
+    // set() is silent when the count repeats (e.g. a first 0): the observers are told either way
+    vm.hitCount.notifyChange()
 
 
 }

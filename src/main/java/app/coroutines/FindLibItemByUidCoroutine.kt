@@ -15,7 +15,7 @@ suspend fun findLibItemByUidCoroutine(uid: String, vm: Audio2WordActVM) {
         vm.taskState.set(it)
         vm.resultText.set(GeneralUtil.removeFileType(it.fileName))
         vm.loading.set(App.isVip)
-        var length: Int? = FFMPEGUtil.getAudioDuration(it.filePath)
+        var length: Int? = FFMPEGUtil.getAudioDuration(it.localPath.ifEmpty { it.filePath })
         // Applying the item may toast or start a request, so it runs on Main.
         withContext(Dispatchers.Main) {
             applyLibItemCoroutine(it, length, vm)

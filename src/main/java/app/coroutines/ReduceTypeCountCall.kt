@@ -4,6 +4,6 @@ import com.quavibex.vadioutil.beans.ReqReduceCountBean
 import com.quavibex.vadioutil.net.apiService
 
 /**
- * Sends a new ReqReduceCountBean with no fields set here.
+ * Spends one use of the feature quota `type` on the server.
  */
-suspend fun ReduceTypeCountCall() = apiService.reduceTypeCount(ReqReduceCountBean())
+suspend fun ReduceTypeCountCall(type: String) = apiService.reduceTypeCount(ReqReduceCountBean(type))

@@ -22,5 +22,7 @@ class StringCheckTxCoroutine(private val str: String,private val vm: MganWordTxV
         }
         LogUtil.log("测试数量$count")
         vm.hitCount.set(count)
+        // set() is silent when the count repeats (e.g. a first 0): the observers are told either way
+        vm.hitCount.notifyChange()
     }
 }

@@ -22,7 +22,7 @@ class VideoSentenceHandler(val vm: MganWordVideoVM) : (Audio2StringBean?) -> Uni
             }
             vm.sentenceText.set(strB.toString())
             if (strB.toString().isValidString()) {
-                vm.checkMessage.set(Html.fromHtml(strB.toString()))
+                vm.checkResult.set(Html.fromHtml(strB.toString()))
                 vm.detectCount.set(vm.detectCount.get()?.plus(1))
                 GlobalScope.launch(Dispatchers.IO) {
                     countFontTagsCoroutine(strB.toString(),vm)

@@ -9,8 +9,8 @@ class PlaybackTimeUpdater(private val player: EgAudioPlayer) {
         val currentPosition = player.mediaPlayer.currentPosition
 
         // Both times are truncated to whole seconds before formatTime, so 125900 becomes 125.
-        player.tvCurrentPlaytime.text = player.formatTime(currentPosition / 1000)
-        player.tvTotalPlayTime.text = player.formatTime(totalTimeSec)
+        player.tvCurrentPlaytime.text = EgAudioPlayer.formatTime(currentPosition / 1000)
+        player.totalPlayTimeView.text = EgAudioPlayer.formatTime(totalTimeSec)
 
         // Update seekBar
         player.seekBar.max = player.mediaPlayer.duration

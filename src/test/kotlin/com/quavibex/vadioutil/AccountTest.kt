@@ -2,6 +2,7 @@ package com.quavibex.vadioutil
 
 import android.app.Activity
 import android.os.Environment
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** Account jobs through the real screens: login, binding, the My tab, settings, about, contact, agreements. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +54,7 @@ class AccountTest {
         var v: View? = find(root) { it is TextView && it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-        Screens.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // lets a page switch lay out
     }
 
     private fun find(v: View, match: (View) -> Boolean): View? =

@@ -1,5 +1,6 @@
 // Stand-in for Alibaba NUI's NativeNui TTS engine (com.alibaba.idst:nui-release, not served): synthesis is handed on
-// to Debian's espeak-ng (voice cmn, speed/pitch/volume from the params) and ffmpeg (sample_rate, encode_type
+// to Debian's espeak-ng (voice cmn, a variant per font_name, speed/pitch/volume from the params; short-text mode
+// reads the first 300 characters) and ffmpeg (sample_rate, encode_type
 // mp3/wav/pcm); the audio comes back through onTtsDataCallback in chunks between TTS_EVENT_START and TTS_EVENT_END.
 package com.alibaba.idst.nui;
 
@@ -17,6 +18,9 @@ import org.json.JSONObject;
 public class NativeNui {
     private static final int ERROR = -1;
     private static final int CHUNK = 4096;
+    private static final int SHORT_TEXT_MAX = 300;
+    /** Each font_name (the chosen voice) is spoken with one of espeak-ng's voice variants. */
+    private static final String[] VARIANTS = {"f2", "m3", "f4", "m1", "f1", "m7"};
     private final Map<String, String> params = new ConcurrentHashMap<>();
     private volatile INativeTtsCallback callback;
     private volatile ExecutorService worker;
@@ -62,7 +66,10 @@ public class NativeNui {
         ExecutorService w = worker;
         if (cb == null || w == null) return ERROR;
         String id = taskId.isEmpty() ? UUID.randomUUID().toString() : taskId;
-        w.execute(() -> synthesize(cb, id, text));
+        // Short-text mode (tts_version 0, the default) speaks at most the first 300 characters; long-text mode is "1".
+        String said = !"1".equals(params.get("tts_version")) && getUtf8CharsNum(text) > SHORT_TEXT_MAX
+                ? text.substring(0, text.offsetByCodePoints(0, SHORT_TEXT_MAX)) : text;
+        w.execute(() -> synthesize(cb, id, said));
         return 0;
     }
 
@@ -88,7 +95,8 @@ public class NativeNui {
             float speed = Float.parseFloat(params.getOrDefault("speed_level", "1"));
             int pitch = (int) Float.parseFloat(params.getOrDefault("pitch_level", "0"));
             float volume = Float.parseFloat(params.getOrDefault("volume", "1.0"));
-            run("espeak-ng", "-v", "cmn", "-b", "1", "-s", String.valueOf(clamp(Math.round(175 * speed), 80, 450)),
+            String variant = VARIANTS[Math.floorMod(params.getOrDefault("font_name", "").hashCode(), VARIANTS.length)];
+            run("espeak-ng", "-v", "cmn+" + variant, "-b", "1", "-s", String.valueOf(clamp(Math.round(175 * speed), 80, 450)),
                     "-p", String.valueOf(clamp(50 + pitch / 10, 0, 99)), "-a", String.valueOf(clamp(Math.round(100 * volume), 0, 200)),
                     "-f", txt.getPath(), "-w", wav.getPath());
             String encode = params.getOrDefault("encode_type", "pcm");

@@ -34,7 +34,7 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
     }
 
     override fun bindViewModel(binding: ActAudio2wordBinding, viewModel: Audio2WordActVM) {
-        (binding as ActAudio2wordBinding).vm = viewModel as Audio2WordActVM?
+        binding.setVm(viewModel)
     }
 
     override fun onDestroy() {
@@ -84,21 +84,21 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
 
     override fun observeViewModel() {
         setActivityClickListeners(
-            this, *arrayOf(selfVB.tvSave, selfVB.tvExport)
+            this, findViewById(R.id.tvSave)!!, findViewById(R.id.tvExport)!!
         )
         observe(selfVM.resultText) {
             // Every new resultText value launches a separate coroutine on the main dispatcher.
-            GlobalScope.launch(Dispatchers.Main, block = Audio2WordTitleCoroutine(this@Audio2WordAct, it))
+            GlobalScope.launch(Dispatchers.Main) { audio2WordTitleCoroutine(this@Audio2WordAct, it) }
         }
         observe(selfVM.resultPath) {
             // The audio library update runs only for a non-empty result path, and it runs on IO.
             if (it.isValidString()) {
-                GlobalScope.launch(Dispatchers.IO, block = UpdateAudioLibCoroutine(this@Audio2WordAct))
+                GlobalScope.launch(Dispatchers.IO) { UpdateAudioLibCoroutine(this@Audio2WordAct).run() }
             }
         }
         //初始化音频文件
         observe(selfVM.sourcePath) {
-            selfVB.audioView.setAudioSource(it)
+            selfVB.audioView.playAudio(it)
         }
         // This lookup starts after the observers above are registered. It is keyed by the
         // "LIB_ITEM_ID" extra; an absent extra matches no item.

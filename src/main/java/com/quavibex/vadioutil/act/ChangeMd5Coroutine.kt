@@ -8,7 +8,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MD5ChangeBothAct.changeMd5Coroutine(path: String) {
+internal suspend fun MD5ChangeBothAct.changeMd5Coroutine(path: String) {
     val outputPath = StringHelper.appendCachePath(StringBuilder(), "/nmd5_original.mp4")
     // Any output left at this fixed cache path by an earlier run is removed before converting.
     File(outputPath).takeIf { it.exists() }?.delete()

@@ -78,10 +78,10 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
         setStatusBar(R.color.white,true)
         BarUtils.setNavBarColor(this@DocResultAct,Color.WHITE)
         titleBar.setTitleBarColorType(4)
-        val docinput = intent.getStringExtra("DOC_WRITE_TITLE")
+        val docinput = intent.getStringExtra("DOC_WRITE_TITLE") ?: ""
         // Defaults to 800 when the intent has no DOC_WRITE_COUNT. The label then reads "800字".
         val docfrom = intent.getIntExtra("DOC_WRITE_COUNT", 800)
-        val content = intent.getStringExtra("DOC_WRITE_CONTENT")
+        val content = intent.getStringExtra("DOC_WRITE_CONTENT") ?: ""
         selfVM.inputText = docinput
         selfVM.status = docfrom
         selfVM.outputText = content
@@ -90,8 +90,8 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
     }
 
     override fun observeViewModel() {
-        setActivityClickListeners(this@DocResultAct,selfVB.btnRegen, selfVB.btnCopy)
-        selfVB.tvTypeTextview.setTypeWriterListener(typeWriterListener)
+        setActivityClickListeners(this@DocResultAct, findViewById<View>(R.id.btnRegen)!!, findViewById<View>(R.id.btnCopy)!!)
+        selfVB.typeWriter.setTypeWriterListener(typeWriterListener)
 
         // expanded drives the progress dialog. Setting it false also calls hideLoading from the
         // base class.
@@ -104,7 +104,7 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
         selfVM.contentLive.observe(this){
             it?.let { role->
                 if (role.isNotEmpty()) {
-                    selfVB.tvTypeTextview.typeText(role, true)
+                    selfVB.typeWriter.typeText(role, true)
                     selfVM.expanded.set(false)
                 }
             }
@@ -115,7 +115,7 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
         selfVM.titleLive.observe(this){
             dismissLoadingDialog();it?.let {
                 if (it.isNotEmpty()){
-                    selfVB.tvTypeTextview.setComplete(it)
+                    selfVB.typeWriter.setComplete(it)
                     selfVM.expanded.set(false)
                 }
             }
@@ -161,12 +161,12 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
      */
     private  fun startGeneration(){
         selfVM.titleLive.value = ""
-        selfVB.tvTypeTextview.stopTyping()
-        selfVB.tvTypeTextview.typeText("",false)
-        selfVB.tvTypeTextview.setComplete("")
+        selfVB.typeWriter.stopTyping()
+        selfVB.typeWriter.typeText("",false)
+        selfVB.typeWriter.setComplete("")
         selfVM.running = false
         selfVM.requestJob?.cancel()
-        selfVM.streamJob?.cancel()
+        selfVM.pollJob?.cancel()
         val title = selfVM.inputText
         val count = selfVM.status
         val content = selfVM.outputText
@@ -180,7 +180,7 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
             DocResultErrorCallback(selfVM)
         )
         // Second job for the same request id, run on the IO dispatcher
-        GlobalScope.launch(Dispatchers.IO, block = { DocResultUploadCall(selfVM, uuid) })
+        selfVM.pollJob = GlobalScope.launch(Dispatchers.IO, block = { DocResultUploadCall(selfVM, uuid) })
     }
     override fun onBackPressed() {
         // While a run is active, back opens a confirmation dialog. Only its onConfirm callback
@@ -208,8 +208,8 @@ class DocResultAct : BaseVMActivity<ActDocResultBinding, DocResultActVM>() {
         super.onDestroy()
         selfVM.running = false
         selfVM.requestJob?.cancel()
-        selfVM.streamJob?.cancel()
-        selfVB.tvTypeTextview.stopTyping()
+        selfVM.pollJob?.cancel()
+        selfVB.typeWriter.stopTyping()
     }
 
     override fun initData() {

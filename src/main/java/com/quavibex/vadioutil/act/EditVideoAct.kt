@@ -37,7 +37,7 @@ import com.quavibex.vadioutil.databinding.ActEditVideoBinding
 import com.quavibex.vadioutil.dialog.LoadingProgressDialog
 import com.quavibex.vadioutil.ext.dpToPoint
 import com.quavibex.vadioutil.ext.isValidString
-import com.quavibex.vadioutil.ext.request
+import com.quavibex.vadioutil.ext.launchRequest
 import com.quavibex.vadioutil.ext.setActivityClickListeners
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.ExecuteCallback
@@ -54,38 +54,39 @@ import app.callback.DispatchingListener
 import app.callback.EditVideoItemClickListener
 import app.callback.ItemClickDispatcher
 import app.callback.StringHelper
+import androidx.camera.camera2.internal.compat.workaround.ActionDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.quavibex.vadioutil.util.LogUtil
-import request.ShuiyinTextError
-import request.ShuiyinTextRequest
-import request.ShuiyinTextSuccess
+import app.coroutines.MinGanWordCall
+import app.coroutines.MinGanWordCountCall
+import app.coroutines.ShowErrorMessageHandler
 import com.quavibex.vadioutil.ext.setupRecycler
 import java.io.File
 
 class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
-    private val funcsAdapter by lazy {
+    @JvmField val funcsAdapter = run {
         EtvideoFuncsAdapter()
     }
     private val frameAdapter by lazy {
         FrameAdapter()
     }
-    private val shuiyinAdapter by lazy {
+    @JvmField val shuiyinAdapter = run {
         ShuiyinAdapter()
     }
-    private val pressAdapter by lazy {
+    val pressAdapter by lazy {
         PressQXDAdaper()
     }
-    private val mirrorAdapter by lazy {
+    @JvmField val mirrorAdapter = run {
         MirrowDAdaper()
     }
     private val frameWidth: Int by lazy {
         ScreenUtils.getScreenWidth() / 8
     }
-    private lateinit var progressDialog: LoadingProgressDialog
-    private var shuiyinView : ShuiyinView? = null
+    lateinit var progressDialog: LoadingProgressDialog
+    @JvmField var shuiyinView : ShuiyinView? = null
     private var currentTask = 1  //默认视频处理
     private var isScrolling = false
     private val taskCallback by lazy { TaskCallback() }
@@ -115,12 +116,12 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         }
         funcs.add(EditVideoFuncsBean(R.mipmap.etv_mirrow, "视频镜像", "mirror", false))
         funcs.add(EditVideoFuncsBean(R.mipmap.etv_speed, "视频变速", "speed", false))
-        funcsAdapter.r(funcs)
+        funcsAdapter.setList(funcs)
         val shuiyins = ArrayList<ShuiyinBean>()
         shuiyins.add(ShuiyinBean(R.mipmap.shuiyin_text, "文字水印", "text"))
         shuiyins.add(ShuiyinBean(R.mipmap.shuiyin_image, "图片水印", "image"))
-        shuiyinAdapter.r(shuiyins)
-        binding.rsbSpeed.setCustomSectionTextArray(androidx.constraintlayout.core.state.c(8))
+        shuiyinAdapter.setList(shuiyins)
+        binding.rsbSpeed.setCustomSectionTextArray { _, array -> array.apply { for (i in 0 until size()) setValueAt(i, "${valueAt(i).toFloat() / 100}x") } }
     }
 
     /**
@@ -129,7 +130,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
      * If taskMap keeps insertion order, removing first moves a re-set task to the end of the
      * chain.
      */
-    private fun putTaskParam(type: TaskType, value: Any) {
+    fun putTaskParam(type: TaskType, value: Any) {
         if (vm.taskMap.containsKey(type)) {
             vm.taskMap.remove(type)
         }
@@ -183,9 +184,9 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         for ((type, value) in vm.taskMap) {
             if (index == position) {
                 when (type) {
-                    TaskType.TASK_WATER -> {
+                    TaskType.TASK_SHUIYIN -> {
                         var spposInfo = value as ShuiyinPosiInfo
-                        progressDialog.showWithText("添加水印中")
+                        progressDialog.showWithMessage("添加水印中")
                         var oPath = newOutputPath(false)
                         FFMPEGUtil.addSY(
                             if (index == 0) vm.videoPath else vm.outputPath,
@@ -200,13 +201,13 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     }
 
                     TaskType.TASK_PRESS -> {
-                        progressDialog.showWithText("压缩视频中")
+                        progressDialog.showWithMessage("压缩视频中")
                         var oPath = newOutputPath(false)
                         FFMPEGUtil.compressVideo(
                             if (index == 0) vm.videoPath else vm.outputPath,
                             oPath,
                             value as Int,
-                            Pair(binding.egVideoView2.videoWidth, binding.egVideoView2.videoHeight),
+                            Pair(binding.egVideoView2.getVideoWidth(), binding.egVideoView2.getVideoHeight()),
                             callback
                         )
                         vm.outputPath = oPath
@@ -215,7 +216,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     TaskType.TASK_MUTE -> {
                         // A false mute value starts no command.
                         if (value as Boolean) {
-                            progressDialog.showWithText("音频消除中")
+                            progressDialog.showWithMessage("音频消除中")
                             var oPath = newOutputPath(false)
                             FFMPEGUtil.muteVideo(if (index == 0) vm.videoPath else vm.outputPath, oPath, callback)
                             vm.outputPath = oPath
@@ -224,7 +225,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
                     TaskType.TASK_MIRROW -> {
                         var oPath = newOutputPath(false)
-                        progressDialog.showWithText("镜像生成中")
+                        progressDialog.showWithMessage("镜像生成中")
                         FFMPEGUtil.mirrowVideo(
                             if (index == 0) vm.videoPath else vm.outputPath,
                             oPath,
@@ -235,7 +236,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     }
 
                     TaskType.TASK_SPEED -> {
-                        progressDialog.showWithText("变速处理中")
+                        progressDialog.showWithMessage("变速处理中")
                         var oPath = newOutputPath(false)
                         FFMPEGUtil.speedVideo(
                             value as Float,
@@ -260,9 +261,9 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         get() = selfVM as EditVideoActVM
 
 
-    val shuiyinListener:ShuiyinView.ShuiyinListener = object:ShuiyinView.ShuiyinListener {
+    @JvmField val shuiyinListener:ShuiyinView.ShuiyinListener = object:ShuiyinView.ShuiyinListener {
         public override fun onDismiss() {
-            binding.flShuiyin.removeView(shuiyinView)
+            binding.shuiyinContainer.removeView(shuiyinView)
             shuiyinView = null
         }
     }
@@ -271,7 +272,6 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     override fun initData() {
         // Called with true, newOutputPath deletes the outputs of earlier sessions; the returned
         // name is not used.
-        showProcessing()
         setStatusBar(2131099690, false)
         progressDialog = LoadingProgressDialog(this, true, true)
         progressDialog.setCancelable(false)
@@ -302,7 +302,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             }
 
             else -> {
-                vm.editState.set(type)
+                vm.selectedTask.set(type)
                 doTask(vm.videoPath )
             }
         }
@@ -315,20 +315,20 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         if (message != null && message.what == 204) {
             currentTask = 4
             vm.isReversing = true
-            progressDialog.showWithText("视频倒放处理中")
+            progressDialog.showWithMessage("视频倒放处理中")
             // Completion goes to TaskCallback, which swaps videoPath to reversePath and re-runs
             // doTask while currentTask is 4.
             FFMPEGUtil.reverseVideo(vm.videoPath, vm.reversePath, taskCallback)
         }
     }
 
-    private fun doTask(protologo: String) {
+    fun doTask(protologo: String) {
 
         LogUtil.log("执行--0" + protologo)
         // Frame extraction runs on IO; only dialog and list updates switch to Main.
         GlobalScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                progressDialog.showLoading()
+                progressDialog.showProcessing()
             }
             var str = StringHelper.appendCachePath(StringBuilder(), "/frames/")
             // Frames from a previous video are removed so the list holds only this video's frames.
@@ -416,8 +416,8 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             radio = (binding.egVideoView2.bottom - binding.egVideoView2.top) / options.outHeight.toFloat()
             typeV = 2
         }
-        // flShuiyin is sized to the rendered video so watermark positions map onto the frame.
-        var wParams = binding.flShuiyin.layoutParams
+        // shuiyinContainer is sized to the rendered video so watermark positions map onto the frame.
+        var wParams = binding.shuiyinContainer.layoutParams
         if (typeV == 1) {
             wParams.height = (options.outHeight * radio).toInt()
             wParams.width = ScreenUtils.getScreenWidth()
@@ -425,14 +425,14 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             wParams.width = (options.outWidth * radio).toInt()
             wParams.height = binding.egVideoView2.bottom - binding.egVideoView2.top
         }
-        frameAdapter.r(datas)
-        binding.egVideoView2.doPlay(inputV)
+        frameAdapter.setList(datas)
+        binding.egVideoView2.playVideo(inputV)
 
         progressDialog.dismiss()
         if (currentTask == 9) {
             if (vm.isMute) {
                 // Index 2 is the mute entry, given the order the list is built in initView.
-                funcsAdapter.data[2].setMute(vm.isMute)
+                funcsAdapter.data[2].mute = vm.isMute
                 funcsAdapter.notifyItemChanged(2)
                 putTaskParam(TaskType.TASK_MUTE, vm.isMute)
             }
@@ -440,7 +440,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     }
 
     override fun bindViewModel(v1: ActEditVideoBinding, v2: EditVideoActVM) {
-        (v1 as ActEditVideoBinding).a(v2 as EditVideoActVM)
+        v1.setVm(v2)
     }
 
 
@@ -454,7 +454,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
     override fun onStop() {
         super.onStop()
-        binding.egVideoView2.exoplayer.pause()
+        binding.egVideoView2.exoPlayer.pause()
     }
 
     override fun initListeners() {
@@ -465,7 +465,6 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 viewYangshiClick,
                 viewShuiyinClose,
                 viewShuiyinConfirm,
-                clAddShuiyin,
                 tvShuiyinFinish,
                 viewBackClick,
                 viewPlayControl,
@@ -477,14 +476,14 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 viewSppedClose,
                 viewSpeedConfirm
             )
-            colorPicker.setOnColorChangeListener(androidx.camera.camera2.internal.compat.workaround.a(this@EditVideoAct))
+            colorPicker.setOnColorChangeListener { _, color -> ActionDispatcher(this@EditVideoAct).a(color) }
             sbAlpha.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     textPer.setText("" + progress + "%")
                     if (shuiyinView != null) {
                         // The bar sets transparency, so opacity is its complement: a progress of
                         // 30 gives alphaPercent 70.
-                        shuiyinView?.alphaPercent = 100f - progress
+                        shuiyinView?.setAlphaPercent(100f - progress)
                     }
                 }
 
@@ -507,12 +506,12 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
                 override fun afterTextChanged(c: Editable?) {
                     shuiyinView?.let {
-                        it.tvShuiyin.setText(c.toString())
+                        it.textView.setText(c.toString())
                         it.parent
                     }
                 }
             })
-            egVideoView2.setSetPlayStateChangeListener(object:ExoVideoView.PlayStateChangeListener {
+            egVideoView2.setPlayStateChangeListener = (object:ExoVideoView.PlayStateChangeListener {
                 public override fun onPlayStateChanged(x:Int) {
                     if (x == 3) {
                         ivPlayState.setBackgroundResource(R.mipmap.ctl_video_play)
@@ -525,13 +524,13 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     }
                 }
             })
-            egVideoView2.setSetPlayProgressChangeListener(object:ExoVideoView.PlayProgressChangeListener {
+            egVideoView2.setPlayProgressChangeListener = (object:ExoVideoView.PlayProgressChangeListener {
                 public override fun onPlayProgressChanged(xs:Long, s:String) {
                     if (!frameAdapter.data.isNullOrEmpty()) {
                         // Auto-scroll is suspended while the user drags the strip, so playback
                         // does not fight the finger.
                         if (!isScrolling) {
-                            if (binding.egVideoView2.exoplayer.isPlaying) {
+                            if (binding.egVideoView2.exoPlayer.isPlaying) {
                                 // 按播放进度滚动帧列表
                                 var xI = xs / 1000
                                 var xm = xs % 1000
@@ -545,7 +544,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                             }
                         }
                     }
-                    tvPlayTime.text = egVideoView2.playText
+                    tvPlayTime.text = egVideoView2.getPlayText()
                 }
             })
             rvFrames.addOnScrollListener(object :RecyclerView.OnScrollListener() {
@@ -570,7 +569,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                             // Subtracting the 4 leading blanks turns the item index into whole
                             // seconds; seekto adds the offset of that item from the screen centre.
                             val realTo = ((((firstP + endP) / 2) - 4)*1000 + seekto).toLong()
-                            binding.egVideoView2.exoplayer.seekTo(realTo)
+                            binding.egVideoView2.exoPlayer.seekTo(realTo)
                         }
                         isScrolling = false
                     } else {
@@ -581,16 +580,20 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
                 }
             })
-            shuiyinAdapter.setOnItemClickListener(ItemClickDispatcher(this@EditVideoAct, 0))
-            funcsAdapter.setOnItemClickListener(EditVideoItemClickListener(this@EditVideoAct, 0))
+            shuiyinAdapter.setOnItemClickListener(EditVideoItemClickListener(this@EditVideoAct, 0))
+            funcsAdapter.setOnItemClickListener(ItemClickDispatcher(this@EditVideoAct, 0))
             pressAdapter.setOnItemClickListener(DispatchingListener(this@EditVideoAct, 2))
-            mirrorAdapter.setOnItemClickListener(ItemClickDispatcher(this@EditVideoAct, 1))
+            mirrorAdapter.setOnItemClickListener(EditVideoItemClickListener(this@EditVideoAct, 1))
             with(vm) {
+                progressLive.observe(this@EditVideoAct) {
+                    // -1 is the start value, before any watermark text was checked.
+                    if (it != -1) GlobalScope.launch(Dispatchers.Main) { shuiyinPosiCoroutine(it, this@EditVideoAct) }
+                }
                 processState.observe(this@EditVideoAct) {
                     var bean = it as CheckStringBean
                     GlobalScope.launch(Dispatchers.Main) {
                         if (bean.checked) {
-                            progressDialog.showWithText(bean.name)
+                            progressDialog.showWithMessage(bean.name)
                         } else {
                             progressDialog.dismiss()
                         }
@@ -611,21 +614,21 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 this@EditVideoAct,
                 object: SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
                     override fun keyBoardShow( height:Int) {
-                        var wParams = binding.clBottom.getLayoutParams() as ConstraintLayout.LayoutParams
-                        if (binding.clYangshi.getVisibility() == View.VISIBLE) {
+                        var wParams = binding.selectedThreeLayout.getLayoutParams() as ConstraintLayout.LayoutParams
+                        if (binding.groupYStyle.getVisibility() == View.VISIBLE) {
                             // With the style panel open, the gap between the two anchors is taken
                             // off so the input row, not the panel bottom, sits on the keyboard.
-                            wParams.bottomMargin = height - (binding.viewBottomAnchor.bottom - binding.viewInputAnchor.bottom)
+                            wParams.bottomMargin = height - (binding.viewYangshiZW.bottom - binding.view6.bottom)
                         } else {
                             wParams.bottomMargin = height
                         }
-                        binding.clBottom.layoutParams = wParams
+                        binding.selectedThreeLayout.layoutParams = wParams
                     }
 
                     override fun keyBoardHide( height:Int) {
-                        var wParams = binding.clBottom.getLayoutParams() as ConstraintLayout.LayoutParams
+                        var wParams = binding.selectedThreeLayout.getLayoutParams() as ConstraintLayout.LayoutParams
                         wParams.bottomMargin = 0
-                        binding.clBottom.layoutParams = wParams
+                        binding.selectedThreeLayout.layoutParams = wParams
                     }
                 })
         }
@@ -641,17 +644,17 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             var p = FileUtils.getRealPath(this, prot)
             if (!TextUtils.isEmpty(p)) {
                 // Only one watermark view is kept; any previous one is removed first.
-                binding.flShuiyin.removeAllViews()
+                binding.shuiyinContainer.removeAllViews()
                 shuiyinView = ShuiyinView(this, 1, p)
-                var left = binding.flShuiyin.left
-                var top = binding.flShuiyin.top
-                var width = binding.flShuiyin.right
-                var height = binding.flShuiyin.bottom - binding.flShuiyin.top
+                var left = binding.shuiyinContainer.left
+                var top = binding.shuiyinContainer.top
+                var width = binding.shuiyinContainer.right
+                var height = binding.shuiyinContainer.bottom - binding.shuiyinContainer.top
                 // The watermark is limited to the overlay that matches the rendered video.
-                shuiyinView?.limitWidth = width
-                shuiyinView?.limitHeight = height
-                binding.flShuiyin.addView(shuiyinView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                shuiyinView?.setShuiyinListener(shuiyinListener)
+                shuiyinView?.screenWidth = width
+                shuiyinView?.screenHeight = height
+                binding.shuiyinContainer.addView(shuiyinView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                shuiyinView?.shuiyinListener = shuiyinListener
             }
         }
     }
@@ -659,22 +662,22 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     override fun normalClick(view: View?) {
         when (view?.id) {
             R.id.viewKeyboardClick -> {
-                binding.clYangshi.setVisibility(View.GONE)
+                binding.groupYStyle.setVisibility(View.GONE)
                 binding.tvYangshi.setTextColor(getColor(R.color.white))
                 binding.tvKeyboard.setTextColor(getColor(R.color.baseColor))
             }
 
             R.id.viewYangshiClick -> {
-                binding.clYangshi.setVisibility(View.VISIBLE)
+                binding.groupYStyle.setVisibility(View.VISIBLE)
                 binding.tvYangshi.setTextColor(getColor(R.color.baseColor))
                 binding.tvKeyboard.setTextColor(getColor(R.color.white))
             }
 
             R.id.viewPlayControl -> {
-                if (binding.egVideoView2.exoplayer.isPlaying()) {
-                    binding.egVideoView2.exoplayer.pause()
+                if (binding.egVideoView2.exoPlayer.isPlaying()) {
+                    binding.egVideoView2.exoPlayer.pause()
                 } else {
-                    binding.egVideoView2.exoplayer.play()
+                    binding.egVideoView2.exoPlayer.play()
                 }
             }
         }
@@ -684,20 +687,22 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         var id = v?.id
         when (id) {
             R.id.viewShuiyinClose -> {
-                vm.editState.set(1)
+                vm.selectedTask.set(1)
                 shuiyinView?.visibility = View.GONE
             }
 
             R.id.viewShuiyinConfirm -> {
                 var strs = shuiyinView?.getText() ?: ""
+                // An image watermark has no text to check.
+                if (shuiyinView?.showType == 1) vm.progressLive.value = 0 else
                 if (strs.isValidString()) {
                     // Only text that passes isValidText is sent for the text watermark.
-                    vm.request(ShuiyinTextRequest(strs, null), ShuiyinTextSuccess(vm), ShuiyinTextError, true)
+                    vm.launchRequest({ MinGanWordCall(strs) }, { MinGanWordCountCall(it, vm) }, ShowErrorMessageHandler, true)
                 }
             }
 
             R.id.tvShuiyinFinish -> {
-                vm.editState.set(2)
+                vm.selectedTask.set(2)
                 KeyboardUtils.hideSoftInput(this)
             }
 
@@ -710,11 +715,11 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             }
 
             R.id.ivPressBack -> {
-                vm.editState.set(1)
+                vm.selectedTask.set(1)
             }
 
             R.id.ivPressFinish -> {
-                vm.editState.set(1)
+                vm.selectedTask.set(1)
                 // -1 means no level is checked, and then no compression is queued.
                 var pressLevel = -1
                 for (bean in pressAdapter.data) {
@@ -732,11 +737,11 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             }
 
             R.id.ivMirrowBack -> {
-                vm.editState.set(1)
+                vm.selectedTask.set(1)
             }
 
             R.id.ivMirrowFinish -> {
-                vm.editState.set(1)
+                vm.selectedTask.set(1)
                 var mirrorType = -1
                 for (bean in mirrorAdapter.data) {
                     if (bean.checked) {
@@ -752,13 +757,13 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             }
 
             R.id.viewSppedClose -> {
-                vm.editState.set(1)
+                vm.selectedTask.set(1)
             }
 
             R.id.viewSpeedConfirm -> {
                 // Progress is divided by 100 to give the speed factor, e.g. 150 becomes 1.5.
                 putTaskParam(TaskType.TASK_SPEED, binding.rsbSpeed.getProgressFloat() / 100)
-                vm.editState.set(1)
+                vm.selectedTask.set(1)
             }
         }
     }
@@ -801,6 +806,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     }
 
     companion object {
+        const val FIRST_TASK_INDEX = 1
         /**
          * forDelete wipes the whole etvideos folder first. Names are outResult plus the current
          * epoch millis, so two calls in the same millisecond produce the same path.

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import callback.AdapterClickListener
+import app.callback.MultiItemClickListener
 import app.ui.LogEntry
 import com.quavibex.vadioutil.ext.setupRecycler
 
@@ -37,9 +37,9 @@ class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
     }
 
     override fun observeViewModel() {
-        adapter.e = AdapterClickListener(this, 0)
+        effectAdapter.setOnItemClickListener(MultiItemClickListener(this, 0))
 
-        val videoView = selfVB.eggVideoView
+        val videoView = selfVB.videoView
         // Plays the first item's video. effectItems must be non-empty and its first entry an
         // EffectInfoVPItem, or this throws.
         videoView.playVideo((selfVM.effectItems[0] as EffectInfoVPItem).videoPath)
@@ -62,7 +62,7 @@ class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
      * Built when the activity is constructed, so initData and observeViewModel both get this same
      * instance.
      */
-    private val adapter = QuchongAdapter(mutableListOf())
+    val effectAdapter = QuchongAdapter(arrayListOf())
     override fun initData() {
         val list = ArrayList<LvjingItem>()
         // Only the first entry is created with true. At three columns, the six entries fill two
@@ -73,9 +73,9 @@ class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
         list.add(LvjingItem(false, "左右溶边"))
         list.add(LvjingItem(false, "上下溶边"))
         list.add(LvjingItem(false, "影视"))
-        adapter.r(list)
-        val recyclerView = selfVB.rvEffectTypes
-        recyclerView.setupRecycler(adapter, GridLayoutManager(this,3))
+        effectAdapter.setList(list)
+        val recyclerView = selfVB.recyclerView
+        recyclerView.setupRecycler(effectAdapter, GridLayoutManager(this,3))
     }
 
 
@@ -84,8 +84,8 @@ class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val videoView = selfVB.eggVideoView
-        videoView.exoplayer.stop()
-        videoView.exoplayer.release()
+        val videoView = selfVB.videoView
+        videoView.exoPlayer.stop()
+        videoView.exoPlayer.release()
     }
 }

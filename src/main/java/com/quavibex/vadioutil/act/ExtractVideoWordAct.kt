@@ -87,7 +87,7 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
     }
 
     override fun observeViewModel() {
-        setActivityClickListeners(this@ExtractVideoWordAct,selfVB.viewUrlClick, selfVB.viewLocaClick)
+        setActivityClickListeners(this@ExtractVideoWordAct,selfVB.fourthDivider, selfVB.secondDivider)
     }
 
     override fun onMessageReceived(e: LogEntry) {

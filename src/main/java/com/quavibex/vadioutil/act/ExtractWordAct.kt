@@ -88,7 +88,7 @@ class ExtractWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>() {
     }
 
     override fun observeViewModel() {
-        setActivityClickListeners(this@ExtractWordAct,selfVB.viewUrlClick, selfVB.viewLocaClick)
+        setActivityClickListeners(this@ExtractWordAct,selfVB.fourthDivider, selfVB.secondDivider)
     }
 
     override fun onMessageReceived(e: LogEntry) {

@@ -27,8 +27,7 @@ class ImageDownLoadListener(private val act: VideoFullAct) : OnDownLoadListener 
             act.handlerBase.sendEmptyMessage(8889)
         } else {
             act.savedPath = act.selfVM.savePath
-            GlobalScope.launch(context = Dispatchers.Main, block =
-            DownImageFinishCoroutine(act))
+            GlobalScope.launch(Dispatchers.Main) { DownImageFinishCoroutine(act).run() }
         }
     }
 
@@ -53,8 +52,7 @@ class ImageDownLoadListener(private val act: VideoFullAct) : OnDownLoadListener 
             act.handlerBase.sendEmptyMessage(8889)
         } else {
             act.savedPath = act.selfVM.savePath
-            GlobalScope.launch(context = Dispatchers.Main, block =
-            DownImageFinishCoroutine(act))
+            GlobalScope.launch(Dispatchers.Main) { DownImageFinishCoroutine(act).run() }
         }
     }
 

@@ -3,7 +3,7 @@ package com.quavibex.vadioutil.act
 /**
  * True shows the loading dialog and false dismisses it; a null dialog is skipped.
  */
-private fun Video2AudioAct.loadingToggleCoroutine(it: Boolean) {
+fun Video2AudioAct.loadingToggleCoroutine(it: Boolean) {
     if (it) {
         loadingDialog?.showProcessing()
     } else {

@@ -6,6 +6,8 @@ import android.os.Message
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.callback.MD5ChangeDownLoadJob
+import app.callback.MD5ChangeDownLoadListener
+import com.blankj.utilcode.util.PathUtils
 import app.coroutines.Md5ChangeResultHandler
 import app.coroutines.md5VideoUrlCoroutine
 import app.coroutines.ShowErrorMessageHandler
@@ -105,7 +107,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
             }
 
             R.id.tvClearPast -> {
-                (selfVB as ActMd5ChangeBouthBinding).etUrl.setText("")
+                (selfVB as ActMd5ChangeBouthBinding).etOld.setText("")
             }
 
             R.id.view8 -> {
@@ -126,8 +128,8 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
     }
 
     override fun bindViewModel(binding: ActMd5ChangeBouthBinding, viewModel: MD5ChangeBouthVM) {
-        (binding as ActMd5ChangeBouthBinding).md5ChangeBouthViewModel =
-            (viewModel as MD5ChangeBouthVM)
+        (binding as ActMd5ChangeBouthBinding).setMd5ChangeViewModel(
+            (viewModel as MD5ChangeBouthVM))
     }
 
     override fun onMessageReceived(logEntry: LogEntry) {
@@ -152,7 +154,8 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
             // The job is kept so onDestroy can cancel it; a GlobalScope launch is otherwise not
             // tied to this activity.
             downloadJob = GlobalScope.launch(Dispatchers.IO) {
-                MD5ChangeDownLoadJob(this@MD5ChangeBothAct, it)
+                MD5ChangeDownLoadJob(PathUtils.getExternalAppCachePath() + "/" + md5ChangeBouthVM.originalFileName, it,
+                    MD5ChangeDownLoadListener(progressDialog, md5ChangeBouthVM.processing, md5ChangeBouthVM.oldMd5Hint) { path -> md5ChangeBouthVM.videoPath.set(path) }).run()
             }
         }
         observe(md5ChangeBouthVM.processing) {
@@ -172,8 +175,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
                     md5ChangeBouthVM.processing.set(true)
                 }
                 GlobalScope.launch(Dispatchers.IO) {
-                    ChangeMd5Coroutine(
-                        this@MD5ChangeBothAct,
+                    changeMd5Coroutine(
                         it
                     )
                 }
@@ -189,7 +191,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
                     .putExtra("VIDEO_PLAY_URL", it)
             )
         }
-        sharePlateDialog.listener = object : ShearPlateDialog.ShearListener {
+        sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
                 md5ChangeBouthVM.inputMd5.set(pastInfo)
             }
@@ -227,6 +229,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
 
     override fun onResume() {
         super.onResume()
+        if (sharePlateDialog.content.isEmpty()) handlerBase.sendEmptyMessageDelayed(4116, 1000)
     }
 
     override fun handleMessage(msg: Message?) {
@@ -240,8 +243,8 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
                     return
                 }
                 /*展示Dialog。*/
-                sharePlateDialog.setPlateText(pastInfo.toString())
-                sharePlateDialog.setContent(matches.toString())
+                sharePlateDialog.plateText = pastInfo.toString()
+                sharePlateDialog.content = matches.toString()
                 sharePlateDialog.show()
             }
         }

@@ -34,10 +34,10 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
         progressDialog = LoadingProgressDialog(this, true, true)
-        lifecycle.addObserver((selfVB as ActMd5ResultBinding).egVideoView)
+        lifecycle.addObserver((selfVB as ActMd5ResultBinding).videoView)
     }
 
-    private lateinit var progressDialog: LoadingProgressDialog
+    lateinit var progressDialog: LoadingProgressDialog
 
     override fun initData() {
         val md5ResultActVM = (selfVM as MD5ResultActVM)
@@ -46,7 +46,7 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
         // These keys match the extras put by MD5ChangeBothAct; a missing path becomes an empty
         // string.
         md5ResultActVM.resultPath = intent.getStringExtra("VIDEO_PLAY_URL") ?: ""
-        val videoView = (selfVB as ActMd5ResultBinding).egVideoView
+        val videoView = (selfVB as ActMd5ResultBinding).videoView
         videoView.playVideo(md5ResultActVM.resultPath)
     }
 
@@ -71,7 +71,7 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
                     return
                 }
                 md5ResultActVM.saved.set(true)
-                progressDialog.showWithMessage("正在下载", -1)
+                progressDialog.showWithMessage("正在下载")
                 // The size is read before the move, since the source path no longer holds the file
                 // afterwards.
                 val fileSize = File(md5ResultActVM.resultPath).length()
@@ -100,14 +100,14 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
     }
 
     override fun bindViewModel(binding: ActMd5ResultBinding, viewModel: MD5ResultActVM) {
-        (binding as ActMd5ResultBinding).md5ResultViewModel = (viewModel as MD5ResultActVM)
+        (binding as ActMd5ResultBinding).setMd5ResultViewModel(viewModel as MD5ResultActVM)
     }
 
     override fun onMessageReceived(logEntry: LogEntry) {
     }
 
     override fun observeViewModel() {
-        setActivityClickListeners(this, (selfVB as ActMd5ResultBinding).tvMD5Download)
+        setActivityClickListeners(this, (selfVB as ActMd5ResultBinding).extraView)
         val md5ResultActVM = (selfVM as MD5ResultActVM)
         observe(md5ResultActVM.saved) {
             if (it) progressDialog.showProcessing() else progressDialog.dismiss()

@@ -29,14 +29,14 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
     }
 
     override fun bindViewModel(binding: ActMganWordBinding, viewModel: MganWordVM) {
-        (binding as ActMganWordBinding).mganWordViewModel = viewModel as MganWordVM
+        binding.setMganWordViewModel(viewModel)
     }
 
     override fun initView() {
         titleBar.setTitleText("敏感词检测")
         setStatusBar(2131099690, false)
         val binding = selfVB as ActMganWordBinding
-        setActivityClickListeners(this, binding.viewUrlClick, binding.viewLocalVideoClick, binding.viewLocaTextClick)
+        setActivityClickListeners(this, binding.bottomView, binding.rightIconView, binding.leftIconView)
         val vp = binding.pagerView
 
         // The order of these adds fixes page indices 0, 1 and 2, which selectTab and normalClick

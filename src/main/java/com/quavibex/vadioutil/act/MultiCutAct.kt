@@ -6,9 +6,9 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.SurplusReduceBlock
-import api.SurplusReduceError
-import api.SurplusReduceSuccess
+import app.coroutines.IgnoreStringHandler
+import app.coroutines.ReduceTypeCountCall
+import app.coroutines.SilentErrorHandler
 import app.ui.LogEntry
 import androidx.camera.camera2.internal.compat.workaround.ActionDispatcher
 import app.callback.MultiCutDownLoadJob
@@ -46,7 +46,7 @@ import com.quavibex.vadioutil.dialog.TextDialog
 import com.quavibex.vadioutil.event.SplitListener
 import com.quavibex.vadioutil.ext.isValidString
 import com.quavibex.vadioutil.ext.observe
-import com.quavibex.vadioutil.ext.request
+import com.quavibex.vadioutil.ext.launchRequest
 import com.quavibex.vadioutil.ext.setActivityClickListeners
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.ExecuteCallback
@@ -128,7 +128,7 @@ class MultiCutAct :
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
         // The screen starts with two empty groups, numbered 1 and 2.
-        adapter.r(
+        adapter.setList(
             arrayListOf(
                 MultiCutBean(1),
                 MultiCutBean(2),
@@ -136,8 +136,8 @@ class MultiCutAct :
         )
         val footView = View.inflate(this, R.layout.item_multi_cut_footer, null)
         footView.findViewById<View>(R.id.llAddNewScClick)
-            .setOnClickListener(ActionDispatcher(this, 0))
-        BaseQuickAdapter.b(adapter, footView)
+            ?.setOnClickListener(SecondaryClickDispatcher(this, 0))
+        adapter.addFooterView(footView)
         selfVB.rvMainList.setupRecycler(adapter)
     }
 
@@ -237,13 +237,13 @@ class MultiCutAct :
         }
         observe(selfVM.showLoading) {
             if (it) {
-                loadingDialog.showLoading()
+                loadingDialog.show()
             } else {
                 loadingDialog.dismiss()
             }
         }
 
-        adapter.a(
+        adapter.addChildClickViewIds(
             R.id.flDeleteSc,
             R.id.rvPrevExpert,
             R.id.vImportLocal,
@@ -252,19 +252,18 @@ class MultiCutAct :
 
 
 
-        adapter.f = androidx.camera.camera2.internal.compat.workaround.a(this)
-        adapter.n=PrimaryClickDispatcher(this,9)
+        adapter.setOnItemChildClickListener(ActionDispatcher(this))
         observe(selfVM.downloadUrl) {
             loadingDialog.showProgress("视频下载中", 0)
             selfVM.showLoading.set(true)
             // Kept so onDestroy can cancel the download.
             currentJob = GlobalScope.launch(
                 Dispatchers.IO,
-                block = MultiCutDownLoadJob(this@MultiCutAct, it)
+                block = { MultiCutDownLoadJob(this@MultiCutAct, it).run() }
             )
         }
 
-        loadingDialog.onCancelClick=SecondaryClickDispatcher(this, 0)
+        loadingDialog.cancelListener = PrimaryClickDispatcher(this, 0)
 
         observe(selfVM.toVip) {
             openActivity(VipAct::class.java)
@@ -437,9 +436,9 @@ class MultiCutAct :
                     showShortToastIfValid("格式暂不支持")
                     return
                 }
-                // The duration comes from the picker result. A missing extra gives 0, which passes
-                // the 3-minute check.
-                val duration = data.getLongExtra("DURATION", 0)
+                // The duration is probed from the copied file. An unreadable one gives 0, which
+                // passes the 3-minute check.
+                val duration = FFMPEGUtil.getVideoDuration(saveFilePath) ?: 0L
                 // 3 minutes = 180 000 ms.
                 if (duration > 60 * 1000 * 3) {
                     showShortToastIfValid("仅支持3分钟以内的视频")
@@ -614,7 +613,7 @@ class MultiCutAct :
                                 // group back at its original index. index stays 1-based.
                                 ableDiy.add(emptyPos, emptyBean)
                             }
-                            adapter.s(ableDiy)
+                            adapter.setList(ableDiy)
                             isReordered = true
                             updateResortButton()
                         }
@@ -631,7 +630,8 @@ class MultiCutAct :
 
     //拼接所有单个视频为一个视频，并配上原视频的声音
     fun buildMergeTasks(exportIndex: Int) {
-
+        if (!App.isLogin) { App.instance.routeLogin(); return }
+        if (!App.isVip && (App.activities.firstOrNull { it.type == 10 }?.surplus_time ?: 0) <= 0) { openActivity(VipAct::class.java); return }
         val allVideoPathList = mutableListOf<MultiCutBean.VideoInfo>()
         adapter.data.forEach {
             it.videoPathList.forEach {
@@ -1036,7 +1036,7 @@ class MultiCutAct :
                         if(selfVM.isCancel){
                             return
                         }
-
+                        runOnUiThread {
                         ///记录次数
 
                         val currentProgress = ((currentCount.element + 1)/ cutTaskJob.size  * 100).toInt()
@@ -1076,7 +1076,7 @@ class MultiCutAct :
                             adapter.notifyItemChanged(selfVM.curTask.position)
 
                         }
-
+                        }
                     }
 
 
@@ -1116,7 +1116,7 @@ class MultiCutAct :
         // After a cancel, the list is left as it is and no further step starts.
         if (!selfVM.isCancel && selfVM.taskList.size > 0) {
             selfVM.taskList.removeAt(0)
-            GlobalScope.launch(Dispatchers.Main, block = MultiCutProgressJob(this))
+            GlobalScope.launch(Dispatchers.Main) { MultiCutProgressJob(this@MultiCutAct).run() }
             if (selfVM.taskList.size > 0) {
                 runFinalTasks(posi)
             } else {
@@ -1132,7 +1132,7 @@ class MultiCutAct :
                         FileUtils.copy(finalPath, albumPath)
                         GeneralUtil.updateAblumRefresh(this, albumPath)
                     }
-                    selfVM.request(SurplusReduceBlock(), SurplusReduceSuccess, SurplusReduceError, false)
+                    selfVM.launchRequest({ ReduceTypeCountCall("10") }, IgnoreStringHandler, SilentErrorHandler)
                     var surplus: UserInfoBean.SurPlus? = null
                     for (item in App.activities) {
                         // Only the local type-10 entry is decremented. The server-side count is
@@ -1148,9 +1148,11 @@ class MultiCutAct :
                     showShortToastIfValid("视频已经保存到相册")
                     return
                 }
+                selfVM.launchRequest({ ReduceTypeCountCall("10") }, IgnoreStringHandler, SilentErrorHandler)
+                App.activities.firstOrNull { it.type == 10 }?.let { it.surplus_time -= 1 }
                 val finalPath =
                     PathUtils.getExternalAppCachePath() + "/EXPART${posi}" + "/cut_result_final.mp4"
-                GlobalScope.launch(Dispatchers.Main, block = MultiCutResultOpenJob(this, finalPath))
+                GlobalScope.launch(Dispatchers.Main) { MultiCutResultOpenJob(this@MultiCutAct, finalPath).run() }
             }
         }
     }
@@ -1166,7 +1168,7 @@ class MultiCutAct :
             // With fewer than two parts, a delayed progress display is shown instead of one that
             // starts at 1.
             if (splitCmd.size < 2) {
-                context.loadingDialog.showDelayProgress(500L, "视频处理中...", 99, 5)
+                context.loadingDialog.apply { show(); updateProgress(500L, "视频处理中...", 99, 5) }
 
             } else {
                 context.loadingDialog.showProgress("视频处理中...", 1)
@@ -1307,7 +1309,7 @@ class MultiCutAct :
             if(context.selfVM.isCancel){
                 return
             }
-
+            context.runOnUiThread {
             ///记录次数
 
             val currentProgress = ((currentCount.element + 1)/ cutTaskJob.size  * 100).toInt()
@@ -1349,6 +1351,7 @@ class MultiCutAct :
                 }
                 context.adapter.notifyItemChanged(context.selfVM.curTask.position)
 
+            }
             }
         }
     }
@@ -1438,6 +1441,7 @@ class MultiCutAct :
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
 
         // 文件名中会打断ffmpeg参数或concat列表的字符（空白、引号、反斜杠）
         private val PATH_ARG_BREAKERS = Regex("[\\s'\"\\\\]")

@@ -63,12 +63,12 @@ import java.io.File
 class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
 
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
-    private val effectAdapter = QuchongAdapter(arrayListOf())
-    private val extraAdapter = QuchongAdapter(arrayListOf())
+    val effectAdapter = QuchongAdapter(arrayListOf())
+    val extraAdapter = QuchongAdapter(arrayListOf())
     private val pickVideoRequestCode = 1658
-    private val loadingDialog: LoadingProgressDialog by lazy {
+    val loadingDialog: LoadingProgressDialog by lazy {
         LoadingProgressDialog(this,false, false)
     }
     companion object {
@@ -92,13 +92,13 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
         // queue order is the order the filters are applied. If no video is loaded, a task gets an
         // empty source path, duration 0 and size -1.
         extraAdapter.data.forEach {
-            if(it.getSelect()){
-                selfVM.segmentList.add(FFQCTask(it.getName(), selfVM.videoInfo?.getPath()?:"", "$outputPath/result_${it.getName()}.mp4", 1, selfVM.videoInfo?.getDuration()?:0F, selfVM.videoInfo?.getWidth()?:-1, selfVM.videoInfo?.getHeight()?:-1))
+            if(it.select){
+                selfVM.segmentList.add(FFQCTask(it.name, selfVM.videoInfo?.path?:"", "$outputPath/result_${it.name}.mp4", 1, selfVM.videoInfo?.duration?:0F, selfVM.videoInfo?.width?:-1, selfVM.videoInfo?.height?:-1))
             }
         }
         effectAdapter.data.forEach {
-            if(it.getSelect()){
-                selfVM.segmentList.add(FFQCTask(it.getName(), selfVM.videoInfo?.getPath()?:"", "$outputPath/result_${it.getName()}.mp4", 1, selfVM.videoInfo?.getDuration()?:0F, selfVM.videoInfo?.getWidth()?:-1, selfVM.videoInfo?.getHeight()?:-1))
+            if(it.select){
+                selfVM.segmentList.add(FFQCTask(it.name, selfVM.videoInfo?.path?:"", "$outputPath/result_${it.name}.mp4", 1, selfVM.videoInfo?.duration?:0F, selfVM.videoInfo?.width?:-1, selfVM.videoInfo?.height?:-1))
             }
         }
         // stepIndex keeps the total task count as the denominator for progress, since segmentList
@@ -121,7 +121,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
         if (selfVM.segmentList.isEmpty()) {
             // Posted to Main because doTask can be reached from an ffmpeg callback thread.
             GlobalScope.launch(Dispatchers.Main) {
-                getLoadingDialog().showProgress("视频处理中", 100, 4)
+                loadingDialog.showProgress("视频处理中", 100, 4)
             }
             selfVM.outputPath = lastOutputP
             handlerBase.sendEmptyMessageDelayed(1,3000)
@@ -131,7 +131,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
         selfVM.segmentList.removeAt(0)
         var currentOutputPath = ""
         // The first task reads the picked source; later tasks read the previous task's output.
-        val currentInputPath = if(TextUtils.isEmpty(lastOutputP)) currentTask.getSrcPath() else lastOutputP
+        val currentInputPath = if(TextUtils.isEmpty(lastOutputP)) currentTask.srcPath else lastOutputP
         if(selfVM.segmentList.size > 0){
             // Intermediate files get the option name plus the current millis in their name. The
             // next input is the previous output, so reusing one name would write over the file
@@ -142,11 +142,11 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
                     "/tempresult/"
                 )
             ).append("/result_tempd_")
-                .append(currentTask.getTaskType()).append('_').append(TimeUtils.getNowMills()).append(".mp4").toString()
+                .append(currentTask.taskType).append('_').append(TimeUtils.getNowMills()).append(".mp4").toString()
 
         }else{
             // Only the last task writes to its own dstPath, which then becomes selfVM.outputPath.
-            currentOutputPath = currentTask.getDstPath()
+            currentOutputPath = currentTask.dstPath
         }
         val callback = object : ExecuteCallback() {
             override fun sessionSuss(session: FFmpegSession?) {
@@ -160,7 +160,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             }
 
             override fun sessionFail(session: FFmpegSession?) {
-                showShortToastIfValid(currentTask.getTaskType() + "执行失败")
+                showShortToastIfValid(currentTask.taskType + "执行失败")
                 selfVM.endTime.set(-1)
                 LogUtil.log("失败执行命令 ${session?.command}")
             }
@@ -178,11 +178,11 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
                 (it / 1000f).roundToOneDecimal()
             }
             // Integer.parseInt throws NumberFormatException if the probed value is not numeric.
-            currentTask.setWidth(if(width != null) Integer.parseInt(width) else 0)
-            currentTask.setHeight(if(height != null) Integer.parseInt(height) else 0)
-            currentTask.setDuration(if(duration != null) duration.toFloat() else 0f)
+            currentTask.width = if(width != null) Integer.parseInt(width) else 0
+            currentTask.height = if(height != null) Integer.parseInt(height) else 0
+            currentTask.duration = if(duration != null) duration.toFloat() else 0f
         }
-        when (currentTask.getTaskType()) {
+        when (currentTask.taskType) {
             "基础去重" -> {
                 // A plain byte copy counts as this step; the copy result decides success or
                 // failure.
@@ -202,7 +202,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             "掐头去尾" -> {
                 // Keeps 1 s to duration-1 s. Example: a 10.0 s video is cut from 00:00:01 to
                 // "9.0".
-                FFMPEGUtil.cutVideo(currentInputPath, currentOutputPath, "00:00:01", "${currentTask.getDuration() - 1}", callback)
+                FFMPEGUtil.cutVideo(currentInputPath, currentOutputPath, "00:00:01", "${currentTask.duration - 1}", callback)
             }
             "智能调色" -> {
                 FFMPEGUtil.tiaoseEffect(currentInputPath, currentOutputPath, callback)
@@ -210,19 +210,19 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             "左右开幕" -> {
                 // The last int picks the direction: 2 for left/right, 1 for up/down. The same
                 // holds for hunTuEffect below.
-                FFMPEGUtil.kaimuEffect(currentInputPath, currentOutputPath, currentTask.getWidth(), currentTask.getHeight(), 2, callback)
+                FFMPEGUtil.kaimuEffect(currentInputPath, currentOutputPath, currentTask.width, currentTask.height, 2, callback)
 
             }
             "上下开幕" -> {
-                FFMPEGUtil.kaimuEffect(currentInputPath, currentOutputPath, currentTask.getWidth(), currentTask.getHeight(), 1, callback)
+                FFMPEGUtil.kaimuEffect(currentInputPath, currentOutputPath, currentTask.width, currentTask.height, 1, callback)
 
             }
             "左右溶边" -> {
-                FFMPEGUtil.hunTuEffect(currentInputPath, currentOutputPath, currentTask.getWidth(), currentTask.getHeight(), 2, callback)
+                FFMPEGUtil.hunTuEffect(currentInputPath, currentOutputPath, currentTask.width, currentTask.height, 2, callback)
 
             }
             "上下溶边" -> {
-                FFMPEGUtil.hunTuEffect(currentInputPath, currentOutputPath, currentTask.getWidth(), currentTask.getHeight(), 1, callback)
+                FFMPEGUtil.hunTuEffect(currentInputPath, currentOutputPath, currentTask.width, currentTask.height, 1, callback)
 
             }
             "水平翻转" -> {
@@ -248,30 +248,27 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             }
             "影视" -> {
                 // 1 to 5 select the sticker for 影视, 气球, 小车, 薯条 and 玉米.
-                FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.getDuration(), 1, callback)
+                FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.duration, 1, callback)
 
             }
             "气球" -> {
-              FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.getDuration(), 2, callback)
+              FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.duration, 2, callback)
             }
             "小车" -> {
-                FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.getDuration(), 3, callback)
+                FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.duration, 3, callback)
             }
             "薯条" -> {
-                FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.getDuration(), 4, callback)
+                FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.duration, 4, callback)
             }
             "玉米" -> {
-                FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.getDuration(), 5, callback)
+                FFMPEGUtil.gifWaterEffect(currentInputPath, currentOutputPath, currentTask.duration, 5, callback)
             }
             "扫光" -> {
-                FFMPEGUtil.saoGuangEffect(currentInputPath, currentOutputPath, currentTask.getWidth(), currentTask.getHeight(), callback)
+                FFMPEGUtil.saoGuangEffect(currentInputPath, currentOutputPath, currentTask.width, currentTask.height, callback)
             }
         }
     }
 
-    fun getLoadingDialog(): LoadingProgressDialog {
-        return loadingDialog
-    }
 
     /**
      * 根据模式切换布局
@@ -287,7 +284,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             selfVB.viewBgInput.setBackgroundResource(R.drawable.shape_toggle_left_press)
 
             selfVB.groupLocalEmpty.show()
-            selfVB.editText.hide()
+            selfVB.contentEdit.hide()
             selfVB.groupLocalVideo.hide()
             selfVB.tvClearPast.hide()
         }else if(model == 2){
@@ -299,7 +296,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             selfVB.viewBgInput.setBackgroundResource(R.drawable.shape_toggle_right_press)
 
             selfVB.groupLocalEmpty.hide()
-            selfVB.editText.show()
+            selfVB.contentEdit.show()
             selfVB.groupLocalVideo.hide()
             selfVB.tvClearPast.show()
         }else if(model == 3){
@@ -310,10 +307,10 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             selfVB.tvFromRight.setTextColor(getColor(R.color.c848484))
             selfVB.viewBgInput.setBackgroundResource(R.drawable.shape_toggle_left_press)
             var glideUtil = GlideUtil(this)
-            glideUtil.dspVideo1ImageNoCache(selfVM.videoInfo?.getPath(), selfVB.rivLocalVideo)
+            glideUtil.dspVideo1ImageNoCache(selfVM.videoInfo?.path, selfVB.rivLocalVideo)
 
             selfVB.groupLocalEmpty.hide()
-            selfVB.editText.hide()
+            selfVB.contentEdit.hide()
             selfVB.groupLocalVideo.show()
             selfVB.tvClearPast.hide()
         }
@@ -411,7 +408,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
         } else if (v?.id == R.id.rivLocalVideo) {
             startActivity(
                 Intent(this,VideoFullAct::class.java)
-                    .putExtra("VIDEO_PLAY_URL",selfVM.videoInfo?.getPath())
+                    .putExtra("VIDEO_PLAY_URL",selfVM.videoInfo?.path)
                     .putExtra("DOWNLOAD_BTN_SHOWED",true))
         } else if (v?.id == R.id.btnQucClick) {
             val vipItem =
@@ -438,7 +435,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
                     startProcessing()
                 }?:run {
                     val vm = selfVM
-                    val urlPast = selfVB.editText.text.toString()
+                    val urlPast = selfVB.contentEdit.text.toString()
                     if (urlPast.isEmpty()) {
                         showLongToastIfValid("未识别到视频地址，可手动修改仅保留网址部分")
                         return
@@ -455,7 +452,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             // Clears both the loaded video and the pasted link, so the next start resolves the URL
             // again.
             selfVM.videoInfo = null
-            selfVB.editText.setText("")
+            selfVB.contentEdit.setText("")
         }else if (v?.id == R.id.clRootQCEC) {
             KeyboardUtils.hideSoftInput(this)
         }
@@ -509,10 +506,10 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
 
     override fun observeViewModel() {
         setActivityClickListeners(this, selfVB.tvFromLeft,selfVB.tvFromRight,selfVB.viewBgInput,selfVB.ivDeleteLocalVideo,selfVB.rivLocalVideo,selfVB.btnQucClick,selfVB.tvExample,selfVB.tvClearPast,selfVB.clRootQCEC)
-        effectAdapter.e = MultiItemClickListener(this,1)
-        extraAdapter.e = ItemClickDispatcher(this,1)
+        effectAdapter.setOnItemClickListener(MultiItemClickListener(this,1))
+        extraAdapter.setOnItemClickListener(ItemClickDispatcher(this,1))
         observe(selfVM.titleText) {
-            getLoadingDialog().showProgress("视频下载中", 0)
+            loadingDialog.showProgress("视频下载中", 0)
             selfVM.endTime.set(0)
             // Downloads the resolved URL off the main thread. The job is kept so onDestroy can
             // cancel it.
@@ -522,10 +519,10 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
         }
         observe(selfVM.endTime) {
             GlobalScope.launch(Dispatchers.Main) {
-                QcProgressCoroutine(it, this@QCErCAct)
+                qcProgressCoroutine(it)
             }
         }
-        getLoadingDialog().cancelListener = SecondaryClickDispatcher(this,1)
+        loadingDialog.cancelListener = SecondaryClickDispatcher(this,1)
         observe(selfVM.startTime) {
             openActivity(VipAct::class.java)
         }
@@ -545,7 +542,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
                 LvjingItem(false, "薯条"),
                 LvjingItem(false, "玉米")
             )
-            effectAdapter.r(filterItems)
+            effectAdapter.setList(filterItems)
         }
         selfVM.let {
             val filterItems = arrayListOf(
@@ -559,7 +556,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
                 LvjingItem(false, "垂直镜像"),
                 LvjingItem(false, "水平镜像"),
             )
-            extraAdapter.r(filterItems)
+            extraAdapter.setList(filterItems)
         }
         selfVB.rvMoshi.setupRecycler(effectAdapter, GridLayoutManager(this,3))
         selfVB.rvFujia.setupRecycler(extraAdapter, GridLayoutManager(this,3))

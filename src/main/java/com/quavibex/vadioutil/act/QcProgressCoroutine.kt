@@ -6,11 +6,11 @@ import com.quavibex.vadioutil.dialog.LoadingProgressDialog
  * Zero shows the spinner, a positive value shows progress, and a negative value dismisses it. A
  * null value throws.
  */
-private fun QCErCAct.qcProgressCoroutine(it: Int?) {
+internal fun QCErCAct.qcProgressCoroutine(it: Int?) {
     if (it != 0) {
         if (it!! > 0) {
             loadingDialog.showProcessing()
-            LoadingProgressDialog.showProgress(loadingDialog, "视频处理中", it, 4, 8)
+            loadingDialog.showProgress("视频处理中", it, 4)
         } else {
             loadingDialog.dismiss()
         }

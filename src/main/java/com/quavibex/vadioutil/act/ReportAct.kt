@@ -51,11 +51,11 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
         setStatusBar(2131100360, true)
         titleBar.setTitleBarColorType(2)
         val binding = selfVB as ActReportBinding
-        setActivityClickListeners(this, binding.tvReport)
-        binding.rvReportImages.setupRecycler(imageAdapter, GridLayoutManager(this, 3), 4)
-        imageAdapter.e = MultiItemClickListener(this, 2)
-        imageAdapter.a(R.id.deleteImage)
-        imageAdapter.f = ListenerAdapterDispatcher(this, 11)
+        setActivityClickListeners(this, binding.reportTitle)
+        binding.reportList.setupRecycler(imageAdapter, GridLayoutManager(this, 3), 4)
+        imageAdapter.setOnItemClickListener(MultiItemClickListener(this, 2))
+        imageAdapter.addChildClickViewIds(R.id.deleteImage)
+        imageAdapter.setOnItemChildClickListener(ListenerAdapterDispatcher(this, 11))
 
         // After a successful report, clear the form and reset the image list
         observe((selfVM as ReportActVM).reportType) {
@@ -65,13 +65,13 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
             // The "add" entry stands for the add-image slot. With only this entry the list holds
             // no real image, which the submit check relies on.
             list.add("add")
-            imageAdapter.r(list)
+            imageAdapter.setList(list)
             showShortToastIfValid("举报成功")
         }
 
         val list: ArrayList<String> = ArrayList()
         list.add("add")
-        imageAdapter.r(list)
+        imageAdapter.setList(list)
     }
 
     override fun onPermissionsGranted() {
@@ -102,7 +102,7 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
             if (File(destPath).exists()) {
 
                 // At most three entries are kept; the newest image goes first
-                val list = imageAdapter.b
+                val list = imageAdapter.data
                 // Example: [img2, img1, add] has size 3, so "add" is dropped and the list becomes
                 // [img3, img2, img1]. After that, the oldest image is evicted each time.
                 if (list.size == 3) {
@@ -139,13 +139,13 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
                     }
 
                     // Size 1 means only the "add" entry is present.
-                    if (imageAdapter.b.size == 1) {
+                    if (imageAdapter.data.size == 1) {
                         showShortToastIfValid("上传的图片不能为空")
                         return
                     }
                     val vm = selfVM as ReportActVM
 
-                    val list = imageAdapter.b
+                    val list = imageAdapter.data
 
                     val images: ArrayList<MultipartBody.Part> = arrayListOf()
                     list.forEach {

@@ -43,9 +43,9 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
         titleBar.setTitleBackgroundColor(2131099685)
         titleBar.setTitleText("水印擦除")
         val binding = selfVB as ActRmMaskedVideoBinding
-        setActivityClickListeners(this, binding.tvFinin)
+        setActivityClickListeners(this, binding.titleText)
 
-        binding.egVideoView.setSetPlayStateChangeListener(object :
+        binding.videoPlayer.setPlayStateChangeListener = object :
             ExoVideoView.PlayStateChangeListener {
             override fun onPlayStateChanged(state: Int) {
                 // 3: the player is ready
@@ -61,13 +61,13 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                     maskedView.screenHeight = h
                 }
             }
-        })
+        }
         // Read before playback starts. If it is null, the finish button does nothing.
         videoLocalPath = intent.getStringExtra("VIDEO_LOCAL_PATH")
-        ExoVideoView.playVideo(binding.egVideoView, videoLocalPath, 0L, 6)
-        lifecycle.addObserver((selfVB as ActRmMaskedVideoBinding).egVideoView)
+        binding.videoPlayer.playVideo(videoLocalPath)
+        lifecycle.addObserver((selfVB as ActRmMaskedVideoBinding).videoPlayer)
         // The tutorial dialog appears unless noSyDialog is set.
-        if (SPUtil.noSyDialog.not()) TeachRmSyDialog(this).show()
+        if (SPUtil.getNoSyDialog().not()) TeachRmSyDialog(this).show()
     }
 
     override fun singeClick(view: View?) {
@@ -103,8 +103,13 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
 
                     File(outName).parentFile?.mkdirs()
 
-                    val videoHeight = binding.egVideoView.videoHeight
-                    val videoWidth = binding.egVideoView.videoWidth
+                    // Until the player has decoded a frame it knows no size; the file's own size
+                    // stands in.
+                    val fileSize by lazy { FFMPEGUtil.getVideoWHInfo(videoLocalPath) }
+                    val videoHeight = binding.videoPlayer.getVideoHeight().takeIf { it > 0 }
+                        ?: fileSize["videostream_codecpar_height"]?.toIntOrNull() ?: 0
+                    val videoWidth = binding.videoPlayer.getVideoWidth().takeIf { it > 0 }
+                        ?: fileSize["videostream_codecpar_width"]?.toIntOrNull() ?: 0
 
                     // Zero sizes mean the video is not decoded yet, so no rectangle can be mapped.
                     if (videoHeight > 0 && videoWidth > 0) {
@@ -122,12 +127,12 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                         // split evenly. Example: a 1080-wide view showing 720×1920 video gives s=1
                         // and canW=360, so mask left 500 maps to l=320.
                         if (videoHeight > videoWidth) {
-                            s = binding.egVideoView.height.toFloat() / videoHeight
+                            s = binding.videoPlayer.height.toFloat() / videoHeight
                             // A view that has not been laid out gives s=0; this avoids dividing by
                             // zero.
                             if (s == 0f) s = 1f
                             val x = binding.maskedView.left.toFloat()
-                            val canW = binding.egVideoView.width - videoWidth * s
+                            val canW = binding.videoPlayer.width - videoWidth * s
                             l = ((x - canW / 2) / (s)).toInt()
                             t = (binding.maskedView.top / s).toInt()
                             w = ((binding.maskedView.width.toFloat() - par) / s).toInt()
@@ -136,11 +141,11 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                             // In landscape the width fills, so the vertical offset is removed
                             // instead. Example: a 1080×1920 view showing 1920×1080 video gives
                             // s=0.5625 and canH=1312.5, so mask top 800 maps to t=255.
-                            s = (binding.egVideoView.width.toFloat() / videoWidth)
+                            s = (binding.videoPlayer.width.toFloat() / videoWidth)
                             if (s == 0f) s = 1f
                             l = (binding.maskedView.left / s).toInt()
                             val y = binding.maskedView.top.toFloat()
-                            val canH = binding.egVideoView.height - videoHeight * s
+                            val canH = binding.videoPlayer.height - videoHeight * s
                             t = ((y - canH / 2) / (s)).toInt()
                             w = ((binding.maskedView.width.toFloat() - par) / s).toInt()
                             h = ((binding.maskedView.height - par) / s).toInt()
@@ -236,7 +241,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
 
     override fun onPause() {
         super.onPause()
-        (selfVB as ActRmMaskedVideoBinding).egVideoView.exoplayer.pause()
+        (selfVB as ActRmMaskedVideoBinding).videoPlayer.exoPlayer.pause()
     }
 
     override fun normalClick(view: View?) {}

@@ -48,7 +48,7 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
 
 
     override fun initListeners() {
-        setActivityClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
+        setActivityClickListeners(this, selfVB.bottomDivider, selfVB.rightIndicator)
     }
 
 

@@ -28,7 +28,6 @@ import com.quavibex.vadioutil.ext.setupRecycler
 import com.quavibex.vadioutil.frm.RmVideoTagVM
 import com.quavibex.vadioutil.widget.FocusGirdLayoutManager
 import com.quavibex.vadioutil.widget.WarnOfSaveText
-import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.LogEntry
 
 /**
@@ -95,8 +94,8 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                 val past = ClipboardUtils.getText()
                 val matchs = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", past)
                 if (matchs.isNotEmpty()) {
-                    sharePlateDialog.setPlateText(past.toString())
-                    sharePlateDialog.setContent(matchs.toString())
+                    sharePlateDialog.plateText = past.toString()
+                    sharePlateDialog.content = matchs.toString()
                     sharePlateDialog.show()
                 }
             }
@@ -124,7 +123,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
 
     override fun initData() {
         observe(selfVM.supportIcons) {
-            iconAdapter.s(it)
+            iconAdapter.setList(it)
         }
         observe(selfVM.clickCount) {
             // Opens the player when both parsed and download URLs are valid, or when any image
@@ -144,14 +143,14 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
             }
 
         }
-        iconAdapter.e = MultiItemClickListener(this, 3)
+        iconAdapter.setOnItemClickListener(MultiItemClickListener(this, 3))
         selfVM.showVipDialog.observe(this) { b ->
             if (b) {
                 startActivityIfReady(VipAct::class.java)
             }
         }
-        sharePlateDialog.listener = object : ShearPlateDialog.PasteListener {
-            override fun onPaste(pastInfo: String) {
+        sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
+            override fun onShear(pastInfo: String) {
                 selfVM.videoUrl.set(pastInfo)
             }
         }
@@ -182,21 +181,21 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         // The header is bound to selfVM, so its input and buttons share state with videoUrl and
         // parseUrl.
         val headerBinding: HeaderRmVideoTagBinding? = DataBindingUtil.bind(header)
-        headerBinding?.viewModel = selfVM
+        headerBinding?.setViewModel(selfVM)
         header.apply {
             setActivityClickListeners(
                 this@RmViodeoTagAct,
-                findViewById<View>(R.id.viewGetUrlClick),
-                findViewById(R.id.tvClearPast),
-                findViewById(R.id.tvGetVideoUrl)
+                findViewById<View>(R.id.viewGetUrlClick)!!,
+                findViewById<View>(R.id.tvClearPast)!!,
+                findViewById<View>(R.id.tvGetVideoUrl)!!
             )
             urlEditText = findViewById(R.id.etPastUrl)
             setOnClickListener(SecondaryClickDispatcher(this@RmViodeoTagAct, 2))
         }
-        BaseQuickAdapter.c(iconAdapter, header)
-        BaseQuickAdapter.b(iconAdapter, View.inflate(this, R.layout.footer_white_50, null))
-        selfVB.rvAllSupper.setupRecycler(iconAdapter, FocusGirdLayoutManager(this), 4)
-        BaseQuickAdapter.b(iconAdapter, WarnOfSaveText(this, null).apply {
+        iconAdapter.addHeaderView(header)
+        iconAdapter.addFooterView(View.inflate(this, R.layout.footer_white_50, null))
+        selfVB.tagList.setupRecycler(iconAdapter, FocusGirdLayoutManager(this), 4)
+        iconAdapter.addFooterView(WarnOfSaveText(this, null).apply {
             setPadding(
                 SizeUtils.dp2px(15f),
                 0,
@@ -208,6 +207,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
 
     companion object {
         const val CLIP_SHEAR_DIALOG = 4116
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -235,7 +235,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
     override fun onResume() {
         super.onResume()
         // Check the clipboard for a link only while the dialog holds no text yet
-        if (sharePlateDialog.clipText.isEmpty()) {
+        if (sharePlateDialog.content.isEmpty()) {
             handlerBase.sendEmptyMessageDelayed(CLIP_SHEAR_DIALOG, 1000L)
         }
     }

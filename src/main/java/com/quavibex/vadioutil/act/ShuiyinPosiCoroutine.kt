@@ -17,15 +17,15 @@ suspend fun shuiyinPosiCoroutine(it: Int?, act: EditVideoAct) {
         act.shuiyinView?.let {
             // Maps the watermark position from the preview onto the video frame
             val margin = GeneralUtil.getScreentPointOfApp() * 10
-            val width = act.selfVB.videoView.videoWidth
-            val height = act.selfVB.videoView.videoHeight
-            val shuiyinTranlatedLeft = (it.left + margin) / act.selfVB.previewRoot.width * width
-            val shuiyinTranlatedTop = (it.top + margin) / act.selfVB.previewRoot.height * height
+            val width = act.selfVB.egVideoView2.getVideoWidth()
+            val height = act.selfVB.egVideoView2.getVideoHeight()
+            val shuiyinTranlatedLeft = (it.left + margin) / act.selfVB.shuiyinContainer.width * width
+            val shuiyinTranlatedTop = (it.top + margin) / act.selfVB.shuiyinContainer.height * height
             val shuiyinPosiInfo = ShuiyinPosiInfo(shuiyinTranlatedLeft.toInt(), shuiyinTranlatedTop.toInt())
 
             // Example: a 1920x1080 video on a 1080 px wide screen gives scale 1920 / 1080 ≈ 1.78.
-            val scale = if (width > height) width / ScreenUtils.getScreenWidth().toFloat() else height / act.selfVB.previewRoot.height.toFloat()
-            GeneralUtil.saveViewToImage(it.getRealShuiYin(), act.selfVM.reverseOutputName, scale)
+            val scale = if (width > height) width / ScreenUtils.getScreenWidth().toFloat() else height / act.selfVB.shuiyinContainer.height.toFloat()
+            GeneralUtil.saveViewToImage(it.getRealShuiYin(), act.selfVM.shuiyinImagePath, scale)
 
             act.putTaskParam(EditVideoActVM.TaskType.TASK_SHUIYIN, shuiyinPosiInfo)
         }

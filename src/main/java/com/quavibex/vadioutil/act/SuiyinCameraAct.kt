@@ -86,7 +86,7 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
                 matrix.postRotate(degree.toFloat())
                 // Rotated copy, so the watermark lands upright on the image as shown. With filter
                 // true, the rotation is smoothed.
-                val bitmap = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, matrix, true)
+                val bitmap = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, matrix, true).copy(Bitmap.Config.ARGB_8888, true)
 
                 // Snapshots the overlay view at its on-screen pixel size. It is drawn onto the
                 // photo without scaling.
@@ -208,7 +208,7 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
             R.id.albumCLick -> {
                 // Only VIP users can pick an image. Others are sent to the VIP screen.
                 if (App.isVip) {
-                    pickMode = 2
+                    pickMode = 1
                     checkAndRequestPermissions(
                         0,
                         "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。"
@@ -219,7 +219,7 @@ class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActV
             }
 
             R.id.tvSavePhoto -> {
-                pickMode = 1
+                pickMode = 2
                 checkAndRequestPermissions(
                     0,
                     "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。"

@@ -140,7 +140,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                             // This is dispatched again on Main, so onAudioPrepared runs after the
                             // play click below rather than before it.
                             GlobalScope.launch(Dispatchers.Main) {
-                                player.onAudioPrepared()
+                                player.updatePlaybackTime()
                             }
                         } else {
                             showShortToastIfValid("播放文件未找到")
@@ -247,7 +247,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     }
 
     override fun bindViewModel(binding: ActText2AudioBinding, viewModel: Text2AudioActVM) {
-        (binding as ActText2AudioBinding).viewModel = viewModel as Text2AudioActVM
+        (binding as ActText2AudioBinding).setVm(viewModel)
     }
 
     override fun onDestroy() {
@@ -411,6 +411,8 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     }
 
     override fun initListeners() {
+        settingDialog = Tx2AuSettingDialog(this)
+        vipDialog = OpenVipDialog(this)
         setActivityClickListeners(
             this,
             selfVB.tv2Audio,
@@ -490,8 +492,6 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
             selfVB.convertButton.text = "试听前300字"
         }
         selfVM.isPlaying.set(App.isVip)
-        settingDialog = Tx2AuSettingDialog(this)
-        vipDialog = OpenVipDialog(this)
         audioDialog = AudioSSDialog(this)
         selfVB.audioPlayer.setPlayBtnVisibility(View.GONE)
         // The span offsets depend on the placeholder text. If the string is shorter than 66

@@ -46,11 +46,11 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
     /**
      * Only the job from the subtitle download is kept here, so that onDestroy can cancel it.
      */
-    private val logTag = "Video2WordBothAct"
+    val logTag = "Video2WordBothAct"
     private var job: Job? = null
-    private lateinit var progressDialog: LoadingProgressDialog
+    lateinit var progressDialog: LoadingProgressDialog
     private lateinit var sharePlateDialog: ShearPlateDialog
-    private var audioPath = ""
+    var audioPath = ""
     private val fileRequestCode = 2001
     /**
      * Only message 4116 is handled. It is posted from onResume and checks the clipboard for links.
@@ -68,8 +68,8 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
                 // The paste dialog is shown only when at least one URL is found, so plain text on
                 // the clipboard is ignored.
                 if (urls.isNotEmpty()) {
-                    sharePlateDialog.setPlateText(clipboardText.toString())
-                    sharePlateDialog.setContent(urls.toString())
+                    sharePlateDialog.plateText = clipboardText.toString()
+                    sharePlateDialog.content = urls.toString()
                     sharePlateDialog.show()
                 }
             }
@@ -88,8 +88,8 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
     override fun observeViewModel() {
         val binding = selfVB as ActV2tBouthBinding
         setActivityClickListeners(
-            this, binding.viewGetUrlClick,
-            binding.tvUrl2Tx, binding.view8, binding.tvClearPast,
+            this, binding.bottomDivider,
+            binding.actionText, binding.topDivider, binding.titleText,
         )
         val viewModel = selfVM as Video2WordBouthVM
 
@@ -100,7 +100,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
                 viewModel.isExtracting.set(true)
                 job = GlobalScope.launch(
                     Dispatchers.IO,
-                    block = DownloadWordCoroutine(this@Video2WordBothAct, dataAfterR)
+                    block = { DownloadWordCoroutine(this@Video2WordBothAct, dataAfterR).run() }
                 )
             } else {
                 showShortToastIfValid("视频分析失败")
@@ -125,7 +125,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
                 audioPath = App.cachePath + "/audioOfExtractWord"
                 GlobalScope.launch(
                     Dispatchers.IO,
-                    block = Video2WordAudioAnalysisCoroutine(this@Video2WordBothAct)
+                    block = { Video2WordAudioAnalysisCoroutine(this@Video2WordBothAct).run() }
                 )
             }
         }
@@ -136,7 +136,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
             startActivity(Intent(this, WordExtractResultAct::class.java).putExtra("AUDIO_PATH", audioPath))
         }
         sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
-            override fun onPaste(pastInfo: String) {
+            override fun onShear(pastInfo: String) {
                 (selfVM as Video2WordBouthVM).inputUrl.set(pastInfo)
             }
         }
@@ -201,7 +201,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
         val viewModel = selfVM as Video2WordBouthVM
         when (view?.id) {
             R.id.tvClearPast -> {
-                (selfVB as ActV2tBouthBinding).inputUrl.setText("")
+                (selfVB as ActV2tBouthBinding).editText.setText("")
             }
 
             R.id.tvUrl2Tx -> {
@@ -272,7 +272,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
         viewModel: Video2WordBouthVM,
     ) {
         val viewDataBinding = binding as ActV2tBouthBinding
-        viewDataBinding.vm = viewModel as Video2WordBouthVM?
+        viewDataBinding.setVm(viewModel)
     }
 
     companion object {

@@ -42,8 +42,8 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     private var imageUrls: Array<String>? = null
     private var videoPlayUrl: String? = null
-    private lateinit var progressDialog: LoadingProgressDialog
-    private var videoDownloadUrl: String? = null
+    lateinit var progressDialog: LoadingProgressDialog
+    var videoDownloadUrl: String? = null
     private var downloadBtnShowed = false
     private var imageDownloadJob: Job? = null
     private var saveJob: Job? = null
@@ -83,12 +83,12 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
             // "2/3" after the second.
             val progress = downloadedIndex.toString() + "/" + totalImageCount
             if (TextUtils.isEmpty(progress)) {
-                progressDialog.tvProgress?.visibility = View.GONE
+                progressDialog.progressBar?.visibility = View.GONE
             } else {
-                progressDialog.tvProgress?.visibility = View.VISIBLE
+                progressDialog.progressBar?.visibility = View.VISIBLE
             }
-            progressDialog.tvProgress?.text = progress
-            progressDialog.tvTitle?.text = "下载图片"
+            progressDialog.progressBar?.text = progress
+            progressDialog.messageTV?.text = "下载图片"
         }
     }
 
@@ -99,7 +99,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
         // Order of precedence: a separate download URL first, then copying the play URL as a file,
         // then the image batch.
         if (videoDownloadUrl.isValidString()) {
-            saveJob = GlobalScope.launch(context = Dispatchers.IO, block = VideoFullDownLoadCoroutine(this@VideoFullAct))
+            saveJob = GlobalScope.launch(Dispatchers.IO) { VideoFullDownLoadCoroutine(this@VideoFullAct).run() }
         } else if (videoPlayUrl.isValidString()) {
             // Timestamped name such as etvideo<millis>.mp4 in the public Downloads folder.
             val savePath: String = PathUtils.getExternalDownloadsPath() + "/etvideo" + TimeUtils.getNowMills() + ".mp4"
@@ -107,7 +107,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
             GeneralUtil.updateAblumRefresh(this, savePath)
             showShortToastIfValid("视频已经保存到相册")
         } else if (!imageUrls.isNullOrEmpty()) {
-            progressDialog.setProgressText("正在下载图片")
+            progressDialog.showWithMessage("正在下载图片")
             // Builds the task list on the IO dispatcher but starts only the first download. The
             // rest are chained through message 8889.
             imageDownloadJob = GlobalScope.launch(Dispatchers.IO) {
@@ -151,7 +151,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     override fun onPause() {
         super.onPause()
-        val player = selfVB.egVideoView.exoplayer
+        val player = selfVB.videoView.exoPlayer
         // Records the play state so onResume restarts playback only if it was playing when paused.
         wasPlayingOnPause = player.isPlaying
     }
@@ -159,7 +159,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
     override fun onResume() {
         super.onResume()
         if (wasPlayingOnPause) {
-            val player = selfVB.egVideoView.exoplayer
+            val player = selfVB.videoView.exoPlayer
             player.play()
         }
     }
@@ -202,7 +202,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
     override fun bindViewModel(viewDataBinding: ActVideoFullBinding, viewModel: VideoFullActVM) {
         val viewModel = viewModel as VideoFullActVM
         val binding = viewDataBinding as ActVideoFullBinding
-        selfVB.bindData()
+        selfVB.bindViews()
     }
 
     override fun initData() {
@@ -216,13 +216,13 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
             intent.getBooleanExtra("DOWNLOAD_BTN_SHOWED",
                 false)
         if (!imageUrls.isNullOrEmpty()) {
-            selfVB.egVideoView.visibility = View.GONE
-            selfVB.vpImages.visibility = View.VISIBLE
+            selfVB.videoView.visibility = View.GONE
+            selfVB.viewPager.visibility = View.VISIBLE
             // Image mode hides the player and shows the pager instead. The player is only set up
             // in the else branch.
-            selfVB.vpImages.adapter = ImageAdapter(imageUrls!!.toMutableList())
-            selfVB.vpImages.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            selfVB.vpImages.offscreenPageLimit = 3
+            selfVB.viewPager.adapter = ImageAdapter(imageUrls!!.toCollection(ArrayList()))
+            selfVB.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            selfVB.viewPager.offscreenPageLimit = 3
             // One indicator per image, with only the first marked at start to match page 0.
             val checkBeans = ArrayList<CheckBean>().apply {
                 imageUrls?.forEachIndexed { index: Int, _: String ->
@@ -234,42 +234,47 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                 }
             }
             indicaterAdapter = IndicaterDYAdapter(checkBeans)
-            selfVB.rvIndicaters.setupRecycler(indicaterAdapter!!,
+            selfVB.recyclerView.setupRecycler(indicaterAdapter!!,
                 GridLayoutManager(this, checkBeans.size))
         } else {
             videoPlayUrl =
                 intent.getStringExtra("VIDEO_PLAY_URL")
-            selfVB.egVideoView.setup(videoPlayUrl)
+            selfVB.videoView.playVideo(videoPlayUrl)
             videoDownloadUrl =
                 intent.getStringExtra("VIDEO_DOWNLOAD_URL")
             // Registered as a lifecycle observer so the player follows the activity lifecycle.
-            lifecycle.addObserver(selfVB.egVideoView)
+            lifecycle.addObserver(selfVB.videoView)
         }
+        showSaveButton()
     }
 
     override fun initView() {
-        progressDialog = LoadingProgressDialog(this, isCancelable = true, isCanceledOnTouchOutside = true)
+        progressDialog = LoadingProgressDialog(this, true, true)
+    }
+
+    /** Run at the end of initData, once the extras are read. */
+    private fun showSaveButton() {
         // Image mode always shows the button. In video mode it is hidden only when there is no
         // download URL and DOWNLOAD_BTN_SHOWED was not passed.
         if (!imageUrls.isNullOrEmpty()) {
-            selfVB.tvDownloadVideo.visibility = View.VISIBLE
-            selfVB.tvDownloadVideo.text = "下载图片"
+            selfVB.textView.visibility = View.VISIBLE
+            selfVB.textView.text = "下载图片"
         } else if (videoDownloadUrl == null && !downloadBtnShowed
         ) {
-            selfVB.tvDownloadVideo.visibility = View.GONE
+            selfVB.textView.visibility = View.GONE
         } else {
-            selfVB.tvDownloadVideo.text = "保存到相册"
+            selfVB.textView.text = "保存到相册"
         }
     }
 
     override fun initListeners() {
-        setActivityClickListeners(this, selfVB.tvDownloadVideo, selfVB.viewBackClick)
-        selfVB.vpImages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        setActivityClickListeners(this, selfVB.textView, selfVB.dividerView)
+        selfVB.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (indicaterAdapter != null) {
                     indicaterAdapter!!.data.forEachIndexed { index, checkBean ->
-                        checkBean.setSelect(index <= position)
+                        checkBean.select = index <= position
                     }
                     indicaterAdapter!!.notifyDataSetChanged()
                 }

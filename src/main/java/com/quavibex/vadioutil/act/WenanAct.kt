@@ -47,7 +47,7 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
                 val intent = Intent(this@WenanAct, DocResultAct::class.java)
                     .putExtra("DOC_WRITE_TITLE", selfVM.textInput.get())
                     .putExtra("DOC_WRITE_COUNT", selfVM.wordCount.get())
-                    .putExtra("DOC_WRITE_CONTENT", selfVM.content.get())
+                    .putExtra("DOC_WRITE_CONTENT", selfVM.resultText.get())
                 startActivity(intent)
             }
             R.id.tvStick -> {
@@ -75,7 +75,7 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
     }
 
     override fun initListeners() {
-        setActivityClickListeners(this, selfVB.btnGenClick, selfVB.tvStick, selfVB.tvClear)
+        setActivityClickListeners(this, selfVB.submitButton, selfVB.thirdTextView, selfVB.secondTextView)
 
         selfVB.seekBar.setOnProgressChangedListener(object: BubbleSeekBar.OnProgressChangedListener {
             override fun onTrackingStarted() {

@@ -63,7 +63,7 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
         titleBar.setTitleText("文字提取");
         setStatusBar(2131099690, false)
         // This is null when the AUDIO_PATH extra is absent.
-        selfVM.filePath = intent.getStringExtra("AUDIO_PATH")
+        selfVM.filePath = intent.getStringExtra("AUDIO_PATH") ?: ""
         // Non-VIP users get no upload until they become VIP.
         if (App.isVip) {
             selfVM.uploadFile()
@@ -75,11 +75,11 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
         // The tip and hint views are always shown or hidden together.
         observe(selfVM.visible) {
             if (it) {
-                selfVB.tipView.visibility = View.VISIBLE
-                selfVB.hintView.visibility = View.VISIBLE
+                selfVB.groupZD.visibility = View.VISIBLE
+                selfVB.ivCover.visibility = View.VISIBLE
             } else {
-                selfVB.tipView.visibility = View.GONE
-                selfVB.hintView.visibility = View.GONE
+                selfVB.groupZD.visibility = View.GONE
+                selfVB.ivCover.visibility = View.GONE
             }
         }
     }
@@ -96,11 +96,11 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
         // Must exist before tv_export_tx is clicked and before onDestroy, which both use this
         // lateinit dialog.
         exportDialog = ExportFileDialog(this)
-        selfVB.resultTextView.movementMethod = ScrollingMovementMethod.getInstance()
+        selfVB.resultText.movementMethod = ScrollingMovementMethod.getInstance()
 
         // Hides the tip at start for VIP users; later updates to visible can show it again.
         if (App.isVip) {
-            selfVB.tipView.visibility = View.GONE
+            selfVB.groupZD.visibility = View.GONE
         }
     }
 

@@ -56,10 +56,10 @@ class MultiCutAdatper(val dragFunc: (View, MultiCutBean.VideoInfo, Int, Int) -> 
     /**
      * A partial update changes only the nested grid.
      */
-    override fun convertPayloads(
+    override fun convert(
         holder: BaseViewHolder,
         item: MultiCutBean,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val recyclerView = holder.getView<RecyclerView>(R.id.rvScsList)
         // Every payload must be a PlayLoad, or the cast throws ClassCastException.

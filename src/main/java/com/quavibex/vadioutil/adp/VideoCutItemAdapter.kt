@@ -55,7 +55,7 @@ class VideoCutItemAdapter(
     /**
      * Every payload must be an Int, or the cast throws ClassCastException.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: MultiCutBean.VideoInfo, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder, item: MultiCutBean.VideoInfo, payloads: List<Any>) {
         payloads.forEach {
             // 0 makes the bottom strip invisible while it keeps its space, 1 shows it, and any
             // other value rebinds the whole cell.

@@ -1,6 +1,6 @@
 package com.quavibex.vadioutil.beans
 
-import t2.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class HomeFuncsBean(
     val other_tools: List<OtherTool>,
@@ -20,7 +20,7 @@ data class HomeFuncsBean(
         val index: Int,
         val name: String,
         val itemdes: String
-    ): a {
+    ): MultiItemEntity {
         /**
          * The private setter and no assignment here keep itemType at 0 for every Tool.
          */

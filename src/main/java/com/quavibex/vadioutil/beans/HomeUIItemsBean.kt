@@ -1,6 +1,6 @@
 package com.quavibex.vadioutil.beans
 
-import t2.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class HomeUIItemsBean(
     val desc: String,
@@ -9,7 +9,7 @@ data class HomeUIItemsBean(
     val image: String,
     val index: Int,
     val name: String
-): a {
+): MultiItemEntity {
     /**
      * itemType starts at 3 but has a public setter, unlike Tool's fixed 0.
      */

@@ -23,7 +23,7 @@ import com.quavibex.vadioutil.widget.seekbar.BubbleSeekBar;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 /**
- * Drives five layouts from EditVideoActVM.selected. The values 2, 3, 5, 6 and 8 each show one
+ * Drives five layouts from EditVideoActVM.selectedTask. The values 2, 3, 5, 6 and 8 each show one
  * layout and hide the other four.
  */
 public class ActEditVideoBindingImpl extends ActEditVideoBinding  {
@@ -243,7 +243,7 @@ public class ActEditVideoBindingImpl extends ActEditVideoBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (vm != null) {
                     // read vm.selected
-                    vmSelected = vm.selected;
+                    vmSelected = vm.selectedTask;
                 }
                 // Registers the current field as local field 0 and drops the previously watched
                 // one. With a null vm, no field stays watched.

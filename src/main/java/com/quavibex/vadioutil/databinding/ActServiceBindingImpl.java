@@ -93,13 +93,13 @@ public class ActServiceBindingImpl extends ActServiceBinding  {
         // change would be routed to the title.
         switch (localFieldId) {
             case 0 :
-                return onChangeContactVmContactName((ObservableField<String>) object, fieldId);
+                return onChangeContactVmWechatInfo((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeContactVmContactInfo((ObservableField<String>) object, fieldId);
+                return onChangeContactVmName((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContactVmContactName(ObservableField<String> ContactVmContactName, int fieldId) {
+    private boolean onChangeContactVmWechatInfo(ObservableField<String> ContactVmWechatInfo, int fieldId) {
         // field id 0 means the whole field changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -109,8 +109,8 @@ public class ActServiceBindingImpl extends ActServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeContactVmContactInfo(ObservableField<String> ContactVmContactInfo, int fieldId) {
-        // Only a whole-field change (id 0) marks contactInfo as dirty. Any other id returns false.
+    private boolean onChangeContactVmName(ObservableField<String> ContactVmName, int fieldId) {
+        // Only a whole-field change (id 0) marks name as dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,45 +129,45 @@ public class ActServiceBindingImpl extends ActServiceBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String contactVmContactInfoGet = null;
-        String contactVmContactNameGet = null;
+        String contactVmNameGet = null;
+        String contactVmWechatInfoGet = null;
         ContactActVM contactVm = mContactVm;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd is all 0x8, vm 0x4 and contactName 0x1, so a change to contactInfo alone (0x2) skips
+            // 0xd is all 0x8, vm 0x4 and wechatInfo 0x1, so a change to name alone (0x2) skips
             // this read.
             if ((dirtyFlags & 0xdL) != 0) {
-                    ObservableField<String> contactVmContactName = contactVm != null ? contactVm.contactName : null;
-                    updateRegistration(0, contactVmContactName);
-                    if (contactVmContactName != null) {
-                        // read ContactVm.contactName
-                        contactVmContactNameGet = contactVmContactName.get();
+                    ObservableField<String> contactVmWechatInfo = contactVm != null ? contactVm.wechatInfo : null;
+                    updateRegistration(0, contactVmWechatInfo);
+                    if (contactVmWechatInfo != null) {
+                        // read ContactVm.wechatInfo
+                        contactVmWechatInfoGet = contactVmWechatInfo.get();
                     }
             }
-            // 0xe is all 0x8, vm 0x4 and contactInfo 0x2. For example, if only contactInfo changed the flags are
+            // 0xe is all 0x8, vm 0x4 and name 0x2. For example, if only name changed the flags are
             // 0x2, and only subtitleText is rewritten.
             if ((dirtyFlags & 0xeL) != 0) {
-                    ObservableField<String> contactVmContactInfo = contactVm != null ? contactVm.contactInfo : null;
-                    updateRegistration(1, contactVmContactInfo);
-                    if (contactVmContactInfo != null) {
-                        // read ContactVm.contactInfo
-                        contactVmContactInfoGet = contactVmContactInfo.get();
+                    ObservableField<String> contactVmName = contactVm != null ? contactVm.name : null;
+                    updateRegistration(1, contactVmName);
+                    if (contactVmName != null) {
+                        // read ContactVm.name
+                        contactVmNameGet = contactVmName.get();
                     }
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // titleText shows contactName, and a null vm or null field sets null text.
-            TextViewBindingAdapter.setText(this.titleText, contactVmContactNameGet);
+            // titleText shows wechatInfo, and a null vm or null field sets null text.
+            TextViewBindingAdapter.setText(this.titleText, contactVmWechatInfoGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, contactVmContactInfoGet);
+            TextViewBindingAdapter.setText(this.subtitleText, contactVmNameGet);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): ContactVm.contactName
-        flag 1 (0x2L): ContactVm.contactInfo
+        flag 0 (0x1L): ContactVm.wechatInfo
+        flag 1 (0x2L): ContactVm.name
         flag 2 (0x4L): ContactVm
         flag 3 (0x8L): all
     flag mapping end*/

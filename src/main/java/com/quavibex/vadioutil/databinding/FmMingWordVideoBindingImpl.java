@@ -18,7 +18,7 @@ import com.quavibex.vadioutil.vm.MganWordVideoVM;
 import com.quavibex.vadioutil.widget.ExoVideoView;
 
 /**
- * Binds title, subtitle, duration and loading from MganWordVideoVM. videoView, group and
+ * Binds checkResult, selectLabel, sensitiveMessage and isSensitive from MganWordVideoVM. videoView, group and
  * dividerView are only looked up by id and get no expressions.
  */
 public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
@@ -177,14 +177,14 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
 
         if ((dirtyFlags & 0x3fL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
-                    // read viewModel.duration
-                    viewModelDuration = viewModel.duration;
+                    // read viewModel.selectLabel
+                    viewModelSubtitle = viewModel.selectLabel;
+                    // read viewModel.isSensitive
+                    viewModelLoading = viewModel.isSensitive;
+                    // read viewModel.checkResult
+                    viewModelTitle = viewModel.checkResult;
+                    // read viewModel.sensitiveMessage
+                    viewModelDuration = viewModel.sensitiveMessage;
                 }
             // 0x31 is subtitle (0x1), view model (0x10) or full rebind (0x20). For example, a
             // subtitle-only change gives flags 0x1, which matches 0x31 but not 0x34.
@@ -192,13 +192,13 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
                     // Registering with null drops the listener on the previous view model's field.
                     updateRegistration(0, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.selectLabel.get()
                         viewModelSubtitleGet = viewModelSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     updateRegistration(1, viewModelLoading);
-                    // read viewModel.loading.get()
+                    // read viewModel.isSensitive.get()
                     viewModelLoadingGet = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.get() : null);
                 if((dirtyFlags & 0x32L) != 0) {
                     if(viewModelLoadingGet) {
@@ -214,14 +214,14 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
             if ((dirtyFlags & 0x34L) != 0) {
                     updateRegistration(2, viewModelTitle);
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.checkResult.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     updateRegistration(3, viewModelDuration);
                     if (viewModelDuration != null) {
-                        // read viewModel.duration.get()
+                        // read viewModel.sensitiveMessage.get()
                         viewModelDurationGet = viewModelDuration.get();
                     }
             }
@@ -236,7 +236,7 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
             TextViewBindingAdapter.setText(this.durationView, viewModelDurationGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            // durationView's visibility follows loading, not duration. When loading is false or
+            // durationView's visibility follows isSensitive. When isSensitive is false or
             // null the view becomes INVISIBLE but keeps its space.
             this.durationView.setVisibility(viewModelLoadingVisibility);
         }

@@ -3,6 +3,8 @@ package com.quavibex.vadioutil.dialog
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.ScreenUtils
+import app.callback.PrimaryClickDispatcher
+import app.callback.SecondaryClickDispatcher
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.act.MultiCutAct
 import com.quavibex.vadioutil.base.BaseDialog
@@ -12,28 +14,24 @@ import com.quavibex.vadioutil.event.SplitListener
  * Takes MultiCutAct rather than a plain Context, so only that activity can open it.
  */
 class CutJTorTmDialog(context: MultiCutAct) : BaseDialog(context) {
-    var splitListener: SplitListener? = null
+    @JvmField var splitListener: SplitListener? = null
 
     companion object {
-        private const val DEFAULT_INT: Int = 0
+        const val DEFAULT_INT: Int = 0
     }
 
     override fun getLayoutId() = R.layout.dialog_jtortm
 
     override fun initViews() {
-        findViewById<View>(R.id.cancel).setOnClickListener {
+        findViewById<View>(R.id.cancel)?.setOnClickListener(SecondaryClickDispatcher(this, 5))
+
+        // Dismisses before calling back: splitting by shot (scene detection).
+        findViewById<View>(R.id.tvBySpace)?.setOnClickListener {
             dismiss()
+            splitListener?.splitByLens(null)
         }
 
-        // Dismisses before calling back. 1 is the only split value this dialog sends.
-        findViewById<View>(R.id.tvBySpace).setOnClickListener {
-            dismiss()
-            splitListener?.onSplit(1)
-        }
-
-        findViewById<View>(R.id.tvByCount).setOnClickListener {
-            dismiss()
-        }
+        findViewById<View>(R.id.tvByCount)?.setOnClickListener(PrimaryClickDispatcher(this, 3))
     }
 
     override fun initData() {

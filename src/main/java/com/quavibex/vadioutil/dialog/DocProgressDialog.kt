@@ -13,8 +13,8 @@ import listeners.DocTimeoutTask
  * 文档进度
  */
 class DocProgressDialog(context: DocResultAct) : BaseDialog(context) {
-    var titleTV: TextView? = null
-    var statusTV: TextView? = null
+    @JvmField var titleTV: TextView? = null
+    @JvmField var statusTV: TextView? = null
     var progressAnimator: ValueAnimator? = null
     /**
      * Time the animator takes to run from 1 to 99. It never reaches 100.

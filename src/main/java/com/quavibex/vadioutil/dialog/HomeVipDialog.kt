@@ -19,12 +19,12 @@ class HomeVipDialog(context: Context) : BaseDialog(context) {
      * Both controls only close the dialog; nothing is reported back.
      */
     override fun initViews() {
-        findViewById<View>(R.id.tvDismiss).setOnClickListener {
+        findViewById<View>(R.id.tvDismiss)!!.setOnClickListener {
 
             dismiss()
         }
 
-        findViewById<View>(R.id.llBtn).setOnClickListener {
+        findViewById<View>(R.id.llBtn)!!.setOnClickListener {
             dismiss()
         }
     }

@@ -25,7 +25,7 @@ class LoadingProgressDialog : BaseDialog {
      * Picks the layout in getLayoutId. It is set in the constructor, before any layout is
      * inflated.
      */
-    var cancelable: Boolean = false
+    private var cancelable: Boolean = false
     /**
      * Controls back-key cancel and whether the percent and progress views are hidden.
      */
@@ -134,6 +134,12 @@ class LoadingProgressDialog : BaseDialog {
 
         LogUtil.log("设置进度$progress")
         if (text.isValidString()) messageTV?.text = text // 更新消息
+    }
+
+    /** Shows the dialog with [message] and [progress] (see updateProgress for [progressType]). */
+    fun showProgress(message: String, progress: Int, progressType: Int = 1) {
+        show()
+        updateProgress(message = message, progress = progress, progressType = progressType)
     }
 
     /**

@@ -33,15 +33,15 @@ class PayMethodDialog(context: Context) : BaseDialog(context) {
     override fun getLayoutId() = R.layout.dialog_pay_method
 
     override fun initViews() {
-        wxCheckBox = findViewById(R.id.cbWechat)
-        aliCheckBox = findViewById(R.id.cbAli)
-        findViewById<View>(R.id.wxSelected).setOnClickListener(PayMethodClickListener(this, 0))
-        findViewById<View>(R.id.ivClose).setOnClickListener(PayMethodClickListener(this, 1))
-        findViewById<View>(R.id.aliSelected).setOnClickListener {
+        wxCheckBox = findViewById(R.id.cbWechat)!!
+        aliCheckBox = findViewById(R.id.cbAli)!!
+        findViewById<View>(R.id.wxSelected)!!.setOnClickListener(PayMethodClickListener(this, 0))
+        findViewById<View>(R.id.ivClose)!!.setOnClickListener(PayMethodClickListener(this, 1))
+        findViewById<View>(R.id.aliSelected)!!.setOnClickListener {
             aliCheckBox.isChecked = true
             wxCheckBox.isChecked = false
         }
-        findViewById<View>(R.id.tvPayClick).setOnClickListener {
+        findViewById<View>(R.id.tvPayClick)!!.setOnClickListener {
             dismiss()
             payListener?.onPay(if (wxCheckBox.isChecked) "wx" else "ali", courseCard)
         }
@@ -58,8 +58,8 @@ class PayMethodDialog(context: Context) : BaseDialog(context) {
     /** Runs on every show, so the texts follow the course last set. */
     override fun onStart() {
         super.onStart()
-        findViewById<TextView>(R.id.tvCourseName).text = courseCard?.name
-        findViewById<TextView>(R.id.tvNumOfCourse).text = "共${courseCard?.courses?.size ?: 0}节"
-        findViewById<TextView>(R.id.tvCoursePrice).text = "￥${courseCard?.amount ?: ""}"
+        findViewById<TextView>(R.id.tvCourseName)!!.text = courseCard?.name
+        findViewById<TextView>(R.id.tvNumOfCourse)!!.text = "共${courseCard?.courses?.size ?: 0}节"
+        findViewById<TextView>(R.id.tvCoursePrice)!!.text = "￥${courseCard?.amount ?: ""}"
     }
 }

@@ -18,24 +18,24 @@ class Tx2AuSettingDialog(context: Context) : BaseDialog(context),
     lateinit var value2: TextView
     lateinit var value3: TextView
     lateinit var value1: TextView
-    var listener: OnSettingsConfirmListener? = null
+    var confirmListener: OnSettingsConfirmListener? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_text2audio
 
     override fun initViews() {
-        findViewById<View>(R.id.tvCancel).setOnClickListener(this)
-        findViewById<View>(R.id.tvConfirm).setOnClickListener(this)
-        findViewById<View>(R.id.viewAlbumResetClick).setOnClickListener(this)
-        findViewById<View>(R.id.viewSpeedResetClick).setOnClickListener(this)
-        findViewById<View>(R.id.viewTOfVResetClick).setOnClickListener(this)
+        findViewById<View>(R.id.tvCancel)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tvConfirm)!!.setOnClickListener(this)
+        findViewById<View>(R.id.viewAlbumResetClick)!!.setOnClickListener(this)
+        findViewById<View>(R.id.viewSpeedResetClick)!!.setOnClickListener(this)
+        findViewById<View>(R.id.viewTOfVResetClick)!!.setOnClickListener(this)
 
-        value1 = findViewById(R.id.tvAlbum)
-        value2 = findViewById(R.id.tvSpeed)
-        value3 = findViewById(R.id.tvTOfV)
+        value1 = findViewById(R.id.tvAlbum)!!
+        value2 = findViewById(R.id.tvSpeed)!!
+        value3 = findViewById(R.id.tvTOfV)!!
 
-        seekBar1 = findViewById(R.id.seekBarAlbum)
-        seekBar2 = findViewById(R.id.seekBarSpeed)
-        seekBar3 = findViewById(R.id.seekBarTOfV)
+        seekBar1 = findViewById(R.id.seekBarAlbum)!!
+        seekBar2 = findViewById(R.id.seekBarSpeed)!!
+        seekBar3 = findViewById(R.id.seekBarTOfV)!!
         seekBar1.setOnSeekBarChangeListener(this)
         seekBar2.setOnSeekBarChangeListener(this)
         seekBar3.setOnSeekBarChangeListener(this)
@@ -57,7 +57,7 @@ class Tx2AuSettingDialog(context: Context) : BaseDialog(context),
                 // Arguments follow the listener's order (speed, volume, delay), not the seek bar
                 // numbering. Speed is in tenths and delay is offset by 500: speed bar 15 gives
                 // 1.5f, delay bar 300 gives -200.
-                listener?.onSettingsConfirmed(
+                confirmListener?.onSettingsConfirmed(
                     seekBar2.progress / 10.0f,
                     seekBar1.progress,
                     seekBar3.progress - 500

@@ -4,6 +4,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callback.DispatchingListener
+import app.callback.PrimaryClickDispatcher
 import com.blankj.utilcode.util.ScreenUtils
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.act.SuiyinCameraAct
@@ -13,8 +15,12 @@ import com.quavibex.vadioutil.beans.SYType
 import com.quavibex.vadioutil.ext.setupRecycler
 
 class UsualSyDialog(context: SuiyinCameraAct) : BaseDialog(context) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     val typeAdapter: ShuiyinTypeAdapter = ShuiyinTypeAdapter()
-    var listener: OnTypeSelectedListener? = null
+    var onTypeSelectedListener: OnTypeSelectedListener? = null
 
     // Interface for callbacks
     interface OnTypeSelectedListener {
@@ -32,7 +38,7 @@ class UsualSyDialog(context: SuiyinCameraAct) : BaseDialog(context) {
             add(SYType(R.mipmap.bg_syicon3, "天气水印"))
             add(SYType(R.mipmap.bg_syicon4, "一周日历"))
         }
-        typeAdapter.r(data)
+        typeAdapter.setList(data)
         val recyview = findViewById<RecyclerView>(R.id.rvSyTypes)
         // Two-column grid, so the four types form two rows.
         recyview?.setupRecycler(
@@ -42,14 +48,11 @@ class UsualSyDialog(context: SuiyinCameraAct) : BaseDialog(context) {
         )
 
         // Set up click listeners
-        findViewById<View>(R.id.btn_sure).setOnClickListener { dismiss() }
-        findViewById<View>(R.id.btn_cancel).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.btn_sure)!!.setOnClickListener(PrimaryClickDispatcher(this, 10))
+        findViewById<View>(R.id.btn_cancel)!!.setOnClickListener { dismiss() }
 
         // 选中水印
-        typeAdapter.setOnItemClickListener { _, _, position ->
-            listener?.onTypeSelected(position)
-            dismiss()
-        }
+        typeAdapter.setOnItemClickListener(DispatchingListener(this, 4))
     }
 
     override fun initData() {

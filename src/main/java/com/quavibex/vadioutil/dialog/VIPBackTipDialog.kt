@@ -8,18 +8,20 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.base.BaseDialog
+import listeners.BaseDialogCheckListener
+import listeners.VipBackTipCheckListener
 
 class VIPBackTipDialog(context: Context) : BaseDialog(context) {
 
-    var agreeCheckBox: CheckBox? = null
-    var optionCheckBox: CheckBox? = null
+    @JvmField var agreeCheckBox: CheckBox? = null
+    @JvmField var optionCheckBox: CheckBox? = null
 
     var listener: OnVipActionListener? = null
 
-    private val dismissViewLazy by lazy { findViewById<View>(R.id.actionDismiss) }
-    private val openVipViewLazy by lazy { findViewById<View>(R.id.actionOpenVip) }
+    private val dismissViewLazy by lazy { findViewById<View>(R.id.actionDismiss)!! }
+    private val openVipViewLazy by lazy { findViewById<View>(R.id.actionOpenVip)!! }
 
-    var payType: String = "wx"
+    @JvmField var payType: String = "wx"
 
     interface OnVipActionListener {
         fun onPayTypeChanged(type: String)
@@ -46,18 +48,8 @@ class VIPBackTipDialog(context: Context) : BaseDialog(context) {
 
         // The two boxes act as a mutually exclusive pair: checking one clears the other.
         // Unchecking leaves payType unchanged, so it keeps the last selection.
-        optionCheckBox?.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                agreeCheckBox?.isChecked = false
-                payType = "wx"
-            }
-        }
-        agreeCheckBox?.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                optionCheckBox?.isChecked = false
-                payType = "alipay"
-            }
-        }
+        optionCheckBox?.setOnCheckedChangeListener(BaseDialogCheckListener(this, 1))
+        agreeCheckBox?.setOnCheckedChangeListener(VipBackTipCheckListener(this))
     }
 
     override fun initData() {

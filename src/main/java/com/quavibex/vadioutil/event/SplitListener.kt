@@ -3,7 +3,7 @@ package com.quavibex.vadioutil.event
 /**
  * Implementers get a message string for either split mode.
  */
-interface SplitListener {
-    fun splitByTime(msg: String)
-    fun splitByLens(msg: String)
+abstract class SplitListener {
+    abstract fun splitByTime(msg: String?)
+    abstract fun splitByLens(msg: String?)
 }

@@ -44,8 +44,9 @@ import app.coroutines.getSupportIconsCoroutine
 import app.coroutines.getVideoUrlCoroutine
 import app.coroutines.SilentErrorHandler
 import app.coroutines.SupportIconListHandler
-import tasks.DownloadCountDown
-import tasks.ParseUrlCoroutine
+import app.callavio.Md5ProgressTimer
+import app.callback.MD5ChangeDownLoadJob
+import app.callback.MD5ChangeDownLoadListener
 import com.quavibex.vadioutil.ext.setupRecycler
 
 class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5ChangeVM>()  {
@@ -102,8 +103,8 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                 val urlPatterns =
                 RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", clipboardData)
                 if (urlPatterns.isNotEmpty()) {
-                    sharePlateDialog.setPlateText(clipboardData.toString())
-                    sharePlateDialog.setContent(urlPatterns.toString())
+                    sharePlateDialog.plateText = clipboardData.toString()
+                    sharePlateDialog.content = urlPatterns.toString()
                     sharePlateDialog.show()
                 }
             }
@@ -129,11 +130,12 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
             if (it.isValidString()) {
                 selfVM.processing.set(true)
                 // The job is kept so that onDestroy can cancel the parse.
-                coroutineJob = GlobalScope.launch(Dispatchers.IO, block = ParseUrlCoroutine(this@DSPUrlMD5ChangeFM, it))
+                coroutineJob = GlobalScope.launch(Dispatchers.IO) { MD5ChangeDownLoadJob(FFMPEGUtil.getOriginalVideoPath(), it,
+                    MD5ChangeDownLoadListener(progressDialog, selfVM.processing, selfVM.oldMd5Title) { handlerBase.sendEmptyMessage(11) }).run() }
             }
         }
         observe(selfVM.supportList) {
-            supportIconAdapter.setNewData(it)
+            supportIconAdapter.setList(it)
         }
         observe(selfVM.processing) {
             if (it) {
@@ -142,7 +144,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                 progressDialog.dismiss()
             }
         }
-        sharePlateDialog.listener = object : ShearPlateDialog.ShearListener {
+        sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
                 selfVM.oldMd5.set(pastInfo)
             }
@@ -181,7 +183,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     else startActivityIfReady(VipAct::class.java)
                 KeyboardUtils.hideSoftInput(mActivity)
             } else App.instance.routeLogin()
-            R.id.tvClearPast -> selfVB.etInputUrl.setText("")
+            R.id.tvClearPast -> selfVB.oldMd5Input.setText("")
             R.id.tvDownLoadNewMd5Video -> {
                 val content = savedVideoPath
                 val destFile = File(content)
@@ -189,7 +191,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     showShortToastIfValid("视频已经保存到相册")
                 } else if (App.isVip) {
                     selfVM.processing.set(true)
-                    progressDialog.showWithMessage("正在下载", -1)
+                    progressDialog.showWithMessage("正在下载")
                     // This requires newMd5 to have been set by message 11, otherwise it throws.
                     val newMd5Path = selfVM.newMd5.get()!!
                     // The size is read before the move, because the source path is gone
@@ -207,7 +209,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     // Any running countdown is stopped so two timers never drive the same
                     // progress.
                     if (countDownTimer != null) countDownTimer!!.cancel()
-                    countDownTimer = DownloadCountDown(this, duration, step)
+                    countDownTimer = Md5ProgressTimer(this, progressDialog, duration, step)
                     countDownTimer!!.start()
                 } else {
                     startActivityIfReady(VipAct::class.java)
@@ -238,7 +240,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
     }
 
     override fun bindViewModel(binding: FmChangeMd5OfUrlBinding, viewModel: FrmUrlMd5ChangeVM) {
-        (binding as FmChangeMd5OfUrlBinding).setVm(viewModel as FrmUrlMd5ChangeVM)
+        (binding as FmChangeMd5OfUrlBinding).setViewModel(viewModel as FrmUrlMd5ChangeVM)
         // The supported icon list is requested each time the view model is bound.
         selfVM.launchRequest({ getSupportIconsCoroutine() }, SupportIconListHandler(selfVM), SilentErrorHandler)
     }

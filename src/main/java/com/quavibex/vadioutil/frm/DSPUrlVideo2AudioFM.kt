@@ -54,8 +54,8 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
                 val clip = ClipboardUtils.getText()
                 val matches = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", clip)
                 if (matches.isNotEmpty()) {
-                    sharePlateDialog.setPlateText(clip.toString())
-                    sharePlateDialog.setContent(matches.toString())
+                    sharePlateDialog.plateText = clip.toString()
+                    sharePlateDialog.content = matches.toString()
                     sharePlateDialog.show()
                 }
             }
@@ -80,14 +80,14 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
                 // GlobalScope is not tied to the fragment, so the job is kept here for onDestroy
                 // to cancel.
                 analysisJob = GlobalScope.launch(Dispatchers.IO) {
-                    VideoDownloadSuspend(it, this@DSPUrlVideo2AudioFM)
+                    VideoDownloadSuspend(it, this@DSPUrlVideo2AudioFM).run()
                 }
             } else {
                 showShortToastIfValid("视频分析失败")
             }
         }
         observe(selfVM.progress) {
-            selfVB.tvProgress.setTextColor(getFragmentColor(R.color.colorLoading)!!)
+            selfVB.tvResultText.setTextColor(getFragmentColor(R.color.colorLoading)!!)
         }
         observe(selfVM.finished) {
             if (it) {
@@ -99,11 +99,11 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
             // that throws on the lateinit field.
             if (it) progressDialog.show() else progressDialog.dismiss()
         }
-        sharePlateDialog.setShearListener(object : ShearPlateDialog.ShearListener {
+        sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
                 selfVM.urlInput.set(pastInfo)
             }
-        })
+        }
         observe(selfVM.count) {
             startActivity(
                 Intent(
@@ -113,13 +113,13 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
         }
     }
 
-    override fun initData() {
+    override fun onPermissionsGranted() {
         selfVM.extractWord()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvClearPast -> selfVB.etUrl.setText("")
+            R.id.tvClearPast -> selfVB.etUrlInput.setText("")
 
             R.id.viewGetUrlClick -> TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
 
@@ -151,7 +151,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     override fun onResume() {
         super.onResume()
         // Probes only while the dialog holds no URL, one second after each resume.
-        if (sharePlateDialog.getContent().isEmpty()) {
+        if (sharePlateDialog.content.isEmpty()) {
             handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
         }
     }

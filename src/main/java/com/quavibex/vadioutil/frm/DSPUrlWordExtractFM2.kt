@@ -47,6 +47,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
      */
     var libItemId: String? = null
     var audioPath: String? = null
+    var videoPath = ""
     lateinit var progressDialog: LoadingProgressDialog
     lateinit var sharePlateDialog: ShearPlateDialog
 
@@ -70,7 +71,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
                 }
                 // This job is not stored in analysisJob, so onDestroy does not cancel it.
                 GlobalScope.launch(Dispatchers.IO) {
-                    AudioTypeAnalySuspend(this@DSPUrlWordExtractFM2)
+                    AudioTypeAnalySuspend(this@DSPUrlWordExtractFM2).run()
                 }
             }
 
@@ -79,8 +80,8 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
                 val clip = ClipboardUtils.getText()
                 val matches = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", clip)
                 if (matches.isNotEmpty()) {
-                    sharePlateDialog.setPlateText(clip.toString())
-                    sharePlateDialog.setContent(matches.toString())
+                    sharePlateDialog.plateText = clip.toString()
+                    sharePlateDialog.content = matches.toString()
                     sharePlateDialog.show()
                 }
             }
@@ -107,14 +108,14 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
                 selfVM.loading.set(true)
                 analysisJob = GlobalScope.launch(Dispatchers.IO) {
                     // Argument order differs from VideoDownloadSuspend: fragment first, then URL.
-                    WordExtractDownloadSuspend(this@DSPUrlWordExtractFM2, it)
+                    WordExtractDownloadSuspend(this@DSPUrlWordExtractFM2, it).run()
                 }
             } else {
                 showShortToastIfValid("视频分析失败")
             }
         }
         observe(selfVM.progress) {
-            selfVB.tvProgress.setTextColor(
+            selfVB.resultView.setTextColor(
                 getFragmentColor(
                     R.color.colorLoading
                 )!!
@@ -130,11 +131,11 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
             }
         }
 
-        sharePlateDialog.setShearListener(object : ShearPlateDialog.ShearListener {
+        sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
                 selfVM.urlInput.set(pastInfo)
             }
-        })
+        }
 
         // Every counter change, including those from message 33, opens a new result screen.
         observe(selfVM.count) {
@@ -147,13 +148,13 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
         }
     }
 
-    override fun initData() {
+    override fun onPermissionsGranted() {
         selfVM.extractWord()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvClearPast -> selfVB.etUrl.setText("")
+            R.id.tvClearPast -> selfVB.urlInputView.setText("")
 
             R.id.viewGetUrlClick -> TextDialog(requireContext()).showTip(getString(R.string.text_clip_board_guide))
 
@@ -185,7 +186,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
     override fun onResume() {
         super.onResume()
         // Probes only while the dialog holds no URL, one second after each resume.
-        if (sharePlateDialog.getContent().isEmpty()) {
+        if (sharePlateDialog.content.isEmpty()) {
             handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
         }
     }

@@ -42,23 +42,23 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
     override fun initView() {
         LogUtil.log("initSelfConfig=" + hashCode(), "BUG排查")
         // The top grid has 2 columns and the bottom grid has 4.
-        selfVB.tvTopFuncs.setupRecycler(
+        selfVB.videoList.setupRecycler(
             mainTopAdapter, GridLayoutManager(requireContext(), 2)
         )
-        selfVB.rvBtnFuncs.setupRecycler(btmFuncsAdapter, GridLayoutManager(requireContext(), 4))
+        selfVB.categoryList.setupRecycler(btmFuncsAdapter, GridLayoutManager(requireContext(), 4))
     }
 
     override fun initData() {
         observe(selfVM.homeFuncs) {
             // Expects at least one entry in tools; an empty list throws here.
             selfVB.titleView.text = it.tools[0].itemdes
-            mainTopAdapter.r(it.tools)
-            btmFuncsAdapter.r(it.other_tools)
+            mainTopAdapter.setList(it.tools)
+            btmFuncsAdapter.setList(it.other_tools)
         }
-        setFragmentClickListeners(selfVB.ivBanner, selfVB.viewTqClick)
+        setFragmentClickListeners(selfVB.bannerView, selfVB.emptyView)
         //绑定条目监听
-        mainTopAdapter.e = DispatchingListener(this, 5)
-        btmFuncsAdapter.e = MultiItemClickListener(this, 4)
+        mainTopAdapter.setOnItemClickListener(DispatchingListener(this, 5))
+        btmFuncsAdapter.setOnItemClickListener(MultiItemClickListener(this, 4))
 
         // A copy already held by App is used directly; the request runs only when none is held.
         val newHomeFuncs = App.homeFuncs
@@ -101,7 +101,7 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
             var hasInvertVideo = false
             // The flag is true if either id appears anywhere in the bottom list, whatever its
             // position.
-            btmFuncsAdapter.b.forEach {
+            btmFuncsAdapter.data.forEach {
                 if (it.id == "spdf" || it.id == "invertvideo") {
                     hasInvertVideo = true
                 }

@@ -24,6 +24,7 @@ import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.LocalVideoListVM
 import com.quavibex.vadioutil.db.LocalVideoItem
+import app.listeners.ListenerAdapterDispatcher
 import app.ui.LogEntry
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.quavibex.vadioutil.util.FFMPEGUtil
@@ -54,7 +55,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
     override fun initView() {
         progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
         textDialog = TextDialog(mActivity as Context)
-        selfVB.rvVideoList.setupRecycler(adapter)
+        selfVB.listView.setupRecycler(adapter)
     }
 
     override fun initListeners() {
@@ -70,7 +71,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
     }
 
     override fun initData() {
-        setFragmentClickListeners(selfVB.tvSelectVideoFile)
+        setFragmentClickListeners(selfVB.countView)
         selfVM.apply {
             observe(list) {
                 adapter.setList(it)
@@ -81,11 +82,11 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
                 }
             }
         }
-        adapter.addChildClickViewIds(R.id.btnBuild, R.id.ivMoreOperate)
+        adapter.addChildClickViewIds(R.id.btnBuild, R.id.ivMoreOperate, R.id.ivPlayIcon, R.id.tvExtWord)
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.btnBuild -> {
-                    this.openFileChooser()
+                    onPermissionsGranted()
                 }
                 R.id.ivMoreOperate -> {
                     selectedVideo = adapter.getItemOrNull(position)
@@ -93,13 +94,14 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
                         textDialog.showWithListener("确定删除此文件？", dialogCallback)
                     }
                 }
+                else -> ListenerAdapterDispatcher(this, 0).onItemChildClick(adapter, view, position)
             }
         }
         val ids: IntArray = intArrayOf(
             2131362226
         )
         for (id in ids) {
-            adapter.childClickViewIds.add(id)
+            adapter.getChildClickViewIds().add(id)
         }
 
         adapter.setOnItemLongClickListener { _, _, _ ->
@@ -115,7 +117,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
             }
             observe(empty) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    selfVB.rvVideoList.visibility = if (it) View.GONE else View.VISIBLE
+                    selfVB.listView.visibility = if (it) View.GONE else View.VISIBLE
                 }
             }
         }
@@ -168,7 +170,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
     }
 
     override fun onPermissionsGranted() {
-        GeneralUtil.openFileManager(this, requestCode)
+        GeneralUtil.openFileManager(mActivity, requestCode)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

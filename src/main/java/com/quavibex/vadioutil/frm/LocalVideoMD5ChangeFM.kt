@@ -36,7 +36,7 @@ class LocalVideoMD5ChangeFM:
     override fun getLayoutId(): Int = R.layout.fm_local_video_md5_change
 
     override fun initView() {
-        lifecycle.addObserver(selfVB.clLayout)
+        lifecycle.addObserver(selfVB.egVideoView)
         progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
     }
 
@@ -72,6 +72,7 @@ class LocalVideoMD5ChangeFM:
                     // the original file is left untouched.
                     FileIOUtils.writeFileFromString(newPath, System.currentTimeMillis().toString(), true)
                     selfVM.newMd5.set(newPath)
+                    selfVM.newMd5Label.set("新MD5 : ${com.blankj.utilcode.util.FileUtils.getFileMD5ToString(newPath)}")
                     selfVM.processing.set(false)
                 }
             }
@@ -79,7 +80,7 @@ class LocalVideoMD5ChangeFM:
 
         observe(selfVM.processing) {
             if (it) {
-                progressDialog.showDialog()
+                progressDialog.showProcessing()
             } else {
                 progressDialog.dismiss()
             }
@@ -87,7 +88,7 @@ class LocalVideoMD5ChangeFM:
     }
 
     override fun bindViewModel(dataBinding: FmLocalVideoMd5ChangeBinding, viewModel: LocalVideoMd5VM) {
-        (dataBinding as FmLocalVideoMd5ChangeBinding).setVm(viewModel as LocalVideoMd5VM)
+        (dataBinding as FmLocalVideoMd5ChangeBinding).setViewModel(viewModel as LocalVideoMd5VM)
     }
 
     var countDownTimer: Md5ProgressTimer? = null
@@ -126,7 +127,7 @@ class LocalVideoMD5ChangeFM:
                 } else {
                     if (App.isVip) {
                         selfVM.processing.set(true)
-                        progressDialog.showWithMessage("正在下载", -1)
+                        progressDialog.showWithMessage("正在下载")
                         // This needs newMd5 to be set by the copy coroutine first. Until then the
                         // !! throws.
                         val newFile = selfVM.newMd5.get()!!
@@ -142,7 +143,7 @@ class LocalVideoMD5ChangeFM:
                         val totalTime = videoSize / 10 / (1024 * 1024) + 1
                         // Any earlier timer is cancelled first, so only one runs at a time.
                         countDownTimer?.cancel()
-                        countDownTimer = Md5ProgressTimer(this, totalTime * 1000, (totalTime * 1000) / 100)
+                        countDownTimer = Md5ProgressTimer(this, progressDialog, totalTime * 1000, (totalTime * 1000) / 100)
                         countDownTimer?.start()
                     } else {
                         openActivity(VipAct::class.java)

@@ -26,6 +26,7 @@ import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.util.LogUtil
 import com.quavibex.vadioutil.vm.LocalVideoWordExtractVM
+import app.callavio.LocalVideoAudioTypeAnalysis
 import app.ui.LogEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +40,7 @@ class LocalVideoWordExtractFM :
     override fun initView() {
         // The video view is registered as a lifecycle observer so it follows this fragment's
         // lifecycle.
-        lifecycle.addObserver(selfVB.egVideoView)
+        lifecycle.addObserver(selfVB.videoView)
         progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
     }
 
@@ -64,38 +65,35 @@ class LocalVideoWordExtractFM :
                 // returns, so the result page gets the finished audio path.
                 GlobalScope.launch(Dispatchers.IO) {
                     // extract the audio track of the chosen video, then show the result page
-                    FFMPEGUtil.extractAudio(videoPath, audioPath)
-                    selfVM.processing.set(false)
-                    handlerBase?.sendEmptyMessage(44)
+                    LocalVideoAudioTypeAnalysis(this@LocalVideoWordExtractFM).analyze()
                 }
             }
         }
     }
 
     override fun observeViewModel() {
-        setFragmentClickListeners(selfVB.view8, selfVB.tvChooseVideo, selfVB.tvCopyText)
+        setFragmentClickListeners(selfVB.divider, selfVB.root.findViewById(R.id.tvSelectLocalVideoTx)!!, selfVB.tertiaryText)
         observe(selfVM.resultState) {
             val color = getFragmentColor(R.color.color_F6D2B3)
             // getFragmentColor must return a colour here, or the !! throws.
-            selfVB.tvAudioWordResult.setTextColor(color!!)
+            selfVB.primaryText.setTextColor(color!!)
         }
 
         observe(selfVM.resultHint) {
-            selfVB.showNoPermission.visibility = View.GONE
-            selfVB.egVideoView.visibility = View.VISIBLE
+            selfVB.contentGroup.visibility = View.VISIBLE
             val streamInfo = FFMPEGUtil.getVideoWHInfo(videoPath)
             val videoHeight = GeneralUtil.str2Int(streamInfo["videostream_codecpar_height"])
             if (videoHeight != -1) {
                 // The view height is set to 1.09 times the stream height, so 1080 becomes 1177. A
                 // parsed height of -1 leaves the layout height as it is.
-                selfVB.egVideoView.layoutParams.height = (videoHeight * 1.09).toInt()
+                selfVB.videoView.layoutParams.height = (videoHeight * 1.09).toInt()
             }
-            selfVB.egVideoView.playVideo(videoPath)
+            selfVB.videoView.playVideo(videoPath)
         }
 
         observe(selfVM.processing) {
             if (it) {
-                progressDialog.showDialog()
+                progressDialog.showProcessing()
             } else {
                 progressDialog.dismiss()
             }
@@ -104,7 +102,7 @@ class LocalVideoWordExtractFM :
     }
 
     override fun bindViewModel(dataBinding: FmLocalVideoWordExtractBinding, viewModel: LocalVideoWordExtractVM) {
-        (dataBinding as FmLocalVideoWordExtractBinding).setVm(viewModel as LocalVideoWordExtractVM)
+        (dataBinding as FmLocalVideoWordExtractBinding).setViewModel(viewModel as LocalVideoWordExtractVM)
     }
 
     var videoPath = ""
@@ -115,7 +113,7 @@ class LocalVideoWordExtractFM :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.view8,R.id.tvChooseVideo -> {
+            R.id.view8,R.id.tvSelectLocalVideoTx -> {
                 if (App.isLogin) {
                     requestStoragePermission()
                 } else {

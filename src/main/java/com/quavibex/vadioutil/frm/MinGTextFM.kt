@@ -30,15 +30,14 @@ class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
     }
 
     override fun bindViewModel(binding: FmMingWordTextBinding, viewModel: MganWordTxVM) {
-        binding as FmMingWordTextBinding
-        binding.vm = viewModel as MganWordTxVM
+        binding.setViewModel(viewModel)
     }
 
     override fun observeViewModel() {
         setFragmentClickListeners(selfVB.tvClearPast, selfVB.tvCheck)
         selfVM.apply {
             observe(detectCount) {
-                selfVB.resultText.setTextColor(getFragmentColor(R.color.color_FF00FF)!!)
+                selfVB.tvCheckResult.setTextColor(getFragmentColor(R.color.color_FF00FF)!!)
             }
             // A count of 0 shows the "none found" text. Any other count is shown in red through an
             // HTML font tag. hasSensitive is set in both cases.
@@ -72,7 +71,7 @@ class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
                 }
             }
             R.id.tvClearPast -> {
-                selfVB.input.setText("")
+                selfVB.etInputText.setText("")
             }
         }
     }

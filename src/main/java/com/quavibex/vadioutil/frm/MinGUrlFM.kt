@@ -62,13 +62,13 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
             45->{
                 // Always uses the same cache path, so the old file is deleted first. This way no
                 // file from an earlier run is left there when the analysis starts.
-                audioPath = "$cachePath/audioOfmgan"
+                audioPath = "${App.cachePath}/audioOfmgan"
                 val file = File(audioPath)
                 if (file.exists()) {
                     file.delete()
                 }
                 GlobalScope.launch(Dispatchers.IO) {
-                    MinGUrlAudioTypeAnalysis(this@MinGUrlFM)
+                    MinGUrlAudioTypeAnalysis(this@MinGUrlFM).analyze()
                 }
             }
             4116->{
@@ -77,8 +77,8 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
                 // Its plate text is the whole clipboard, and its content is the list of matches.
                 val matches=RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", clipboardText)
                 if (matches.isNotEmpty()){
-                    sharePlateDialog.setPlateText(clipboardText.toString())
-                    sharePlateDialog.content=matches.toString()
+                    sharePlateDialog.plateText = clipboardText.toString()
+                    sharePlateDialog.content = matches.toString()
                     sharePlateDialog.show()
                 }
             }
@@ -86,7 +86,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
                 selfVM.isLoading.set(true)
                 // Uploads the file at audioPath as the multipart part "audio". The media type is
                 // "audio/" plus the type GeneralUtil reports for that path.
-                progressDialog.showWithMessage("正在检测", -1)
+                progressDialog.showWithMessage("正在检测")
                 val ttsFile = File(audioPath)
                 val requestFile = ttsFile.asRequestBody("audio/${GeneralUtil.getFileType(audioPath)}".toMediaType())
                 val multipartBody = MultipartBody.Part.createFormData("audio", GeneralUtil.getFileName(audioPath), requestFile)
@@ -106,14 +106,13 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
     }
 
     override fun initView() {
-        progressDialog = LoadingProgressDialog(mActivity as Context, canceledOnTouchOutside = true, cancellable = true)
+        progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
         sharePlateDialog=ShearPlateDialog(mActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
     override fun bindViewModel(binding: FmMingWordUrlBinding, viewModel: MganWordUrlVM) {
-        binding as FmMingWordUrlBinding
-        binding.vm = viewModel as MganWordUrlVM
+        binding.setViewModel(viewModel)
     }
 
     override fun observeViewModel() {
@@ -124,7 +123,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
                     isLoading.set(true)
                     // The job is kept so onDestroy can cancel an unfinished download.
                     checkJob = GlobalScope.launch(Dispatchers.IO) {
-                        MinGUrlDownLoad(this@MinGUrlFM,it)
+                        MinGUrlDownLoad(this@MinGUrlFM,it).download()
                     }
                 }
             }
@@ -142,7 +141,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
             observe(detectCount){
                 // A detect count arriving means detection finished, so loading is cleared.
                 isLoading.set(false)
-                selfVB.resultText.setTextColor(getFragmentColor(R.color.color_FF00FF)!!)
+                selfVB.checkView.setTextColor(getFragmentColor(R.color.color_FF00FF)!!)
 
             }
             observe(hitCount){
@@ -200,7 +199,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
 
         when (v?.id) {
             R.id.tvClearPast -> {
-                selfVB.input.setText("")
+                selfVB.urlEdit.setText("")
             }
 
             R.id.tvCheck -> {

@@ -48,9 +48,9 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
 
     private lateinit var progressDialog: LoadingProgressDialog
 
-    private var audioPath = ""
+    var audioPath = ""
 
-    private var videoPath = ""
+    var videoPath = ""
 
     override fun onMessageReceived(event: LogEntry) {}
 
@@ -64,7 +64,7 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
         val vm = selfVM
         when (message?.what) {
             16 -> {
-                vm.loading.set(true)
+                vm.isLoading.set(true)
                 // The audio output path is the same for every run. A file left by an earlier video
                 // is deleted first, so it cannot stand in for the new extraction.
                 audioPath = StringHelper.appendCachePath(StringBuilder(), "/audioOfmgan")
@@ -73,17 +73,17 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
                     file.delete()
                 }
                 // Extraction runs on the IO dispatcher to keep it off the main thread.
-                GlobalScope.launch(Dispatchers.IO, block = MinGVideoAudioTypeAnalysis(this))
+                GlobalScope.launch(Dispatchers.IO) { MinGVideoAudioTypeAnalysis(this@MinGVideoFM).analyze() }
             }
 
             56 -> {
-                vm.loading.set(true)
-                progressDialog.showWithMessage("正在提取文字", -1)
+                vm.isLoading.set(true)
+                progressDialog.showWithMessage("正在提取文字")
                 // The progress message is already shown. Resetting loading to false dismisses the
                 // dialog again through the observer in initData.
                 if (TextUtils.isEmpty(audioPath)) {
                     showShortToastIfValid("未识别到音频信息")
-                    vm.loading.set(false)
+                    vm.isLoading.set(false)
                     return
                 }
                 val file = File(audioPath)
@@ -115,7 +115,7 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
 
     override fun initView() {
         (selfVB as FmMingWordVideoBinding).run {
-            lifecycle.addObserver(egVideoView)
+            lifecycle.addObserver(videoView)
         }
     }
 
@@ -143,7 +143,7 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
     }
 
     override fun initListeners() {
-        setFragmentClickListeners(selfVB.tvChooseVideo, selfVB.view8)
+        setFragmentClickListeners(selfVB.subtitleView, selfVB.dividerView)
     }
 
     override fun initData() {
@@ -152,35 +152,35 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
         // or access throws.
         progressDialog = LoadingProgressDialog(mActivity as Context, true, true)
         val vm = selfVM
-        observe(vm.videoReady) {
-            vm.loading.set(false)
-            with(getBinding() as FmMingWordVideoBinding) {
+        observe(vm.videoPath) {
+            vm.isLoading.set(false)
+            with(selfVB) {
                 titleView.setTextColor(getFragmentColor(R.color.black_new)!!)
-                egVideoView.visibility = View.VISIBLE
+                videoView.visibility = View.VISIBLE
                 group.visibility = View.GONE
                 // The view height is the video height times 1.09, so 720 becomes 784. A value of
                 // -1 leaves the layout height unchanged.
                 val videoInfo = FFMPEGUtil.getVideoWHInfo(videoPath)
                 val videoHeight = GeneralUtil.str2Int(videoInfo["videostream_codecpar_height"])
                 if (videoHeight != -1) {
-                    egVideoView.layoutParams.height = (videoHeight * 1.09).toInt()
+                    videoView.layoutParams.height = (videoHeight * 1.09).toInt()
                 }
-                egVideoView.playVideo(videoPath)
+                videoView.playVideo(videoPath)
             }
         }
-        observe(vm.loading) {
+        observe(vm.isLoading) {
             if (it)
                 progressDialog.showProcessing()
             else progressDialog.dismiss()
         }
-        observe(vm.sensitiveWordCount) {
+        observe(vm.hitCount) {
             // Only an exact 0 shows the "none found" text. Any other value is put into the red
             // count text.
             if (it != null && it == 0) {
-                vm.resultText.set(Html.fromHtml("该视频存暂未发现敏感词"))
+                vm.sensitiveMessage.set(Html.fromHtml("该视频存暂未发现敏感词"))
             } else
-                vm.resultText.set(Html.fromHtml("该视频存在 <font color='red'>" + it + "</font> 个敏感词"))
-            vm.resultVisible.set(true)
+                vm.sensitiveMessage.set(Html.fromHtml("该视频存在 <font color='red'>" + it + "</font> 个敏感词"))
+            vm.isSensitive.set(true)
         }
     }
 
@@ -203,9 +203,10 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
                     // Support is judged by the extension of fileName, not by the file's contents.
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName))) {
                         videoPath = file.absolutePath
-                        selfVM.buttonText.set("重新选择")
+                        selfVM.videoPath.set(videoPath)
+                        selfVM.selectLabel.set("重新选择")
                         handlerBase?.sendEmptyMessage(16)
-                        selfVM.loading.set(true)
+                        selfVM.isLoading.set(true)
                     } else {
                         showShortToastIfValid("格式暂不支持")
                     }

@@ -22,14 +22,14 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
         val DEFAULT_VALUE = 0
     }
 
-    private val voicerAdapter = VoicerItemAdapter()
+    val voicerAdapter = VoicerItemAdapter()
 
     override fun onMessageReceived(event: LogEntry) {
     }
 
     override fun initListeners() {
-        voicerAdapter.a(R.id.viewConfirm, R.id.viewClick)
-        voicerAdapter.f = DispatchingListener(this, 10)
+        voicerAdapter.addChildClickViewIds(R.id.viewConfirm, R.id.viewClick)
+        voicerAdapter.setOnItemChildClickListener(DispatchingListener(this, 10))
     }
 
     override fun initData() {
@@ -39,7 +39,7 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
         // Only what items holds when initData runs is passed to the adapter here. An empty list
         // skips the call.
         if (!items.isEmpty()) {
-            voicerAdapter.r(items)
+            voicerAdapter.setList(items)
         }
     }
 

@@ -26,7 +26,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, NoViewModel>(
     val requestCode = 1209
     override fun initListeners() {
         setFragmentClickListeners(
-            selfVB.view8, selfVB.tvChooseVideo
+            selfVB.tagDivider, selfVB.tagLabel
         )
     }
 
@@ -75,9 +75,9 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, NoViewModel>(
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            // Neither view opens the picker here: a logged-in user goes to the VIP page, anyone
-            // else to login.
-            R.id.view8, R.id.tvChooseVideo -> if (App.isLogin) openActivity(VipAct::class.java) else App.instance
+            // A logged-in user picks a video (VIP or quota is checked before the erase), anyone else
+            // logs in first.
+            R.id.view8, R.id.tvChooseVideo -> if (App.isLogin) requestStoragePermission() else App.instance
                 .routeLogin()
         }
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.quavibex.vadioutil.base.BaseViewModel
 import com.quavibex.vadioutil.beans.SupportBeanItem
 import com.quavibex.vadioutil.ext.isValidString
@@ -16,6 +17,7 @@ import com.quavibex.vadioutil.util.SPUtil
 class RmVideoTagVM : BaseViewModel() {
     var overseas = false
 
+    @JvmField
     val videoUrl = ObservableField<String>()
     val supportIcons = ObservableField<List<SupportBeanItem>>()
     val parsedUrl = ObservableField("")
@@ -24,6 +26,7 @@ class RmVideoTagVM : BaseViewModel() {
     val downloadUrl = ObservableField("")
     val clickCount = ObservableField(1)
      val lastInputUrl = ObservableField("")
+    @JvmField
     val confirmText = ObservableField("确认")
     var page = 1
     /**
@@ -31,7 +34,8 @@ class RmVideoTagVM : BaseViewModel() {
      */
     fun parseUrl() {
         if (videoUrl.get().isValidString()) {
-            val url = videoUrl.get() ?: ""
+            // The first http(s) link in the pasted text; share texts carry words around it.
+            val url = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", videoUrl.get()).firstOrNull() ?: ""
             if (url.isEmpty()) {
                 showLongToastIfValid("未识别到视频地址，可手动修改仅保留网址部分")
                 return
@@ -60,6 +64,7 @@ class RmVideoTagVM : BaseViewModel() {
                                 images.clear();
                                 images.addAll(it.images!!)
                             }
+                            lastInputUrl.set(url)
                             clickCount.set(clickCount.get()?.plus(1))
                         }
                     }, {
@@ -78,9 +83,9 @@ class RmVideoTagVM : BaseViewModel() {
     val showVipDialog: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun loadSupportIcons() {
-        val localIcons = SPUtil.supportIconList
+        val localIcons = SPUtil.getSupportIconList()
         if (overseas) {
-            val haiwai = SPUtil.supportIconListHaiwai
+            val haiwai = SPUtil.getSupportIconListHaiwai()
             if (haiwai != null)
                 if (localIcons != null) {
                     // Overseas icons go in front of the cached ones. Nothing is added if either
@@ -93,7 +98,7 @@ class RmVideoTagVM : BaseViewModel() {
             if (supportIcons.get().isNullOrEmpty()) {
                 val tmp = it?.toMutableList()
                 if (overseas) {
-                    val haiwai = SPUtil.supportIconListHaiwai
+                    val haiwai = SPUtil.getSupportIconListHaiwai()
                     if (haiwai != null)
                         if (tmp != null) {
                             tmp.addAll(0, haiwai)

@@ -45,7 +45,7 @@ class RmViodeoUrlFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         lifecycle.addObserver(sharePlateDialog)
         // Falls back to 1 when there is no host activity or no extra.
         fromType =
-            mActivity?.intent?.getIntExtra("FROM_TYPE_OF_HOME", 1)
+            mActivity.intent?.getIntExtra("FROM_TYPE_OF_HOME", 1)
                 ?: 1
         // Type 2 switches the button text and the page value the view model uses.
         if (fromType == 2) {
@@ -56,11 +56,11 @@ class RmViodeoUrlFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         val headerView = View.inflate(requireContext(), R.layout.header_rm_video_tag, null)
         val headerViewDataBinding =
             DataBindingUtil.bind<HeaderRmVideoTagBinding>(headerView)
-        headerViewDataBinding?.viewModel = selfVM
+        headerViewDataBinding?.setViewModel(selfVM)
         setFragmentClickListeners(
-            headerView.findViewById(R.id.viewGetUrlClick),
-            headerView.findViewById(R.id.tvClearPast),
-            headerView.findViewById(R.id.tvGetVideoUrl)
+            headerView.findViewById<View>(R.id.viewGetUrlClick)!!,
+            headerView.findViewById<View>(R.id.tvClearPast)!!,
+            headerView.findViewById<View>(R.id.tvGetVideoUrl)!!
         )
         supportIconAdapter.addHeaderView(headerView)
 
@@ -68,12 +68,12 @@ class RmViodeoUrlFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
 
         supportIconAdapter.addFooterView(footerView)
         // Grid with 4 columns. The header and footer are added before setup.
-        selfVB.rvAllSupper.setupRecycler(supportIconAdapter, FocusGirdLayoutManager(requireContext()), 4)
+        selfVB.tagList.setupRecycler(supportIconAdapter, FocusGirdLayoutManager(requireContext()), 4)
     }
 
     override fun initData() {
         observe(selfVM.supportIcons) {
-            supportIconAdapter.s(it)
+            supportIconAdapter.setList(it)
         }
         observe(selfVM.clickCount) {
             // && binds tighter than ||, so this opens the player when both URLs are valid, or when
@@ -93,7 +93,7 @@ class RmViodeoUrlFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
             if (it) openActivity(VipAct::class.java)
         }
 
-        sharePlateDialog.listener = object : ShearPlateDialog.ShearListener {
+        sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
                 selfVM.videoUrl.set(pastInfo)
             }
@@ -190,7 +190,7 @@ class RmViodeoUrlFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         super.onActivityResult(requestCode, resultCode,data)
         // A 204 result closes the host activity.
         if (resultCode == 204) {
-            mActivity?.finish()
+            mActivity.finish()
         }
     }
 

@@ -13,9 +13,9 @@ class ShowResultCoroutine(private val frm: DSPUrlMD5ChangeFM) {
         // The shown MD5 is computed from the newly written file.
         frm.selfVM.newMd5Label.set("新MD5 : " + FileUtils.getFileMD5ToString(frm.selfVM.newMd5.get()?.let { File(it)}))
           frm.selfVB.let {
-                                it.layoutResult.visibility = View.VISIBLE
+                                it.groupVideoView.visibility = View.VISIBLE
                                 it.rvAllSupport.visibility = View.GONE
-                                it.layoutSupport.visibility = View.GONE
+                                it.groupTitleOfIcons.visibility = View.GONE
                                 val originalPath = frm.selfVM.newMd5.get()!!
                                 val extractMetadata =
                                     FFMPEGUtil.getVideoWHInfo(originalPath)

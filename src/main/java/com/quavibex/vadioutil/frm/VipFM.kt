@@ -72,12 +72,12 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
         (selfVB as FragmentVipBinding).priceList.setupRecycler(vipTypeAdapter, LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
 
         if (mActivity is VipAct) {
-            selfVB.root.findViewById<View>(R.id.backImage).hide()
+            selfVB.root.findViewById<View>(R.id.backImage)!!.hide()
         }
 
 
         (selfVB as FragmentVipBinding).rvPaytypes.setupRecycler(payTypeAdapter, GridLayoutManager(mActivity, 2))
-        selfVB.root.findViewById<TextView>(R.id.tvOriginalPrice).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
+        selfVB.root.findViewById<TextView>(R.id.tvOriginalPrice)!!.apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
     }
 
     /**
@@ -101,8 +101,8 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             // gives "1990.0".
             vm.amountText.set(BigDecimal(select.amount.toString()).multiply(BigDecimal(100)).toString()) //转换为分
             vm.periodType.set(select.type)
-            vb.root.findViewById<TextView>(R.id.tvOriginalPrice).text = StringBuilder("原价").append(trimTrailingZero(select.origin_amount)).toString()
-            vb.root.findViewById<TextView>(R.id.tvPrice).text = trimTrailingZero(select.amount.toString())
+            vb.root.findViewById<TextView>(R.id.tvOriginalPrice)!!.text = StringBuilder("原价").append(trimTrailingZero(select.origin_amount)).toString()
+            vb.root.findViewById<TextView>(R.id.tvPrice)!!.text = trimTrailingZero(select.amount.toString())
             vipTypeAdapter.notifyDataSetChanged()
 
             val ali = vm.aliPayMethod
@@ -209,7 +209,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     override fun observeViewModel() {
         val viewModel = selfVM as FrmVipVM
         val vb = selfVB as FragmentVipBinding
-        setFragmentClickListeners(vb.submitText, vb.root.findViewById(R.id.backImage))
+        setFragmentClickListeners(vb.submitText, vb.root.findViewById<View>(R.id.backImage)!!)
 
 
         observe(viewModel.prices) {

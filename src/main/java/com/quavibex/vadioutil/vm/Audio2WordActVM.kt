@@ -13,9 +13,9 @@ class Audio2WordActVM : BaseViewModel() {
      */
     val taskState = ObservableField<LocalVideoItem>()
 
-    val loading = ObservableField<Boolean>(false)
+    @JvmField val loading = ObservableField<Boolean>(false)
 
-    val sourceText = ObservableField<String>("")
+    @JvmField val sourceText = ObservableField<String>("")
 
     val sourcePath = ObservableField<String>("")
 

@@ -8,7 +8,7 @@ import com.quavibex.vadioutil.base.BaseViewModel
  * Both fields start unset, so get() returns null until assigned.
  */
 class ContactActVM : BaseViewModel() {
-    @JvmField val contactName: ObservableField<String> = ObservableField()
+    @JvmField val name: ObservableField<String> = ObservableField()
 
-    @JvmField val contactInfo: ObservableField<String> = ObservableField()
+    @JvmField val wechatInfo: ObservableField<String> = ObservableField()
 }

@@ -12,10 +12,10 @@ import com.quavibex.vadioutil.net.apiService
 
 class DSPUrlWordExtractVM : BaseViewModel() {
     val outputFileName: String = "extractWord.mp4"
-    val urlInput = ObservableField("")
+    @JvmField val urlInput = ObservableField("")
     val lastUrl = ObservableField("")
     val downloadUrl = ObservableField("")
-    val resultText = ObservableField("识别出的文字结果")
+    @JvmField val resultText = ObservableField("识别出的文字结果")
     val progress = ObservableField(0)
     val loading = ObservableField(false)
     val finished = ObservableField(false)

@@ -20,6 +20,7 @@ class DocResultActVM : BaseViewModel() {
     // 是否继续轮询
     var running = false
 
+    var requestJob: Job? = null
     var pollJob: Job? = null
     var loadJob: Job? = null
 

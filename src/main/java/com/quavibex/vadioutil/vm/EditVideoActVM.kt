@@ -15,32 +15,39 @@ import com.quavibex.vadioutil.beans.CheckStringBean
 class EditVideoActVM : BaseViewModel() {
 
     //默认编辑项
-    val selectedTask = ObservableField(1)
+    @JvmField val selectedTask = ObservableField(1)
     //初始编辑项
     var taskIndex = 0
     var duration = 0L
-    var muted = false
+    var isMute = false
+    //倒放中
+    @JvmField var isReversing = false
     var mirrored = false
 
     var editItem = ObservableField<Any>()
 
     //检查结果
-    val checkResult = MutableLiveData<CheckStringBean>()
+    val processState = MutableLiveData<CheckStringBean>()
+    //帧列表滚动位置，-1 不滚动
+    val frameIndex = MutableLiveData<Int>(-1)
+    var lastPlayMs = 0L
+    var scrolledX = 0
 
     //待处理文件
-    var inputPath = ""
+    var videoPath = ""
+    var originVideoPath = ""
     //输出文件路径
-    var outputPath = ""
+    @JvmField var outputPath = ""
     //水印文件路径
     var watermarkPath = ""
 
     //翻转输出，保存的临时文件中间视频
     var reversePath = StringHelper.appendCachePath(StringBuilder(), "/vReverse.mp4")
     //水印输出文件名
-    val reverseOutputName = StringHelper.appendCachePath(StringBuilder(), "/sy.png")
+    val shuiyinImagePath = StringHelper.appendCachePath(StringBuilder(), "/sy.png")
 
     //任务列表
-    val taskMap = LinkedHashMap<TaskType, Any>()
+    @JvmField val taskMap = LinkedHashMap<TaskType, Any>()
     //任务进度监听器
     val progressLive = MutableLiveData<Int>(-1)
 

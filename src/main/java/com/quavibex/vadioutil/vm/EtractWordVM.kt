@@ -9,5 +9,5 @@ class EtractWordVM : BaseViewModel() {
     /**
      * extractState starts at 0 before any extraction.
      */
-    val extractState = ObservableField<Int>(0)
+    @JvmField val extractState = ObservableField<Int>(0)
 }

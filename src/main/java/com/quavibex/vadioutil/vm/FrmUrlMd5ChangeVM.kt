@@ -14,7 +14,7 @@ class FrmUrlMd5ChangeVM : BaseViewModel() {
     val originalFileName : String = "originalVideo.mp4"
 
     //旧的MD5值
-    val oldMd5 : ObservableField<String> = ObservableField("")
+    @JvmField val oldMd5 : ObservableField<String> = ObservableField("")
 
     //输入的新MD5值
     val newMd5Input : ObservableField<String> = ObservableField("")
@@ -24,8 +24,8 @@ class FrmUrlMd5ChangeVM : BaseViewModel() {
     /**
      * Same starting text as oldMd5Label, but observable so the view updates when it changes.
      */
-    val oldMd5Title : ObservableField<String> = ObservableField("旧MD5:添加视频修改MD5值")
-    val newMd5Label : ObservableField<String> = ObservableField("新MD5:")
+    @JvmField val oldMd5Title : ObservableField<String> = ObservableField("旧MD5:添加视频修改MD5值")
+    @JvmField val newMd5Label : ObservableField<String> = ObservableField("新MD5:")
     val newMd5 : ObservableField<String> = ObservableField("")
 
     /**

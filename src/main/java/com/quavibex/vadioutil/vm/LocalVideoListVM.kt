@@ -13,10 +13,10 @@ import java.util.Collections
 
 class LocalVideoListVM : BaseViewModel() {
 
-    val c = ObservableField<List<LocalVideoItem>>()
-    val d = ObservableField<Boolean>(false)
+    val list = ObservableField<List<LocalVideoItem>>()
+    val loading = ObservableField<Boolean>(false)
 
-    val e = ObservableField<Boolean>(true)
+    val empty = ObservableField<Boolean>(true)
 
     fun getLocalVideoFilterData() {
         // The DAO is read on IO and the reversed list is published on Main, where the bound views
@@ -27,8 +27,8 @@ class LocalVideoListVM : BaseViewModel() {
                 Collections.reverse(top5RecordList)
             }
             withContext(Dispatchers.Main){
-                c.set(top5RecordList)
-                d.set(false)
+                list.set(top5RecordList)
+                loading.set(false)
             }
         }
     }

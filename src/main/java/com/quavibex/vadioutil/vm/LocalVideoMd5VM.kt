@@ -5,11 +5,11 @@ import com.quavibex.vadioutil.base.BaseViewModel
 
 class LocalVideoMd5VM : BaseViewModel() {
     /**
-     * c and d start as label text shown before any value is set.
+     * oldMd5Hint and newMd5Label start as label text shown before any value is set.
      */
-    val c = ObservableField<String>("旧MD5:添加视频修改MD5值")
-    val d = ObservableField<String>("新MD5:")
-    val e = ObservableField<String>("")
-    val f = ObservableField<String>("")
-    val g = ObservableField<Boolean>(false)
+    @JvmField val oldMd5Hint = ObservableField<String>("旧MD5:添加视频修改MD5值")
+    @JvmField val newMd5Label = ObservableField<String>("新MD5:")
+    val oldMd5 = ObservableField<String>("")
+    val newMd5 = ObservableField<String>("")
+    val processing = ObservableField<Boolean>(false)
 }

@@ -7,9 +7,9 @@ class LocalVideoWordExtractVM : BaseViewModel() {
     /**
      * c and d start as prompt text shown before any result.
      */
-    val c = ObservableField<String>("选择视频")
-    val d = ObservableField<String>("识别出的文字结果")
-    val e = ObservableField<Int>(0)
+    @JvmField val selectVideoHint = ObservableField<String>("选择视频")
+    @JvmField val resultHint = ObservableField<String>("识别出的文字结果")
+    val resultState = ObservableField<Int>(0)
 
-    val f = ObservableField<Boolean>(false)
+    val processing = ObservableField<Boolean>(false)
 }

@@ -5,30 +5,30 @@ import androidx.lifecycle.MutableLiveData
 import com.quavibex.vadioutil.base.BaseViewModel
 
 class MD5ChangeBouthVM : BaseViewModel() {
-    val c = ObservableField<String>("")
+    @JvmField val inputMd5 = ObservableField<String>("")
 
-    val d = ObservableField<String>("旧MD5:添加视频修改MD5值")
-    val e = ObservableField<String>("")
-    val f = ObservableField<String>("")
-    val g = ObservableField<String>("新MD5:")
+    @JvmField val oldMd5Hint = ObservableField<String>("旧MD5:添加视频修改MD5值")
+    val oldMd5 = ObservableField<String>("")
+    val newMd5 = ObservableField<String>("")
+    @JvmField val newMd5Label = ObservableField<String>("新MD5:")
 
-    val h = ObservableField<Boolean>(false)
+    val processing = ObservableField<Boolean>(false)
 
-    val i = ObservableField<String>("")
-
-    /**
-     * Unlike the other fields, j is LiveData; it starts as an empty string.
-     */
-    val j = MutableLiveData<String>("")
+    val videoPath = ObservableField<String>("")
 
     /**
-     * k is a fixed file name; l and m are plain, non-observable state.
+     * Unlike the other fields, statusMessage is LiveData; it starts as an empty string.
      */
-    val k="originalVideo.mp4"
+    val statusMessage = MutableLiveData<String>("")
 
-    var l = ""
+    /**
+     * originalFileName is a fixed file name; outputPath and changeMode are plain, non-observable state.
+     */
+    val originalFileName="originalVideo.mp4"
 
-    var m = 1
+    var outputPath = ""
+
+    var changeMode = 1
 
 
 

@@ -5,17 +5,17 @@ import com.quavibex.vadioutil.base.BaseViewModel
 
 class MD5ResultActVM : BaseViewModel() {
 
-    val c = ObservableField<String>()
+    @JvmField val oldMd5 = ObservableField<String>()
 
-    val d = ObservableField<String>()
+    @JvmField val newMd5 = ObservableField<String>()
 
-    val e = ObservableField<Boolean>(false)
+    val saved = ObservableField<Boolean>(false)
 
     /**
-     * f and g are plain fields, so bindings are not notified when they change.
+     * resultPath and hasResult are plain fields, so bindings are not notified when they change.
      */
-    var f = ""
+    var resultPath = ""
 
-    var g = false
+    var hasResult = false
 
 }

@@ -17,17 +17,17 @@ import kotlinx.coroutines.launch
 
 class MganWordTxVM : BaseViewModel() {
     // 输入框文案
-    val inputText = ObservableField("")
+    @JvmField val inputText = ObservableField("")
     // 检测结果
-    val checkResult = ObservableField<Spanned>(Html.fromHtml("检测结果"))
+    @JvmField val checkResult = ObservableField<Spanned>(Html.fromHtml("检测结果"))
     // 累计命中次数
     val hitCount = ObservableField(0)
     // 累计检测次数
     val detectCount = ObservableField(0)
     // 是否包含敏感词
-    val hasSensitive = ObservableField(false)
+    @JvmField val hasSensitive = ObservableField(false)
     // 敏感词提示
-    val sensitiveMessage = ObservableField<Spanned>(Html.fromHtml("该视频存暂未发现敏感词"))
+    @JvmField val sensitiveMessage = ObservableField<Spanned>(Html.fromHtml("该视频存暂未发现敏感词"))
 
     /**
      * Empty input only shows a toast. Otherwise the text is sent for marking, and the reply is

@@ -12,7 +12,7 @@ class MganWordUrlVM : BaseViewModel(){
     // 下载结果文件名称
     val fileName = "mganVideo.mp4"
     // url
-    val urlInput = ObservableField("")
+    @JvmField val urlInput = ObservableField("")
     val urlResult = ObservableField("")
     val urlError = ObservableField("")
 
@@ -20,15 +20,15 @@ class MganWordUrlVM : BaseViewModel(){
     val isLoading = ObservableField(false)
     val isChecked = ObservableField(false)
     // 是否包含敏感词
-    val isSensitive = ObservableField(false)
+    @JvmField val isSensitive = ObservableField(false)
     // url提取的文案
     val urlText = ObservableField("")
     // 检测结果
-    val checkMessage = ObservableField<Spanned>(Html.fromHtml("检测结果"))
+    @JvmField val checkMessage = ObservableField<Spanned>(Html.fromHtml("检测结果"))
     // 累计命中次数
     val hitCount = ObservableField(0)
     // 累计检测次数
     val detectCount = ObservableField(0)
     // 敏感词提示
-    val sensitiveMessage = ObservableField<Spanned>(Html.fromHtml("该视频存暂未发现敏感词"))
+    @JvmField val sensitiveMessage = ObservableField<Spanned>(Html.fromHtml("该视频存暂未发现敏感词"))
 }

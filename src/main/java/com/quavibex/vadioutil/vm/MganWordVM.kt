@@ -8,7 +8,7 @@ import com.quavibex.vadioutil.base.BaseViewModel
  */
 class MganWordVM : BaseViewModel() {
     // 字数数字
-    val wordCount = ObservableField(0)
+    @JvmField val wordCount = ObservableField(0)
     // 包含敏感词内容
     val matchingWord = ObservableField<String>("")
 }

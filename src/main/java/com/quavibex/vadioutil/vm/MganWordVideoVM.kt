@@ -11,19 +11,23 @@ import com.quavibex.vadioutil.base.BaseViewModel
  */
 class MganWordVideoVM : BaseViewModel() {
 
-    val selectLabel =  ObservableField("选择视频")
+    @JvmField val selectLabel =  ObservableField("选择视频")
     val videoPath = ObservableField("")
-    val checkResult = ObservableField<Spanned>(Html.fromHtml("检测结果"))
+    @JvmField val checkResult = ObservableField<Spanned>(Html.fromHtml("检测结果"))
 
+    // 是否正在处理中
+    val isLoading = ObservableField(false)
+    // 视频提取的文案
+    val sentenceText = ObservableField("")
     // 是否正在检查
     val isChecked = ObservableField(false)
     // 是否命中敏感词
-    val isSensitive =ObservableField(false)
+    @JvmField val isSensitive =ObservableField(false)
     // 累计命中次数
     val hitCount = ObservableField(0)
     // 累计检测次数
     val detectCount = ObservableField(0)
 
     // 敏感词提示
-    val sensitiveMessage = ObservableField<Spanned>(Html.fromHtml("该视频存暂未发现敏感词"))
+    @JvmField val sensitiveMessage = ObservableField<Spanned>(Html.fromHtml("该视频存暂未发现敏感词"))
 }

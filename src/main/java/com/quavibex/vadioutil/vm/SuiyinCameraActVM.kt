@@ -1,9 +1,13 @@
 package com.quavibex.vadioutil.vm
 
 import androidx.databinding.ObservableField
+import app.coroutines.SilentErrorHandler
+import app.coroutines.WeatherInfoHandler
+import app.coroutines.fetchWeatherCoroutine
 import androidx.lifecycle.MutableLiveData
 import com.quavibex.vadioutil.base.BaseViewModel
 import com.quavibex.vadioutil.beans.WeatherInfos
+import com.quavibex.vadioutil.ext.launchRequest
 
 class SuiyinCameraActVM : BaseViewModel() {
     /**
@@ -21,4 +25,7 @@ class SuiyinCameraActVM : BaseViewModel() {
 
     // 是否正在录制视频
     val isRecording = ObservableField(true)
+
+    /** Loads the weather for the overlay; failures leave the overlay without weather. */
+    fun fetchWeather() = launchRequest({ fetchWeatherCoroutine() }, WeatherInfoHandler(this), SilentErrorHandler)
 }

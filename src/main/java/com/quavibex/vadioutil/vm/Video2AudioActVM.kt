@@ -12,7 +12,7 @@ class Video2AudioActVM : BaseViewModel() {
     val outputPath = ObservableField<String>("")
     val durationText = ObservableField<String>("")
 
-    val isConverting = ObservableField(false)
+    @JvmField val isConverting = ObservableField(false)
     val audioName = ObservableField<String>("")
     val isSelected = ObservableField(false)
 

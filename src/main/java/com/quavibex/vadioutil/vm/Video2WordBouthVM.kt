@@ -6,7 +6,7 @@ import com.quavibex.vadioutil.beans.ErrorDownload
 
 class Video2WordBouthVM : BaseViewModel() {
     // 输入解析后的链接
-    val inputUrl = ObservableField("")
+    @JvmField val inputUrl = ObservableField("")
     // 下载完成的地址
     val videoPath = ObservableField("")
     // 文案

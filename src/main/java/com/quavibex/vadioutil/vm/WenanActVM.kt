@@ -5,9 +5,9 @@ import com.quavibex.vadioutil.base.BaseViewModel
 
 class WenanActVM : BaseViewModel(){
     // 输入内容
-    val textInput = ObservableField<String>()
+    @JvmField val textInput = ObservableField<String>()
     // 计算输入文字字符串长度
     val wordCount = ObservableField<Int>()
-    // 改写结果--文案
-    val resultText = ObservableField<String>()
+    // 文案要求（生成时作为 DOC_WRITE_CONTENT 发送）
+    @JvmField val resultText = ObservableField<String>()
 }

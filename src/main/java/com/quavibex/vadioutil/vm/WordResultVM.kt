@@ -15,8 +15,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class WordResultVM : BaseViewModel() {
-    val resultText = ObservableField<String>("")
-    val wordCountText = ObservableField<String>("0字")//字
+    @JvmField val resultText = ObservableField<String>("")
+    @JvmField val wordCountText = ObservableField<String>("0字")//字
     val wordCount = ObservableField<Int>(0)//字
     val loading = ObservableField<Boolean>(false)//正在加载
     var filePath = "" //音频路径

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.player.PlaybackTimeUpdater
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 
@@ -92,12 +93,12 @@ class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLi
     fun initViews() {
         val rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_egaudioplayer, this)
 
-        ivPlayState = rootView.findViewById<ImageView>(R.id.ivPlayState)
-        ivBack5Secs = rootView.findViewById<ImageView>(R.id.ivBack5Secs)
-        ivMove5Secs = rootView.findViewById<ImageView>(R.id.ivMove5Secs)
-        seekBar = rootView.findViewById<SeekBar>(R.id.seekBar)
-        tvCurrentPlaytime = rootView.findViewById<TextView>(R.id.tvCurrentPlayTime)
-        totalPlayTimeView = rootView.findViewById<TextView>(R.id.tvTotalPlayTime)
+        ivPlayState = rootView.findViewById<ImageView>(R.id.ivPlayState)!!
+        ivBack5Secs = rootView.findViewById<ImageView>(R.id.ivBack5Secs)!!
+        ivMove5Secs = rootView.findViewById<ImageView>(R.id.ivMove5Secs)!!
+        seekBar = rootView.findViewById<SeekBar>(R.id.seekBar)!!
+        tvCurrentPlaytime = rootView.findViewById<TextView>(R.id.tvCurrentPlayTime)!!
+        totalPlayTimeView = rootView.findViewById<TextView>(R.id.tvTotalPlayTime)!!
 
         ivPlayState.setOnClickListener(this)
         ivBack5Secs.setOnClickListener(this)
@@ -201,6 +202,9 @@ class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLi
     }
 
 
+    /** After prepare(): the total time, the seek bar's range and the current time follow the new source. */
+    fun updatePlaybackTime() = PlaybackTimeUpdater(this).update()
+
     /** 设置播放按钮是否可见 */
     fun setPlayBtnVisibility(visibility: Int) {
         ivPlayState.visibility = visibility
@@ -211,7 +215,7 @@ class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLi
         private const val ZERO = 0
 
         /** 秒转换为 00:00的形式  */
-        private fun formatTime(second: Int): String {
+        fun formatTime(second: Int): String {
             var str = "";
             if (second >= 60) {
                 val minute = second / 60;

@@ -120,18 +120,18 @@ class ExoVideoView : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLis
         formatter = Formatter(formatBuilder, Locale.getDefault())
         // 生成视图
         rootView = LayoutInflater.from(context).inflate(R.layout.video_view, this, true)
-        seekBar = rootView.findViewById(R.id.seekBar)
-        tvCurrentPlayTime = rootView.findViewById(R.id.tvCurrentPlayTime)
-        tvTotalPlayTime = rootView.findViewById(R.id.tvTotalPlayTime)
-        controllerGroup = rootView.findViewById(R.id.groupController)
-        val surfaceView: LinearLayout = rootView.findViewById(R.id.llSurface)
-        ivPlayState = rootView.findViewById(R.id.ivPlayState)
-        startAndPauseView = rootView.findViewById(R.id.viewStartAndPauseClick)
+        seekBar = rootView.findViewById(R.id.seekBar)!!
+        tvCurrentPlayTime = rootView.findViewById(R.id.tvCurrentPlayTime)!!
+        tvTotalPlayTime = rootView.findViewById(R.id.tvTotalPlayTime)!!
+        controllerGroup = rootView.findViewById(R.id.groupController)!!
+        val surfaceView: LinearLayout = rootView.findViewById(R.id.llSurface)!!
+        ivPlayState = rootView.findViewById(R.id.ivPlayState)!!
+        startAndPauseView = rootView.findViewById(R.id.viewStartAndPauseClick)!!
         startAndPauseView.setOnClickListener(this)
-        playerView = rootView.findViewById(R.id.exoPlayerview)
+        playerView = rootView.findViewById(R.id.exoPlayerview)!!
         playerView.setOnClickListener(this)
         playerView.useController = false
-        viewMarginBtm = rootView.findViewById(R.id.vewMarginBtm)
+        viewMarginBtm = rootView.findViewById(R.id.vewMarginBtm)!!
         hideController()
         // 初始化ExoPlayer
         exoPlayer = ExoPlayer.Builder(context).build()

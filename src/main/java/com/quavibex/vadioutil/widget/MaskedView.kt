@@ -79,7 +79,7 @@ class MaskedView : FrameLayout{
             R.layout.masked_view,
             this)
 
-          ivZoom = findViewById(R.id.ivZoom)
+          ivZoom = findViewById<View>(R.id.ivZoom)!!
          findViewById<View>(R.id.viewMasked)
 
         //拖动改变 遮罩的宽高 的事件
@@ -177,6 +177,8 @@ class MaskedView : FrameLayout{
                         }
                         // 移动UI
                         layout(newL, newT, newR, newB)
+                        // Kept in the margins too, so the next layout pass leaves the box where it was dragged.
+                        (layoutParams as MarginLayoutParams).let { it.leftMargin = newL; it.topMargin = newT }
                     }
                     MotionEvent.ACTION_DOWN -> {
                         downX = ev.x

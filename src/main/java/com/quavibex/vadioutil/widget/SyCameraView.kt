@@ -33,25 +33,25 @@ class SyCameraView : ConstraintLayout {
             1 -> {
                 clRootView =
                     LayoutInflater.from(context).inflate(R.layout.sy_type1, this)
-                clRootView.findViewById<TextView>(R.id.tvTime).setText(getHourAndMinute())
-                clRootView.findViewById<TextView>(R.id.tvDate).setText(getYMD())
-                clRootView.findViewById<TextView>(R.id.tv_in_where).setText(getLocalNotNull())
+                clRootView.findViewById<TextView>(R.id.tvTime)!!.setText(getHourAndMinute())
+                clRootView.findViewById<TextView>(R.id.tvDate)!!.setText(getYMD())
+                clRootView.findViewById<TextView>(R.id.tv_in_where)!!.setText(getLocalNotNull())
                 // "未知" stands in when weatherInfos or the field is null.
-                clRootView.findViewById<TextView>(R.id.tv_weather).setText("${getWeekOfDay()} ${weatherInfos?.getWeather() ?: "未知"} ${weatherInfos?.getTemp() ?: "未知"}℃")
+                clRootView.findViewById<TextView>(R.id.tv_weather)!!.setText("${getWeekOfDay()} ${weatherInfos?.weather ?: "未知"} ${weatherInfos?.temp ?: "未知"}℃")
             }
             2 -> {
                 clRootView =
                     LayoutInflater.from(context).inflate(R.layout.sy_type2, this)
-                clRootView.findViewById<TextView>(R.id.tvTime).setText(getHourAndMinute())
-                clRootView.findViewById<TextView>(R.id.tv_in_where).setText(getLocalNotNull())
-                clRootView.findViewById<TextView>(R.id.tvDate).setText(getYMD() + " " + getWeekOfDay())
+                clRootView.findViewById<TextView>(R.id.tvTime)!!.setText(getHourAndMinute())
+                clRootView.findViewById<TextView>(R.id.tv_in_where)!!.setText(getLocalNotNull())
+                clRootView.findViewById<TextView>(R.id.tvDate)!!.setText(getYMD() + " " + getWeekOfDay())
             }
             3 -> {
                 clRootView= LayoutInflater.from(context).inflate(R.layout.sy_type3, this)
-                val ivWeek=clRootView.findViewById<ImageView>(R.id.ivWeather)
-                clRootView.findViewById<TextView>(R.id.tv_today_weather).setText("${weatherInfos?.getWeather()} ${weatherInfos?.getTemp() ?: "未知"}℃")
-                val tvSay: TextView = clRootView.findViewById<TextView>(R.id.tv_say)
-                val thisWeather = weatherInfos?.getWeather()
+                val ivWeek=clRootView.findViewById<ImageView>(R.id.ivWeather)!!
+                clRootView.findViewById<TextView>(R.id.tv_today_weather)!!.setText("${weatherInfos?.weather} ${weatherInfos?.temp ?: "未知"}℃")
+                val tvSay: TextView = clRootView.findViewById<TextView>(R.id.tv_say)!!
+                val thisWeather = weatherInfos?.weather
                 if (thisWeather != null) {
                     // Every character of the weather text overwrites the icon and the saying, so
                     // the last listed one wins. "多云" ends on 云, giving ic_say_3, and "小雨" gives
@@ -85,12 +85,12 @@ class SyCameraView : ConstraintLayout {
             }
             4->{
                 clRootView=LayoutInflater.from(context).inflate(R.layout.sy_type5, this)
-                clRootView.findViewById<TextView>(R.id.tvWeek).setText(getWeekOfDay())
+                clRootView.findViewById<TextView>(R.id.tvWeek)!!.setText(getWeekOfDay())
                 // Two-digit day of the month, e.g. "07".
-                clRootView.findViewById<TextView>(R.id.tvDay).setText(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("dd")))
-                clRootView.findViewById<TextView>(R.id.tvDate).setText(getHourAndMinute())
-                val ivWeek=clRootView.findViewById<ImageView>(R.id.ivWeather)
-                val thisWeather = weatherInfos?.getWeather()
+                clRootView.findViewById<TextView>(R.id.tvDay)!!.setText(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("dd")))
+                clRootView.findViewById<TextView>(R.id.tvDate)!!.setText(getHourAndMinute())
+                val ivWeek=clRootView.findViewById<ImageView>(R.id.ivWeather)!!
+                val thisWeather = weatherInfos?.weather
                 if (thisWeather != null) {
                     // Same last-character rule as type 3, but it sets only the icon.
                     for (i in thisWeather.indices) {
@@ -113,7 +113,7 @@ class SyCameraView : ConstraintLayout {
                 }
 
 
-                clRootView.findViewById<TextView>(R.id.tv_month).setText(getYMD())
+                clRootView.findViewById<TextView>(R.id.tv_month)!!.setText(getYMD())
             }
         }
     }
@@ -131,10 +131,10 @@ class SyCameraView : ConstraintLayout {
      */
     private fun getLocalNotNull(): String {
         // Covers both a null weatherInfos and an empty province. The city is not checked.
-        if(TextUtils.isEmpty(weatherInfos?.getProvince())){
+        if(TextUtils.isEmpty(weatherInfos?.province)){
             return "我在这里哦"
         }
-        return "${weatherInfos?.getProvince()}·${weatherInfos?.getCity()}"
+        return "${weatherInfos?.province}·${weatherInfos?.city}"
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.quavibex.vadioutil.widget
 
 import app.callback.SecondaryClickDispatcher
-import listener.OptionClickListener
 
 import android.content.Context
 import android.graphics.Color
@@ -29,7 +28,7 @@ class WarnOfMD5Text: AppCompatTextView {
             .append("空白").setForegroundColor(foregroundColor)
             .append("○请用户在使用本功能时，确保所处理内容符合国家相关法律法规及平台内容管理要求，并依法享有相应权利。由此引发的任何法律责任，应由使用者自行承担。更多内容请查看").append("《用户协议》")
             .setClickSpan(Color.parseColor("#3F74F6"), false, SecondaryClickDispatcher(this, 15))
-            .append("《短视频处理服务专项条款》").setClickSpan(Color.parseColor("#3F74F6"), false, OptionClickListener(this, 12))
+            .append("《短视频处理服务专项条款》").setClickSpan(Color.parseColor("#3F74F6"), false, SecondaryClickDispatcher(this, 16))
 
             .create()
     }

@@ -14,13 +14,9 @@ import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.room.rxjava3.RxRoom;
-
-import c3.b_2;
 
 import com.quavibex.vadioutil.act.EditVideoAct;
 import com.quavibex.vadioutil.act.MultiCutAct;
-import com.quavibex.vadioutil.act.MultiCutAct$Listener;
 import com.quavibex.vadioutil.base.BaseFragment;
 import com.quavibex.vadioutil.dialog.CutJTorTmDialog;
 import com.quavibex.vadioutil.dialog.SplitByUrlDialog;
@@ -28,17 +24,13 @@ import com.quavibex.vadioutil.dialog.TextDialog;
 import com.quavibex.vadioutil.vm.MultiHCActVM;
 import com.quavibex.vadioutil.widget.ShuiyinView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.common.collect.ImmutableList;
-
-import k3.n_2;
-
-import t4.i_2;
 
 /**
  * Dispatches callbacks to the operations of the wrapped owner object.
  */
-public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener,
-        ListenerSet.Event, Consumer, n_2, b_2, u2.a, ActivityResultCallback {
+public final class ActionDispatcher implements OnItemChildClickListener, ActivityResultCallback {
     /**
      * Each method casts owner to a different class, so only the methods that match owner's real
      * type can run.
@@ -56,7 +48,6 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
 
         EditVideoAct owner = (EditVideoAct) this.owner;
         int taskIndex = EditVideoAct.FIRST_TASK_INDEX;
-        i_2.f(owner, "this$0");
         ShuiyinView playerView = owner.shuiyinView;
         if (playerView != null) {
             playerView.setColor(selectedColor);
@@ -64,11 +55,9 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
     }
 
     @Override
-    public final void b(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MultiCutAct owner = (MultiCutAct) this.owner;
         int index = MultiCutAct.DEFAULT_INDEX;
-        i_2.f(owner, "this$0");
-        i_2.f(view, "v");
 
         // Only these four view ids do anything. A click on any other view returns with no effect.
         switch (view.getId()) {
@@ -77,22 +66,22 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                 // position for that step.
                 TextDialog textDialog = new TextDialog(owner);
                 textDialog.showWithListener("\u786e\u8ba4\u662f\u5426\u5220\u9664\u8fd9\u6761\u7d20\u6750\uff1f",
-                        new MultiCutAct$Listener(owner, position));
+                        new MultiCutAct.ResortConfirmListener(owner, position));
                 break;
             case 2131362461:
                 owner.buildMergeTasks(position);
                 break;
             // The position is stored before show, so the dialog opens with it already set.
             case 2131362822:
-                ((MultiHCActVM) owner.getSelfVM()).altTipTextInfo
+                ((MultiHCActVM) owner.getSelfVM()).getCurTask()
                         .setPosition(position);
-                ((CutJTorTmDialog) owner.hasDialog.getValue()).show();
+                owner.getCutTypeDialog().show();
                 break;
             // Same order as above, but for the split dialog.
             case 2131362823:
-                ((MultiHCActVM) owner.getSelfVM()).altTipTextInfo
+                ((MultiHCActVM) owner.getSelfVM()).getCurTask()
                         .setPosition(position);
-                ((SplitByUrlDialog) owner.splitByUrlDialog.getValue()).show();
+                owner.getSpiltByUrlDialog().show();
                 break;
 
             default:
@@ -106,7 +95,6 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         BaseFragment owner = (BaseFragment) this.owner;
         Intent data = (Intent) activityResultObj;
         int index = BaseFragment.DEFAULT_CODE;
-        i_2.f(owner, "this$0");
         // Both codes stay -1 when data is null or lacks the extra. data is still passed on even
         // when null.
         int requestCode = -1;
@@ -119,42 +107,5 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         }
 
         owner.handleActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    public final void accept(Object cuesObj) {
-
-        ImmutableList.Builder owner = (ImmutableList.Builder) this.owner;
-        // Throws ClassCastException unless the argument is a CuesWithTiming.
-        owner.add((CuesWithTiming) cuesObj);
-    }
-
-    @Override
-    public final Object apply(Object t) {
-
-
-        return RxRoom.f((h3.i_2) owner, t);
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // CallbackToFutureAdapter uses this return value only as a label for debugging.
-        return WaitForRepeatingRequestStart.a((WaitForRepeatingRequestStart) owner, completer);
-    }
-
-    @Override
-    public final void invoke(Object listenerObj) {
-
-        Tracks owner = (Tracks) this.owner;
-        // owner must be a Tracks here, and the argument must be a Player.Listener.
-        SimpleBasePlayer.h0(owner, (Player.Listener) listenerObj);
-    }
-
-    @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-
-
-        // Returning true tells the input connection that the content was handled.
-        return InputConnectionCompat.a((View) owner, inputContentInfo, flags, opts);
     }
 }

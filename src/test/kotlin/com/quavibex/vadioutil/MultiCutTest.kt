@@ -1,0 +1,116 @@
+package com.quavibex.vadioutil
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quavibex.vadioutil.act.MultiCutAct
+import com.quavibex.vadioutil.act.VideoFullAct
+import com.quavibex.vadioutil.act.VipAct
+import com.quavibex.vadioutil.beans.LoginResponBean
+import com.quavibex.vadioutil.net.apiService
+import com.quavibex.vadioutil.util.FFMPEGUtil
+import com.quavibex.vadioutil.util.GeneralUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** Issue 19: local videos split by time into clips, one per group; a group is exported (VIP or quota 10). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xxhdpi")
+class MultiCutTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private val server = Screens.server
+
+    @Before
+    fun storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(Screens.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_AUDIO)
+        App.activities.clear()
+    }
+
+    /** A [seconds] long test picture with a tone. */
+    private fun video(name: String, seconds: Int) = File(tmp.root, name).also {
+        val p = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi",
+            "-i", "sine=frequency=440", "-t", "$seconds", "-pix_fmt", "yuv420p", "-c:a", "aac", it.path).inheritIO().start()
+        assertEquals(0, p.waitFor())
+    }
+
+    private fun seconds(path: String) = FFMPEGUtil.getVideoDuration(path)!! / 1000.0
+
+    private fun quota(type: Int) = runBlocking { apiService.getUserInfo() }.data!!.surplus.first { it.type == type }.surplus_time
+
+    private fun find(v: View, match: (View) -> Boolean): View? =
+        if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** Signs [phone] in, then home -> "多段混剪", as a user opens it. */
+    private fun open(phone: String, setup: () -> Unit = {}): MultiCutAct {
+        val token = server.loginToken(phone)
+        setup()
+        GeneralUtil.loginSuccess(LoginResponBean("", phone, token, phone, false, null), "phone")
+        val main = Screens.start(MainActivity::class.java)
+        Screens.idle(10) { App.activities.isNotEmpty() && find(main.window.decorView) { it is TextView && it.text == "多段混剪" } != null }
+        var v = find(main.window.decorView) { it is TextView && it.text == "多段混剪" }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        return Screens.next(main) as MultiCutAct
+    }
+
+    private fun row(act: MultiCutAct, group: Int, id: Int) =
+        act.selfVB.rvMainList.layoutManager!!.findViewByPosition(group)!!.findViewById<View>(id)!!
+
+    /** Group [group]'s 本地导入 -> split by time -> the picker answers [video]; waits for its clips. */
+    private fun import(act: MultiCutAct, group: Int, video: File, clips: Int) {
+        row(act, group, R.id.vImportLocal).performClick()
+        Screens.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvByCount).performClick()
+        Screens.idle()
+        val pick = shadowOf(act).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        Screens.idle(60) { act.adapter.data[group].videoPathList.size == clips && act.selfVM.showLoading.get() == false }
+        assertEquals(clips, act.adapter.data[group].videoPathList.size)
+    }
+
+    @Test
+    fun groupExportIsTheSumOfItsClips() {
+        val act = open("13800001901")
+        import(act, 0, video("a.mp4", 3), 3)
+        import(act, 1, video("b.mp4", 2), 2)
+        row(act, 0, R.id.rvPrevExpert).performClick()
+        Screens.idle(60) { shadowOf(act).peekNextStartedActivity() != null }
+        val shown = shadowOf(act).nextStartedActivity
+        assertEquals(VideoFullAct::class.java.name, shown.component!!.className)
+        val sum = act.adapter.data[0].videoPathList.sumOf { seconds(it.path) }
+        assertEquals(sum, seconds(shown.getStringExtra("VIDEO_PLAY_URL")!!), 0.25)
+        Screens.idle(10) { quota(10) == 0 }
+        assertEquals(0, quota(10))
+    }
+
+    @Test
+    fun withoutQuotaExportOpensVip() {
+        val act = open("13800001902") { server.setQuota("13800001902", 10, 0) }
+        import(act, 0, video("a.mp4", 2), 2)
+        row(act, 0, R.id.rvPrevExpert).performClick()
+        Screens.idle()
+        assertEquals(VipAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(act).nextStartedActivity)
+    }
+}
