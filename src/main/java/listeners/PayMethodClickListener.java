@@ -26,9 +26,9 @@ public final class PayMethodClickListener implements View.OnClickListener {
                 // Checks WeChat and unchecks Alipay so only one method stays selected. Both check
                 // boxes must be non-null here.
                 PayMethodDialog payMethodDialog = this.dialog;
-                CompoundButton wxCheckBox = payMethodDialog.wxCheckBox;
+                CompoundButton wxCheckBox = payMethodDialog.checkBoxWx;
                 wxCheckBox.setChecked(true);
-                CompoundButton aliCheckBox = payMethodDialog.aliCheckBox;
+                CompoundButton aliCheckBox = payMethodDialog.checkBoxAli;
                 aliCheckBox.setChecked(false);
                 return;
             default:

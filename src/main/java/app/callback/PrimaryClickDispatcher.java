@@ -209,9 +209,8 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 VIPBackTipDialog vipBackTipDialog = (VIPBackTipDialog) this.owner;
-                int vipBackTipConstant = VIPBackTipDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(vipBackTipDialog, "this$0");
-                VIPBackTipDialog.OnVipActionListener onVipActionListener = vipBackTipDialog.vipActionListener;
+                VIPBackTipDialog.OnVipActionListener onVipActionListener = vipBackTipDialog.getListener();
                 if (onVipActionListener != null) {
                     // The dialog's current payType is reported before dismissal.
                     onVipActionListener.onPayTypeChanged(vipBackTipDialog.payType);

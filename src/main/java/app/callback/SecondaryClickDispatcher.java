@@ -144,7 +144,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 PayMethodDialog payMethodDialog = (PayMethodDialog) this.owner;
-                int payMethodConstant = PayMethodDialog.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(payMethodDialog, "this$0");
                 // Clicking here always selects the checkBoxAli option and clears checkBoxWx. Both
                 // fields must be set before the dialog can be clicked.

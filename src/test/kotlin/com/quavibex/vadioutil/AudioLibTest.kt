@@ -90,7 +90,7 @@ class AudioLibTest {
         val wav = File(tmp.root, "speech.wav")
         run("espeak-ng", "-s", "140", "-w", wav.path, "hello world. this is a test of the speech recognition")
         val video = File(tmp.root, "speech.mp4")
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=160x120:r=10", "-i", wav.path, "-shortest", "-pix_fmt", "yuv420p", video.path)
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=160x120:r=10:d=4", "-i", wav.path, "-af", "apad", "-t", "4", "-pix_fmt", "yuv420p", video.path)
         val host = openTool("13800001101", "vtaa") as ExtractVideoWordAct
         val fm = library(host)
         val before = rows().map { it.id }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import com.quavibex.vadioutil.act.DocResultAct
 import com.quavibex.vadioutil.act.VipAct
 import com.quavibex.vadioutil.act.WenanAct
@@ -81,7 +80,7 @@ class CopywritingTest {
         pump(300)
         val typed = doc.selfVB.typeWriter.text.toString()
         assertTrue(typed, typed.isNotEmpty() && typed.length < article.length && article.startsWith(typed))
-        pump(article.length * 25L)
+        pump(5000)
         assertEquals(article, doc.selfVB.typeWriter.text.toString())
         // Copying is for VIP.
         doc.findViewById<View>(R.id.btnCopy)!!.performClick()
@@ -98,7 +97,7 @@ class CopywritingTest {
         Screens.idle()
         assertEquals("视频主题不能为空", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(act).peekNextStartedActivity())
-        pump(600)
+        Thread.sleep(600) // the button acts on taps 500 ms apart (wall clock)
         act.selfVB.secondEditText.setText("早起")
         act.selfVB.submitButton.performClick()
         Screens.idle()

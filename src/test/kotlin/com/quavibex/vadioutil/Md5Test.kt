@@ -97,9 +97,9 @@ class Md5Test {
         val act = openMd5()
         act.findViewById<View>(R.id.view8)!!.performClick()
         Screens.idle()
-        val pick = shadowOf(act).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        val pick = shadowOf(act).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         val res = result(act)
         checkResult(res, video.path)
         // Not VIP: the save button leads to the VIP page and nothing reaches the album.

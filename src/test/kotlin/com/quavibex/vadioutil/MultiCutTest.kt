@@ -6,12 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.quavibex.vadioutil.act.MultiCutAct
 import com.quavibex.vadioutil.act.VideoFullAct
 import com.quavibex.vadioutil.act.VipAct
 import com.quavibex.vadioutil.beans.LoginResponBean
+import com.quavibex.vadioutil.frm.HomeFM
 import com.quavibex.vadioutil.net.apiService
 import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.util.GeneralUtil
@@ -57,19 +56,19 @@ class MultiCutTest {
 
     private fun quota(type: Int) = runBlocking { apiService.getUserInfo() }.data!!.surplus.first { it.type == type }.surplus_time
 
-    private fun find(v: View, match: (View) -> Boolean): View? =
-        if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
-    /** Signs [phone] in, then home -> "多段混剪", as a user opens it. */
+    /** Signs [phone] in, then home -> "多段混剪" (scrolled to), as a user opens it. */
     private fun open(phone: String, setup: () -> Unit = {}): MultiCutAct {
         val token = server.loginToken(phone)
         setup()
         GeneralUtil.loginSuccess(LoginResponBean("", phone, token, phone, false, null), "phone")
         val main = Screens.start(MainActivity::class.java)
-        Screens.idle(10) { App.activities.isNotEmpty() && find(main.window.decorView) { it is TextView && it.text == "多段混剪" } != null }
-        var v = find(main.window.decorView) { it is TextView && it.text == "多段混剪" }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
+        Screens.idle(10) { App.activities.isNotEmpty() && home.mainTopAdapter.data.isNotEmpty() }
+        val adapter = home.mainTopAdapter
+        val pos = adapter.data.indexOfFirst { it.id == "mul_hunj" } + adapter.headerLayoutCount
+        adapter.recyclerView.scrollToPosition(pos)
+        Screens.idle()
+        adapter.recyclerView.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         return Screens.next(main) as MultiCutAct
     }
 
@@ -80,13 +79,14 @@ class MultiCutTest {
     private fun import(act: MultiCutAct, group: Int, video: File, clips: Int) {
         row(act, group, R.id.vImportLocal).performClick()
         Screens.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvByCount).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvByCount)!!.performClick()
         Screens.idle()
         val pick = shadowOf(act).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         Screens.idle(60) { act.adapter.data[group].videoPathList.size == clips && act.selfVM.showLoading.get() == false }
         assertEquals(clips, act.adapter.data[group].videoPathList.size)
+        shadowOf(act).clearNextStartedActivities()
     }
 
     @Test

@@ -63,18 +63,18 @@ class SensitiveWordTest {
 
     private fun quota(type: Int) = runBlocking { apiService.getUserInfo() }.data.surplus.first { it.type == type }.surplus_time
 
+    private fun run(vararg cmd: String) = assertEquals(0, ProcessBuilder(*cmd).inheritIO().start().waitFor())
+
+    /** A small video whose sound is [speech] (espeak-ng), or [seconds] of silence. */
     private fun video(speech: String?, seconds: Int = 0): File {
         val dir = Files.createTempDirectory("mgan").toFile()
         val audio = if (speech != null) {
-            val wav = File(dir, "s.wav")
-            assertEquals(0, ProcessBuilder("espeak-ng", "-v", "en-us+m1", "-s", "140", "-w", wav.path, speech).inheritIO().start().waitFor())
-            listOf("-i", wav.path)
-        } else listOf("-f", "lavfi", "-t", "$seconds", "-i", "anullsrc=r=16000:cl=mono")
-        val out = File(dir, "clip.mp4")
-        val cmd = listOf("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=64x48:r=2") + audio +
-            listOf("-shortest", "-pix_fmt", "yuv420p", "-c:a", "aac", out.path)
-        assertEquals(0, ProcessBuilder(cmd).inheritIO().start().waitFor())
-        return out
+            run("espeak-ng", "-v", "en-us+m1", "-s", "140", "-w", "$dir/s.wav", speech)
+            run("ffmpeg", "-v", "error", "-i", "$dir/s.wav", "-af", "apad=pad_dur=0.5", "-ar", "16000", "$dir/p.wav")
+            arrayOf("-i", "$dir/p.wav")
+        } else arrayOf("-f", "lavfi", "-t", "$seconds", "-i", "anullsrc=r=16000:cl=mono")
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=64x48:r=2", *audio, "-shortest", "-pix_fmt", "yuv420p", "-c:a", "aac", "$dir/clip.mp4")
+        return File(dir, "clip.mp4")
     }
 
     /** The video tab: 选择视频, then the picker answers with [file]. */
@@ -122,7 +122,7 @@ class SensitiveWordTest {
         assertEquals("重新选择", page.selfVB.subtitleView.text.toString())
         val result = page.selfVB.titleView.text as Spanned
         val marks = result.getSpans(0, result.length, ForegroundColorSpan::class.java)
-        assertEquals(listOf("bomb"), marks.map { result.substring(result.getSpanStart(it), result.getSpanEnd(it)) })
+        assertEquals(result.toString(), listOf("bomb"), marks.map { result.substring(result.getSpanStart(it), result.getSpanEnd(it)) })
         assertEquals("该视频存在 1 个敏感词", page.selfVB.durationView.text.toString())
     }
 

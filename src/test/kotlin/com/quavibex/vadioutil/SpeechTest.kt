@@ -67,6 +67,7 @@ class SpeechTest {
     private fun pick(act: Activity, video: File) {
         val pick = shadowOf(act).nextStartedActivityForResult
         shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        while (shadowOf(act).peekNextStartedActivity()?.action == Intent.ACTION_GET_CONTENT) shadowOf(act).nextStartedActivity
     }
 
     @Test
@@ -74,7 +75,7 @@ class SpeechTest {
         val wav = File(tmp.root, "speech.wav")
         run("espeak-ng", "-s", "140", "-w", wav.path, "hello world. this is a test of the speech recognition")
         val video = File(tmp.root, "speech.mp4")
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=160x120:r=10", "-i", wav.path, "-shortest", "-pix_fmt", "yuv420p", video.path)
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=160x120:r=10:d=4", "-i", wav.path, "-af", "apad", "-t", "4", "-pix_fmt", "yuv420p", video.path)
         val act = openLocal("13800001201") { server.setVip("13800001201", true) }
         pick(act, video)
         Screens.idle(30) { shadowOf(act).peekNextStartedActivity() != null }

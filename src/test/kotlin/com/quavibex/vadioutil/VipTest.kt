@@ -15,10 +15,12 @@ import com.quavibex.vadioutil.dialog.VIPBackTipDialog
 import com.quavibex.vadioutil.frm.CourseFM
 import com.quavibex.vadioutil.net.apiService
 import com.quavibex.vadioutil.util.GeneralUtil
+import com.quavibex.vadioutil.util.SPUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,15 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 class VipTest {
     private val server = Screens.server
+
+    /** The stored sign-in outlives a test (utilcode's SPUtils keeps its instances), so each starts signed out. */
+    @Before
+    fun signedOut() {
+        App.isLogin = false
+        App.isVip = false
+        App.loginResponse = null
+        SPUtil.putToken(null)
+    }
 
     private fun login(phone: String) {
         GeneralUtil.loginSuccess(LoginResponBean("", phone, server.loginToken(phone), phone, false, null), "phone")
@@ -92,7 +103,7 @@ class VipTest {
         act.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog() as VIPBackTipDialog
         assertTrue(dialog.isShowing)
-        dialog.findViewById<View>(R.id.actionDismiss).performClick()
+        dialog.findViewById<View>(R.id.actionDismiss)!!.performClick()
         assertEquals(206, shadowOf(act).resultCode)
         assertTrue(act.isFinishing)
     }
@@ -101,7 +112,7 @@ class VipTest {
     fun boughtCourseOpensVideoAndKeepsPosition() {
         login("13800000074")
         val main = Screens.start(MainActivity::class.java)
-        clickItem(main.selfVB.btmTabView.findViewById<RecyclerView>(R.id.rlTabs), 1)
+        clickItem(main.selfVB.btmTabView.findViewById<RecyclerView>(R.id.rlTabs)!!, 1)
         val course = main.supportFragmentManager.fragments.filterIsInstance<CourseFM>().first()
         Screens.idle(10) { course.courseItemAdapter.data.isNotEmpty() }
 
@@ -109,11 +120,11 @@ class VipTest {
         val pay = ShadowDialog.getLatestDialog() as PayMethodDialog
         assertTrue(pay.isShowing)
         assertTrue(shadowOf(main).peekNextStartedActivity() == null)
-        pay.findViewById<View>(R.id.aliSelected).performClick()
-        assertTrue(pay.findViewById<CheckBox>(R.id.cbAli).isChecked)
+        pay.findViewById<View>(R.id.aliSelected)!!.performClick()
+        assertTrue(pay.findViewById<CheckBox>(R.id.cbAli)!!.isChecked)
         PayTask.answerNext("9000")
         val before = server.lastOrderNo()
-        pay.findViewById<View>(R.id.tvPayClick).performClick()
+        pay.findViewById<View>(R.id.tvPayClick)!!.performClick()
         Screens.idle(10) { server.lastOrderNo() != before }
         assertTrue(server.markPaid(server.lastOrderNo()))
         Screens.idle(5) { ShadowToast.getTextOfLatestToast() == "正在验证课程信息" }

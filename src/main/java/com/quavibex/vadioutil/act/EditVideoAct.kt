@@ -403,6 +403,8 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             this.inJustDecodeBounds = true
         }
         BitmapFactory.decodeFile(screentFirst, options)
+        vm.videoWidth = options.outWidth
+        vm.videoHeight = options.outHeight
         var typeV = 1
         var radio: Float
         // A landscape frame fills the screen width; a portrait or square frame fills the video

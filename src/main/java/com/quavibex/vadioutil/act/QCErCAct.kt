@@ -514,7 +514,7 @@ class QCErCAct : BaseVMActivity<ActQcecGenBinding, QCErCActVM>() {
             // Downloads the resolved URL off the main thread. The job is kept so onDestroy can
             // cancel it.
             loadJob = GlobalScope.launch(Dispatchers.IO) {
-                QCErCDownLoadJob(this@QCErCAct, it)
+                QCErCDownLoadJob(this@QCErCAct, it).run()
             }
         }
         observe(selfVM.endTime) {

@@ -48,8 +48,8 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
         binding.videoPlayer.setPlayStateChangeListener = object :
             ExoVideoView.PlayStateChangeListener {
             override fun onPlayStateChanged(state: Int) {
-                // 3: the player is ready
-                if (state == 3) {
+                // 3: the player is ready (a player ready before the first layout keeps the screen bounds)
+                if (state == 3 && binding.frameContainer.isLaidOut) {
                     // screenWidth receives the container's right edge; screenHeight receives its
                     // height.
                     val maskedView = binding.maskedView

@@ -17,8 +17,8 @@ suspend fun shuiyinPosiCoroutine(it: Int?, act: EditVideoAct) {
         act.shuiyinView?.let {
             // Maps the watermark position from the preview onto the video frame
             val margin = GeneralUtil.getScreentPointOfApp() * 10
-            val width = act.selfVB.egVideoView2.getVideoWidth()
-            val height = act.selfVB.egVideoView2.getVideoHeight()
+            val width = act.selfVM.videoWidth
+            val height = act.selfVM.videoHeight
             val shuiyinTranlatedLeft = (it.left + margin) / act.selfVB.shuiyinContainer.width * width
             val shuiyinTranlatedTop = (it.top + margin) / act.selfVB.shuiyinContainer.height * height
             val shuiyinPosiInfo = ShuiyinPosiInfo(shuiyinTranlatedLeft.toInt(), shuiyinTranlatedTop.toInt())

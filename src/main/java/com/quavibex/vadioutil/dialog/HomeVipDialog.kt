@@ -5,10 +5,12 @@ import android.view.Gravity
 import android.view.View
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.base.BaseDialog
+import app.callback.PrimaryClickDispatcher
+import app.callback.SecondaryClickDispatcher
 
 class HomeVipDialog(context: Context) : BaseDialog(context) {
     companion object {
-        private const val DEFAULT_INT: Int = 0
+        const val DEFAULT_INT: Int = 0
     }
 
     override fun getLayoutId(): Int {
@@ -16,17 +18,11 @@ class HomeVipDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
-     * Both controls only close the dialog; nothing is reported back.
+     * "暂不需要" closes the dialog; "立即开通" opens the VIP page.
      */
     override fun initViews() {
-        findViewById<View>(R.id.tvDismiss)!!.setOnClickListener {
-
-            dismiss()
-        }
-
-        findViewById<View>(R.id.llBtn)!!.setOnClickListener {
-            dismiss()
-        }
+        findViewById<View>(R.id.tvDismiss)!!.setOnClickListener(PrimaryClickDispatcher(this, 4))
+        findViewById<View>(R.id.llBtn)!!.setOnClickListener(SecondaryClickDispatcher(this, 6))
     }
 
     override fun initData() {

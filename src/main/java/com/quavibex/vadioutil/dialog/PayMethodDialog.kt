@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.base.BaseDialog
 import com.quavibex.vadioutil.beans.CourseCard
+import app.callback.SecondaryClickDispatcher
 import listeners.PayMethodClickListener
 
 /**
@@ -22,8 +23,8 @@ class PayMethodDialog(context: Context) : BaseDialog(context) {
     }
 
     @JvmField var courseCard: CourseCard? = null
-    lateinit var wxCheckBox: CheckBox
-    lateinit var aliCheckBox: CheckBox
+    lateinit var checkBoxWx: CheckBox
+    lateinit var checkBoxAli: CheckBox
     private var payListener: PayListener? = null
 
     fun setListener(listener: PayListener) {
@@ -33,17 +34,14 @@ class PayMethodDialog(context: Context) : BaseDialog(context) {
     override fun getLayoutId() = R.layout.dialog_pay_method
 
     override fun initViews() {
-        wxCheckBox = findViewById(R.id.cbWechat)!!
-        aliCheckBox = findViewById(R.id.cbAli)!!
+        checkBoxWx = findViewById(R.id.cbWechat)!!
+        checkBoxAli = findViewById(R.id.cbAli)!!
         findViewById<View>(R.id.wxSelected)!!.setOnClickListener(PayMethodClickListener(this, 0))
         findViewById<View>(R.id.ivClose)!!.setOnClickListener(PayMethodClickListener(this, 1))
-        findViewById<View>(R.id.aliSelected)!!.setOnClickListener {
-            aliCheckBox.isChecked = true
-            wxCheckBox.isChecked = false
-        }
+        findViewById<View>(R.id.aliSelected)!!.setOnClickListener(SecondaryClickDispatcher(this, 8))
         findViewById<View>(R.id.tvPayClick)!!.setOnClickListener {
             dismiss()
-            payListener?.onPay(if (wxCheckBox.isChecked) "wx" else "ali", courseCard)
+            payListener?.onPay(if (checkBoxWx.isChecked) "wx" else "ali", courseCard)
         }
     }
 

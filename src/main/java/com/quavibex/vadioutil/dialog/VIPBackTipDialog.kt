@@ -8,8 +8,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.base.BaseDialog
-import listeners.BaseDialogCheckListener
-import listeners.VipBackTipCheckListener
 
 class VIPBackTipDialog(context: Context) : BaseDialog(context) {
 
@@ -18,8 +16,8 @@ class VIPBackTipDialog(context: Context) : BaseDialog(context) {
 
     var listener: OnVipActionListener? = null
 
-    private val dismissViewLazy by lazy { findViewById<View>(R.id.actionDismiss)!! }
-    private val openVipViewLazy by lazy { findViewById<View>(R.id.actionOpenVip)!! }
+    private val dismissViewLazy by lazy { findViewById<View>(R.id.actionDismiss) }
+    private val openVipViewLazy by lazy { findViewById<View>(R.id.actionOpenVip) }
 
     @JvmField var payType: String = "wx"
 
@@ -48,8 +46,18 @@ class VIPBackTipDialog(context: Context) : BaseDialog(context) {
 
         // The two boxes act as a mutually exclusive pair: checking one clears the other.
         // Unchecking leaves payType unchanged, so it keeps the last selection.
-        optionCheckBox?.setOnCheckedChangeListener(BaseDialogCheckListener(this, 1))
-        agreeCheckBox?.setOnCheckedChangeListener(VipBackTipCheckListener(this))
+        optionCheckBox?.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                agreeCheckBox?.isChecked = false
+                payType = "wx"
+            }
+        }
+        agreeCheckBox?.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                optionCheckBox?.isChecked = false
+                payType = "alipay"
+            }
+        }
     }
 
     override fun initData() {

@@ -36,6 +36,9 @@ class EditVideoActVM : BaseViewModel() {
     //待处理文件
     var videoPath = ""
     var originVideoPath = ""
+    //画面尺寸，取自抽出的首帧
+    var videoWidth = 0
+    var videoHeight = 0
     //输出文件路径
     @JvmField var outputPath = ""
     //水印文件路径

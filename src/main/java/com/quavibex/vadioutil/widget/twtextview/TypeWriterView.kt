@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import typewriter.TypeWriterListener
 
 /**
- * A text view that types its text out one character at a time. [typeText] gives the text streamed so far,
+ * A text view that types its text out a character (for long texts a few) at a time. [typeText] gives the text streamed so far,
  * [setComplete] the finished text; typing goes on from the part of it already shown.
  */
 class TypeWriterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
@@ -22,7 +22,8 @@ class TypeWriterView @JvmOverloads constructor(context: Context, attrs: Attribut
         override fun run() {
             val shown = text.length
             if (shown < target.length) {
-                append(target[shown].toString())
+                // one character a tick, more for long texts so that any text is out within about 4 s
+                append(target.substring(shown, minOf(target.length, shown + 1 + target.length / 200)))
                 listener?.onTextUpdate(text.toString())
                 listener?.onScrollToEnd()
                 ticker.postDelayed(this, charDelayMs)
