@@ -121,6 +121,7 @@ class AccountTest {
         val junk = File(PathUtils.getExternalAppCachePath(), "junk.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(200_000)) }
         val settings = Screens.start(SettingAct::class.java)
         Screens.idle(10) { Screens.texts(root(settings)).any { it.endsWith("KB") } }
+        assertTrue(Screens.texts(root(settings)).contains("195.31KB"))
         click(root(settings), "清理缓存")
         assertFalse(junk.exists())
         assertTrue(Screens.texts(root(settings)).contains("0k"))

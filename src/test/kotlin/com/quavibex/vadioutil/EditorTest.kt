@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -34,6 +35,7 @@ import java.time.Duration
 /** Issue 16: the video editor, opened from the home tools that pick a video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -92,7 +94,8 @@ class EditorTest {
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
-        val edit = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == EditVideoAct::class.java.name } ?: return null
+        // The picker's own intent stays queued as well.
+        val edit = generateSequence { shadowOf(main).nextStartedActivity }.toList().firstOrNull { it.component != null } ?: return null
         return Screens.start(EditVideoAct::class.java, edit).also { editor -> Screens.idle(30) { editor.selfVB.rvFrames.adapter!!.itemCount > 0 } }
     }
 

@@ -54,7 +54,7 @@ class RemixTest {
     }
 
     private fun video(seconds: Int, size: String): File = File(tmp.root, "in$seconds.mp4").also {
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=$size:rate=10", "-t", "$seconds", "-pix_fmt", "yuv420p", it.path)
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=$size:rate=${if (seconds > 60) 1 else 10}", "-t", "$seconds", "-pix_fmt", "yuv420p", it.path)
     }
 
     private fun probe(f: File) = run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height:format=duration",

@@ -63,6 +63,13 @@ object Screens {
     /** Draws [activity]'s window into a PNG file. */
     fun png(activity: Activity, file: File) {
         val root = activity.window.decorView
+        // Lay the window out again first: views filled since the last frame have no size yet.
+        repeat(3) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.width, root.height)
+            ShadowLooper.idleMainLooper()
+        }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

@@ -1,13 +1,16 @@
 package com.quavibex.vadioutil
 
+import android.os.Looper
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): the stand-in server, App, the launcher activity from the manifest, the first-launch
@@ -24,9 +27,11 @@ class StartApp {
         val splash = Screens.launch()
         println("== ${splash.javaClass.simpleName}: ${Screens.texts(ShadowDialog.getLatestDialog()?.window?.decorView ?: splash.window.decorView)}")
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_agree)?.performClick()
-        Screens.idle(3) { org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null }
+        // The splash screen waits 1.5 s (on the looper clock) before it opens the main screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val main = Screens.next(splash) ?: error("the launcher did not open the main screen")
-        Screens.idle(5) { Screens.texts(main.window.decorView).size > 8 }
+        Screens.idle(10) { Screens.texts(main.window.decorView).size > 8 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val png = File(System.getProperty("start.png", "target/start/main.png"))
         Screens.png(main, png)
         println("== ${main.javaClass.simpleName} (${png.path}):")

@@ -166,7 +166,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
     }
 
     override fun initListeners() {
-        setActivityClickListeners(this, selfVB.registerText, findViewById<View>(R.id.btn_login)!!)
+        setActivityClickListeners(this, selfVB.registerText, findViewById(R.id.btn_login))
     }
 
     override fun observeViewModel() {

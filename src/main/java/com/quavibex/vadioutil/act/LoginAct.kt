@@ -54,14 +54,14 @@ class LoginAct : BaseVMActivity<ActLogin2Binding, LoginActVM>() {
 
     override fun initView() {
         setStatusBar(R.color.white, true)
-        phoneInput = findViewById<EditText>(R.id.et_login_phone)!!
-        codeInput = findViewById<EditText>(R.id.et_login_identify_code)!!
-        codeButton = findViewById<TextView>(R.id.tv_getcode)!!
-        agreeBox = findViewById<CheckBox>(R.id.checkBox)!!
+        phoneInput = findViewById(R.id.et_login_phone)
+        codeInput = findViewById(R.id.et_login_identify_code)
+        codeButton = findViewById(R.id.tv_getcode)
+        agreeBox = findViewById(R.id.checkBox)
         val s = SpannableString("已阅读并同意《用户协议》和《隐私政策》")
         s.setSpan(UserAgreementSpan2(this), 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         s.setSpan(PrivacyPolicySpan2(this), 13, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        findViewById<TextView>(R.id.textView31)!!.apply {
+        findViewById<TextView>(R.id.textView31).apply {
             movementMethod = LinkMovementMethod.getInstance()
             text = s
         }
@@ -69,7 +69,7 @@ class LoginAct : BaseVMActivity<ActLogin2Binding, LoginActVM>() {
     }
 
     override fun initListeners() {
-        setActivityClickListeners(this, codeButton, findViewById<View>(R.id.btn_login)!!)
+        setActivityClickListeners(this, codeButton, findViewById(R.id.btn_login))
         mLoginYSZCDialog.onAgreementListener = object : LoginYSZCDialog.OnAgreementListener {
             override fun onAgree() {
                 agreeBox.isChecked = true

@@ -64,10 +64,6 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
         setStatusBar(2131099690, false)
         // This is null when the AUDIO_PATH extra is absent.
         selfVM.filePath = intent.getStringExtra("AUDIO_PATH") ?: ""
-        // Non-VIP users get no upload until they become VIP.
-        if (App.isVip) {
-            selfVM.uploadFile()
-        }
     }
 
     override fun initListeners() {
@@ -106,7 +102,7 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
 
     override fun onResume() {
         super.onResume()
-        // Retries while no text exists yet. This also covers a user who came back from VipAct as
+        // The upload (VIP only) while no text exists yet: on opening, and for a user back from VipAct as
         // VIP.
         if (App.isVip && TextUtils.isEmpty(selfVM.resultText.get())) {
             selfVM.uploadFile()

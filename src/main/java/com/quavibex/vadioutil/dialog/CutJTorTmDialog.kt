@@ -26,7 +26,7 @@ class CutJTorTmDialog(context: MultiCutAct) : BaseDialog(context) {
         findViewById<View>(R.id.cancel)?.setOnClickListener(SecondaryClickDispatcher(this, 5))
 
         // Dismisses before calling back: splitting by shot (scene detection).
-        findViewById<View>(R.id.tvBySpace)?.setOnClickListener {
+        findViewById<View>(R.id.tvBySpace).setOnClickListener {
             dismiss()
             splitListener?.splitByLens(null)
         }

@@ -29,9 +29,9 @@ class EditNameDialog(context: Context) : BaseDialog(context), View.OnClickListen
     override fun getLayoutId() = R.layout.dialog_edit_name
 
     override fun initViews() {
-        findViewById<TextView>(R.id.tvCancel)?.setOnClickListener(this)
-        findViewById<TextView>(R.id.tvConfirm)?.setOnClickListener(this)
-        etContent = findViewById(R.id.et_content)!!
+        findViewById<TextView>(R.id.tvCancel).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvConfirm).setOnClickListener(this)
+        etContent = findViewById(R.id.et_content)
         etContent.setText(defaultName)
         etContent.requestFocus()
     }

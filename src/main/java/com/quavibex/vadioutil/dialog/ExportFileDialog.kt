@@ -50,7 +50,7 @@ class ExportFileDialog(context: Context) : BaseDialog(context) {
 
     override fun initViews() {
         rvExport?.setupRecycler(exportAdapter)
-        findViewById<View>(R.id.container)!!.layoutParams.height =
+        findViewById<View>(R.id.container).layoutParams.height =
             (GeneralUtil.getScreentPointOfApp() * maxHeightPercent).toInt()
         exportAdapter.setOnItemClickListener { adapter, view, position ->
             when (exportAdapter.getItem(position).text) {
@@ -85,7 +85,7 @@ class ExportFileDialog(context: Context) : BaseDialog(context) {
                 }
             }
         }
-        dismissTV!!.setOnClickListener { dismiss() }
+        dismissTV.setOnClickListener { dismiss() }
     }
 
     override fun initData() {

@@ -146,10 +146,10 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
         // headerOfMyBinding must be non-null at this point, or the !! throws.
         actListAdapter.addHeaderView(headerOfMyBinding?.root!!)
-        val headPortraitImg = inflate.findViewById<View>(R.id.imageView)!!
-        val vipShopText = inflate.findViewById<View>(R.id.view)!!
-        val userIdTxt = inflate.findViewById<View>(R.id.textView39)!!
-        val unLogInMain = inflate.findViewById<View>(R.id.textView3)!!
+        val headPortraitImg = inflate.findViewById<View>(R.id.imageView)
+        val vipShopText = inflate.findViewById<View>(R.id.view)
+        val userIdTxt = inflate.findViewById<View>(R.id.textView39)
+        val unLogInMain = inflate.findViewById<View>(R.id.textView3)
         // The header's views send clicks to onClick below.
         setFragmentClickListeners(headPortraitImg, vipShopText, userIdTxt, unLogInMain)
         inflate?.run {

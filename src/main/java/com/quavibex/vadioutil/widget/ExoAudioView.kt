@@ -95,10 +95,10 @@ class ExoAudioView : ConstraintLayout, DefaultLifecycleObserver,View.OnClickList
         mFormatBuilder = stringBuilder
         mFormatter = Formatter(stringBuilder, Locale.getDefault())
         val inflate = LayoutInflater.from(context).inflate(R.layout.audio_view, this, true)
-        tvCurrentPlayTime = inflate.findViewById(R.id.tvCurrentPlayTime)!!
-        tvTotalPlayTime = inflate.findViewById(R.id.tvTotalPlayTime)!!
-        mProgress = inflate.findViewById(R.id.seekBar)!!
-        playState = inflate.findViewById(R.id.ivPlayState)!!
+        tvCurrentPlayTime = inflate.findViewById(R.id.tvCurrentPlayTime)
+        tvTotalPlayTime = inflate.findViewById(R.id.tvTotalPlayTime)
+        mProgress = inflate.findViewById(R.id.seekBar)
+        playState = inflate.findViewById(R.id.ivPlayState)
         playState.setOnClickListener(this)
         exoplayer = ExoPlayer.Builder(context)
             .build()

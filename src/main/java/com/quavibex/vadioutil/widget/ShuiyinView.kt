@@ -58,14 +58,14 @@ class ShuiyinView : FrameLayout {
         var view = LayoutInflater.from(mContext).inflate(R.layout.shuiyin_view, this)
         clRoot = view
 
-        view.findViewById<View>(R.id.shuiyin_cancel)!!.setOnClickListener {
+        view.findViewById<View>(R.id.shuiyin_cancel).setOnClickListener {
             shuiyinListener?.onDismiss()
         }
 
-        textView = findViewById(R.id.tvShuiyin)!!
-        imageView = findViewById<ImageView>(R.id.ivShuiyin)!!
+        textView = findViewById(R.id.tvShuiyin)
+        imageView = findViewById<ImageView>(R.id.ivShuiyin)
 
-        zoomView = findViewById<View>(R.id.ivZoom)!!
+        zoomView = findViewById<View>(R.id.ivZoom)
         LogUtil.log("showTTTT" + showType)
         if (showType == 1) {
             imageView.visibility = View.VISIBLE
