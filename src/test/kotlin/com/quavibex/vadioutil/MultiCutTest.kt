@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.EditText
 import com.quavibex.vadioutil.act.MultiCutAct
 import com.quavibex.vadioutil.act.VideoFullAct
 import com.quavibex.vadioutil.act.VipAct
@@ -16,7 +17,6 @@ import com.quavibex.vadioutil.util.FFMPEGUtil
 import com.quavibex.vadioutil.util.GeneralUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** Issue 19: local videos split by time into clips, one per group; a group is exported (VIP or quota 10). */
+/** Issue 19: local videos split by time into clips, one per group; a group is exported; a link import needs VIP or quota 9. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 class MultiCutTest {
@@ -100,17 +100,18 @@ class MultiCutTest {
         assertEquals(VideoFullAct::class.java.name, shown.component!!.className)
         val sum = act.adapter.data[0].videoPathList.sumOf { seconds(it.path) }
         assertEquals(sum, seconds(shown.getStringExtra("VIDEO_PLAY_URL")!!), 0.25)
-        Screens.idle(10) { quota(10) == 0 }
-        assertEquals(0, quota(10))
     }
 
     @Test
-    fun withoutQuotaExportOpensVip() {
-        val act = open("13800001902") { server.setQuota("13800001902", 10, 0) }
-        import(act, 0, video("a.mp4", 2), 2)
-        row(act, 0, R.id.rvPrevExpert).performClick()
+    fun linkImportWithoutQuotaOpensVip() {
+        val act = open("13800001902") { server.setQuota("13800001902", 9, 0) }
+        row(act, 0, R.id.vImportUrl).performClick()
+        Screens.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etSplitUrl)!!.setText("https://v.stub.example/share/demo1")
+        dialog.findViewById<View>(R.id.tvSplitConfirm)!!.performClick()
         Screens.idle()
         assertEquals(VipAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
-        assertNull(shadowOf(act).nextStartedActivity)
+        assertEquals(0, quota(9))
     }
 }

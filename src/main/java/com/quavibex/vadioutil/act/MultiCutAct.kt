@@ -630,8 +630,6 @@ class MultiCutAct :
 
     //拼接所有单个视频为一个视频，并配上原视频的声音
     fun buildMergeTasks(exportIndex: Int) {
-        if (!App.isLogin) { App.instance.routeLogin(); return }
-        if (!App.isVip && (App.activities.firstOrNull { it.type == 10 }?.surplus_time ?: 0) <= 0) { openActivity(VipAct::class.java); return }
         val allVideoPathList = mutableListOf<MultiCutBean.VideoInfo>()
         adapter.data.forEach {
             it.videoPathList.forEach {
@@ -1148,8 +1146,6 @@ class MultiCutAct :
                     showShortToastIfValid("视频已经保存到相册")
                     return
                 }
-                selfVM.launchRequest({ ReduceTypeCountCall("10") }, IgnoreStringHandler, SilentErrorHandler)
-                App.activities.firstOrNull { it.type == 10 }?.let { it.surplus_time -= 1 }
                 val finalPath =
                     PathUtils.getExternalAppCachePath() + "/EXPART${posi}" + "/cut_result_final.mp4"
                 GlobalScope.launch(Dispatchers.Main) { MultiCutResultOpenJob(this@MultiCutAct, finalPath).run() }
