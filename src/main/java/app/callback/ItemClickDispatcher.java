@@ -52,8 +52,8 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                         ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(6);
                         return;
                     }
-                    // Toggles mute and redraws only that row. The task parameter is put only when
-                    // the new state is muted. Unmuting records nothing here.
+                    // Toggles mute and redraws only that row. The task parameter is put when the
+                    // new state is muted and taken off when it is not.
                     case "mute": {
                         ((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).setMute(!((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getMute());
                         activity.funcsAdapter.notifyItemChanged(position);
@@ -61,6 +61,7 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                             activity.putTaskParam(EditVideoActVM.TaskType.TASK_MUTE, ((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getMute());
                             return;
                         }
+                        ((EditVideoActVM) activity.getSelfVM()).taskMap.remove(EditVideoActVM.TaskType.TASK_MUTE);
                         return;
                     }
                     case "press": {

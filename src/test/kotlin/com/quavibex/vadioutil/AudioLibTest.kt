@@ -47,11 +47,7 @@ class AudioLibTest {
     private val server = Screens.server
 
     @Before
-    fun storage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(Screens.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_MEDIA_AUDIO)
-    }
+    fun storage() = Screens.grantStorage()
 
     private fun pump(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -39,9 +39,7 @@ class MultiCutTest {
 
     @Before
     fun storage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(Screens.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_MEDIA_AUDIO)
+        Screens.grantStorage()
         App.activities.clear()
     }
 

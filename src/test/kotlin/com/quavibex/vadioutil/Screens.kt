@@ -1,15 +1,18 @@
 package com.quavibex.vadioutil
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.io.File
@@ -22,6 +25,13 @@ object Screens {
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** External storage mounted and the media permissions granted, as a user allows them. */
+    fun grantStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_AUDIO)
+    }
 
     /** Starts [intent]'s activity through its whole lifecycle up to resumed and visible. */
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =

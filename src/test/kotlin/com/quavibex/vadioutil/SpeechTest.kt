@@ -37,11 +37,7 @@ class SpeechTest {
     private val server = Screens.server
 
     @Before
-    fun storage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(Screens.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_MEDIA_AUDIO)
-    }
+    fun storage() = Screens.grantStorage()
 
     private fun run(vararg cmd: String) = assertEquals(cmd.joinToString(" "), 0,
         ProcessBuilder(*cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
