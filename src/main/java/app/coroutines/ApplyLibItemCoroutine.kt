@@ -43,7 +43,7 @@ fun applyLibItemCoroutine(
             vm.launchRequest(
                 { audioFileUploadCoroutine(audioPart) },
                 SentencesToFileHandler(vm),
-                ShowExtErrorMsg,
+                ErrorToastHandler,
                 true
             )
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.callback.PrivacyPolicySpan
 import app.callback.UserAgreementSpan
 import app.coroutines.bindPhoneCoroutine
-import app.coroutines.ErrorIgnoreHandler2
+import app.coroutines.SilentErrorHandler
 import app.coroutines.LoginBindSuccessCallback
 import app.coroutines.ErrorToastHandler
 import app.coroutines.LoginCodeNoopCallback
@@ -109,7 +109,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
             account.launchRequest(
                 { bindPhoneCoroutine(mobile ?: "", code ?: "") },
                 LoginBindSuccessCallback(account),
-                ErrorIgnoreHandler2,
+                SilentErrorHandler,
                 true
             )
         }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
 import com.quavibex.vadioutil.util.LogUtil
 import app.coroutines.MinGanWordCall
 import app.coroutines.MinGanWordCountCall
-import app.coroutines.ShowErrorMessageHandler
+import app.coroutines.ErrorToastHandler
 import com.quavibex.vadioutil.ext.setupRecycler
 import java.io.File
 
@@ -699,7 +699,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 if (shuiyinView?.showType == 1) vm.progressLive.value = 0 else
                 if (strs.isValidString()) {
                     // Only text that passes isValidText is sent for the text watermark.
-                    vm.launchRequest({ MinGanWordCall(strs) }, { MinGanWordCountCall(it, vm) }, ShowErrorMessageHandler, true)
+                    vm.launchRequest({ MinGanWordCall(strs) }, { MinGanWordCountCall(it, vm) }, ErrorToastHandler, true)
                 }
             }
 

@@ -10,7 +10,7 @@ import app.callback.MD5ChangeDownLoadListener
 import com.blankj.utilcode.util.PathUtils
 import app.coroutines.Md5ChangeResultHandler
 import app.coroutines.md5VideoUrlCoroutine
-import app.coroutines.ShowErrorMessageHandler
+import app.coroutines.ErrorToastHandler
 import app.ui.LogEntry
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClipboardUtils
@@ -219,7 +219,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
             md5ChangeBouthVM.launchRequest(
                 { md5VideoUrlCoroutine(netWorkPath) },
                 Md5ChangeResultHandler(md5ChangeBouthVM, netWorkPath),
-                ShowErrorMessageHandler,
+                ErrorToastHandler,
                 true
             )
         } else {

@@ -22,7 +22,7 @@ import com.quavibex.vadioutil.ext.setupRecycler
 import com.quavibex.vadioutil.util.FileUtils
 import com.quavibex.vadioutil.util.GeneralUtil
 import com.quavibex.vadioutil.vm.ReportActVM
-import app.coroutines.IgnoreAppError
+import app.coroutines.SilentErrorHandler
 import app.coroutines.IncrementCounter
 import app.coroutines.reportCoroutine
 import okhttp3.MediaType.Companion.toMediaType
@@ -165,7 +165,7 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
                     vm.launchRequest(
                         { reportCoroutine(reportContent, reportInfo, images) },
                         IncrementCounter(vm),
-                        IgnoreAppError,
+                        SilentErrorHandler,
                         true
                     )
                 } else {

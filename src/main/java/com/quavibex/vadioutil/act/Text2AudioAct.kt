@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.callback.StringHelper
 import app.coroutines.AliTokenCall
 import app.coroutines.AliTokenSetCallback
-import app.coroutines.ErrorIgnoreHandler4
+import app.coroutines.SilentErrorHandler
 import app.ui.LogEntry
 import com.alibaba.idst.nui.CommonUtils
 import com.alibaba.idst.nui.Constants
@@ -395,7 +395,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                 selfVM.launchRequest(
                     { AliTokenCall() },
                     AliTokenSetCallback(selfVM),
-                    ErrorIgnoreHandler4
+                    SilentErrorHandler
                 )
             }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.coroutines.AfterRmVideoHandler
-import app.coroutines.ShowAppErrorMsg
+import app.coroutines.ErrorToastHandler
 import app.coroutines.videoUrlCoroutine
 import app.callback.DownloadWordCoroutine
 import app.callback.Video2WordAudioAnalysisCoroutine
@@ -162,7 +162,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
                         viewModel.launchRequest(
                             { videoUrlCoroutine(vSourceStr) },
                             AfterRmVideoHandler(viewModel, vSourceStr),
-                            ShowAppErrorMsg,
+                            ErrorToastHandler,
                             true
                         )
                     }

@@ -9,7 +9,7 @@ import app.coroutines.CourseListSetter
 import app.coroutines.ErrorToastHandler
 import app.coroutines.PayBackSetter
 import app.coroutines.PayCourseRequest
-import app.coroutines.SilentErrorHandlerFour
+import app.coroutines.SilentErrorHandler
 import app.ui.LogEntry
 import com.blankj.utilcode.util.GsonUtils
 import com.quavibex.vadioutil.App
@@ -126,7 +126,7 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         fmvm.launchRequest(
             CourseListRequest(),
             CourseListSetter(fmvm),
-            SilentErrorHandlerFour
+            SilentErrorHandler
         )
 
     }

@@ -30,7 +30,7 @@ import com.quavibex.vadioutil.vm.MganWordUrlVM
 import app.coroutines.AudioUploadRequest
 import app.coroutines.RmVideoUrlRequest
 import app.coroutines.RmVideoUrlResultHandler
-import app.coroutines.SilentErrorHandlerTwo
+import app.coroutines.SilentErrorHandler
 import app.coroutines.UrlErrorHandler
 import app.coroutines.WordUrlResultCallback
 import java.io.File
@@ -183,7 +183,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
                 selfVM.launchRequest(
                     request = RmVideoUrlRequest(url),
                     resultHandler = RmVideoUrlResultHandler(selfVM, url),
-                    errorHandler = SilentErrorHandlerTwo,
+                    errorHandler = SilentErrorHandler,
                     true
                 )
             }

@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.DispatchingListener
 import app.callback.MultiItemClickListener
-import app.coroutines.ErrorToastHandler2
+import app.coroutines.ErrorToastHandler
 import app.coroutines.FrmVipBackHandler
 import app.coroutines.FrmVipDataRequest
 import app.coroutines.PayBackHandler
 import app.coroutines.payMemberCoroutine
-import app.coroutines.SilentAppExceptionHandlerB
-import app.coroutines.SilentErrorHandlerFive
+import app.coroutines.SilentErrorHandler
 import app.coroutines.UserInfoHandler
 import app.coroutines.UserInfoRequest
 import app.ui.LogEntry
@@ -173,7 +172,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             if (mActivity is MainActivity) {
                 (mActivity as MainActivity).selfVM.loadBasicUserInfo()
             } else if (mActivity is VipAct) {
-                (selfVM as FrmVipVM).launchRequest(UserInfoRequest(), UserInfoHandler, SilentErrorHandlerFive)
+                (selfVM as FrmVipVM).launchRequest(UserInfoRequest(), UserInfoHandler, SilentErrorHandler)
             }
             showShortToastIfValid("开通成功")
             (selfVM as FrmVipVM).showXy.set((selfVM as FrmVipVM).orderNo)
@@ -194,7 +193,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                             put("amount", vm.amountText.get()!!)
                             put("pay_method", vm.defaultPayType.get()!!)
                         }
-                        vm.launchRequest({ payMemberCoroutine(values) }, PayBackHandler(vm), ErrorToastHandler2, showLoading = true)
+                        vm.launchRequest({ payMemberCoroutine(values) }, PayBackHandler(vm), ErrorToastHandler, showLoading = true)
                     } else {
                         showShortToastIfValid("请先阅读并同意会员服务协议")
                     }
@@ -290,7 +289,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
         // A cached App.vipInfo is applied directly. Only when it is null are the plans requested.
         App.vipInfo?.also {
             viewModel.applyVipBean(it)
-        } ?: viewModel.launchRequest(FrmVipDataRequest(), FrmVipBackHandler(viewModel), SilentAppExceptionHandlerB)
+        } ?: viewModel.launchRequest(FrmVipDataRequest(), FrmVipBackHandler(viewModel), SilentErrorHandler)
     }
 
     override fun bindViewModel(binding: FragmentVipBinding, model: FrmVipVM) {
