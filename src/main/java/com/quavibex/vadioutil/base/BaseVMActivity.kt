@@ -57,7 +57,7 @@ abstract class BaseVMActivity<VB : ViewDataBinding, VM : BaseViewModel> : BaseAc
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_base)
         titleBar = findViewById<TitleBar>(R.id.tb_base_title)!!
         selfVB = DataBindingUtil.inflate(layoutInflater, getLayoutId(), findViewById<ViewGroup>(R.id.fl_container)!!, true)
-        selfVM = ViewModelProvider(this).get(viewModelClass())
+        selfVM = ViewModelProvider(this).get(viewModelClassOf(this, BaseVMActivity::class.java))
         selfVB.setVariable(BR.vm, selfVM)
         selfVM.showDialog.observe(this, ShowLoadingDialogAction(this))
         selfVM.dismissDialog.observe(this, HideLoadingAction(this))
@@ -66,16 +66,6 @@ abstract class BaseVMActivity<VB : ViewDataBinding, VM : BaseViewModel> : BaseAc
         initListeners()
         observeViewModel()
         initData()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelClass(): Class<VM> {
-        var cls: Class<*> = javaClass
-        while (true) {
-            val type = cls.genericSuperclass
-            if (type is ParameterizedType && type.rawType == BaseVMActivity::class.java) return type.actualTypeArguments[1] as Class<VM>
-            cls = cls.superclass
-        }
     }
 
     fun setStatusBar(colorRes: Int, isLightMode: Boolean) {
@@ -90,5 +80,16 @@ abstract class BaseVMActivity<VB : ViewDataBinding, VM : BaseViewModel> : BaseAc
 
     fun openActivity(cls: Class<*>) {
         startActivity(Intent(this, cls))
+    }
+}
+
+/** The view model class that [owner]'s screen class gives as the second type argument of [base]. */
+@Suppress("UNCHECKED_CAST")
+internal fun <VM> viewModelClassOf(owner: Any, base: Class<*>): Class<VM> {
+    var cls: Class<*> = owner.javaClass
+    while (true) {
+        val type = cls.genericSuperclass
+        if (type is ParameterizedType && type.rawType == base) return type.actualTypeArguments[1] as Class<VM>
+        cls = cls.superclass
     }
 }

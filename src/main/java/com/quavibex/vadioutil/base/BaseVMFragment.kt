@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.DismissFragmentLoadingDialog
 import app.ui.ShowFragmentLoadingDialog
 import com.quavibex.vadioutil.BR
-import java.lang.reflect.ParameterizedType
 
 /**
  * Fragment base with a binding and a view model (the second type argument, scoped to the
@@ -34,7 +33,7 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseFr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        selfVM = ViewModelProvider(this).get(viewModelClass())
+        selfVM = ViewModelProvider(this).get(viewModelClassOf(this, BaseVMFragment::class.java))
         selfVB.setVariable(BR.vm, selfVM)
         selfVM.showDialog.observe(viewLifecycleOwner, ShowFragmentLoadingDialog(this))
         selfVM.dismissDialog.observe(viewLifecycleOwner, DismissFragmentLoadingDialog(this))
@@ -43,15 +42,5 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseFr
         initListeners()
         observeViewModel()
         initData()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelClass(): Class<VM> {
-        var cls: Class<*> = javaClass
-        while (true) {
-            val type = cls.genericSuperclass
-            if (type is ParameterizedType && type.rawType == BaseVMFragment::class.java) return type.actualTypeArguments[1] as Class<VM>
-            cls = cls.superclass
-        }
     }
 }
