@@ -77,8 +77,10 @@ class AudioLibTest {
     }
 
     private fun rowView(fm: LocalVideoListFM, item: LocalVideoItem, id: Int): View {
+        val position = fm.adapter.data.indexOfFirst { it.id == item.id }
+        fm.selfVB.listView.scrollToPosition(position)
         pump()
-        return fm.selfVB.listView.findViewHolderForAdapterPosition(fm.adapter.data.indexOfFirst { it.id == item.id })!!.itemView.findViewById(id)!!
+        return fm.selfVB.listView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)!!
     }
 
     @Test
