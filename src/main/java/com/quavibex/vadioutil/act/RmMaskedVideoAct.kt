@@ -22,7 +22,7 @@ import com.quavibex.vadioutil.util.SPUtil
 import com.quavibex.vadioutil.vm.RmMaskedVideoActVM
 import com.quavibex.vadioutil.widget.ExoVideoView
 import app.coroutines.IgnoreStringHandler
-import app.coroutines.reduceTypeCountCoroutine
+import app.coroutines.ReduceTypeCountCall
 import app.coroutines.SilentErrorHandler
 import com.quavibex.vadioutil.util.LogUtil
 import app.ui.LogEntry
@@ -184,7 +184,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                     val vm = selfVM as RmMaskedVideoActVM
 
                                     vm.launchRequest(
-                                        { reduceTypeCountCoroutine() },
+                                        { ReduceTypeCountCall("6") },
                                         IgnoreStringHandler,
                                         SilentErrorHandler
                                     )

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.callback.DispatchingHandlerCallback
 import app.coroutines.ConfigAllResultHandler
 import app.coroutines.UserInfoSaveHandler
-import app.coroutines.fetchUserInfoCoroutine
+import app.coroutines.UserInfoRequest
 import app.coroutines.getAllConfigCoroutine
 import app.ui.LogEntry
 import com.quavibex.vadioutil.App
@@ -56,7 +56,7 @@ class SplashAct : BaseVMActivity<ActivitySplashBinding, SplashActVM>() {
 
     private fun start() {
         selfVM.launchRequest({ getAllConfigCoroutine() }, ConfigAllResultHandler)
-        if (App.isLogin) selfVM.launchRequest({ fetchUserInfoCoroutine() }, { UserInfoSaveHandler(it) })
+        if (App.isLogin) selfVM.launchRequest(UserInfoRequest(), { UserInfoSaveHandler(it) })
         mainHandler.sendEmptyMessageDelayed(0, SPLASH_DELAY)
     }
 

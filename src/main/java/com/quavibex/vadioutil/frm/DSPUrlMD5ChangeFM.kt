@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.coroutines.FrmUrlResultHandler
 import app.coroutines.getSupportIconsCoroutine
-import app.coroutines.getVideoUrlCoroutine
+import app.coroutines.md5VideoUrlCoroutine
 import app.coroutines.SilentErrorHandler
 import app.coroutines.SupportIconListHandler
 import app.callavio.Md5ProgressTimer
@@ -162,7 +162,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                 else if (ViewModel.oldMd5Title.get()!=null&&ViewModel.oldMd5Title.get() != ViewModel.oldMd5Label) {
                     showShortToastIfValid("MD5修已经修改完成，点击下载新MD5视频即可保存到本地")
                 }else {
-                    ViewModel.launchRequest({ getVideoUrlCoroutine(oldUrl) }, FrmUrlResultHandler(ViewModel), SilentErrorHandler, true)
+                    ViewModel.launchRequest({ md5VideoUrlCoroutine(oldUrl) }, FrmUrlResultHandler(ViewModel), SilentErrorHandler, true)
                 }
         } else {
             showShortToastIfValid("请粘贴链接到输入框")

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.callavio.MinGVideoAudioTypeAnalysis
 import app.callback.StringHelper
-import app.coroutines.audioToStringCoroutine
+import app.coroutines.AudioUploadRequest
 import app.coroutines.VideoErrorHandler
 import app.coroutines.VideoSentenceHandler
 import app.ui.LogEntry
@@ -100,7 +100,7 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
                 )
                 // The request is handled by the view model, with separate handlers for the
                 // sentence result and for errors.
-                vm.launchRequest({ audioToStringCoroutine(multipartBody) }, VideoSentenceHandler(vm), VideoErrorHandler(vm))
+                vm.launchRequest(AudioUploadRequest(multipartBody), VideoSentenceHandler(vm), VideoErrorHandler(vm))
             }
         }
     }
