@@ -2,6 +2,8 @@ package com.quavibex.vadioutil
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,9 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val main = Screens.next(splash) ?: error("the launcher did not open the main screen")
         Screens.idle(10) { Screens.texts(main.window.decorView).size > 8 }
+        // The home tiles show only their cover, which Glide fetches from the server.
+        val tiles = main.findViewById<ViewGroup>(R.id.tvTopFuncs)
+        Screens.idle(20) { tiles.childCount > 0 && (0 until tiles.childCount).all { tiles.getChildAt(it).findViewById<ImageView>(R.id.ivCover).drawable != null } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val png = File(System.getProperty("start.png", "target/start/main.png"))
         Screens.png(main, png)
