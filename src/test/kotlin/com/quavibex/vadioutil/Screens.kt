@@ -9,6 +9,7 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,9 +34,18 @@ object Screens {
             Manifest.permission.READ_MEDIA_AUDIO)
     }
 
+    private var busOwner: App? = null
+
     /** Starts [intent]'s activity through its whole lifecycle up to resumed and visible. */
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        // A new test (new App) gets a new EventBus: the old one's main-thread poster stalls for good when the last
+        // test ended with its message still queued on the looper that Robolectric then reset.
+        if (busOwner !== app) {
+            busOwner = app
+            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
 
     /** The launcher activity, taken from the manifest. */
     fun launch(): Activity {
