@@ -2,7 +2,6 @@ package com.quavibex.vadioutil
 
 import android.app.Activity
 import android.os.Environment
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Account jobs through the real screens: login, binding, the My tab, settings, about, contact, agreements. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +52,7 @@ class AccountTest {
         var v: View? = find(root) { it is TextView && it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // lets a page switch lay out
+        Screens.pump(100) // lets a page switch lay out
     }
 
     private fun find(v: View, match: (View) -> Boolean): View? =

@@ -1,11 +1,8 @@
 package com.quavibex.vadioutil
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.Looper
 import android.view.View
 import com.quavibex.vadioutil.act.Audio2WordAct
 import com.quavibex.vadioutil.act.ExtractVideoWordAct
@@ -33,9 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.time.Duration
 import kotlin.math.abs
 
 /** Issue 11: videos (local or by link) into the library, their audio page, and a library audio to text. */
@@ -49,10 +44,7 @@ class AudioLibTest {
     @Before
     fun storage() = Screens.grantStorage()
 
-    private fun pump(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun run(vararg cmd: String) = assertEquals(cmd.joinToString(" "), 0,
-        ProcessBuilder(*cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
 
     private fun rows(): List<LocalVideoItem> = runBlocking(Dispatchers.IO) { AppDataBase.getInstance().getDao().getAll() }
 
@@ -63,7 +55,7 @@ class AudioLibTest {
         Screens.idle(10) { main.selfVM.userInfoLoaded }
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
         Screens.idle(10) { home.btmFuncsAdapter.data.isNotEmpty() }
-        pump()
+        Screens.pump()
         val adapter = home.btmFuncsAdapter
         adapter.recyclerView.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.id == id } + adapter.headerLayoutCount)!!
             .itemView.performClick()
@@ -72,23 +64,23 @@ class AudioLibTest {
 
     private fun library(host: ExtractVideoWordAct): LocalVideoListFM {
         host.findViewById<View>(R.id.viewLocaClick)!!.performClick()
-        pump()
+        Screens.pump()
         return host.supportFragmentManager.fragments.filterIsInstance<LocalVideoListFM>().first()
     }
 
     private fun rowView(fm: LocalVideoListFM, item: LocalVideoItem, id: Int): View {
         val position = fm.adapter.data.indexOfFirst { it.id == item.id }
         fm.selfVB.listView.scrollToPosition(position)
-        pump()
+        Screens.pump()
         return fm.selfVB.listView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)!!
     }
 
     @Test
     fun localVideoIntoLibraryThenItsAudioAndText() {
         val wav = File(tmp.root, "speech.wav")
-        run("espeak-ng", "-s", "140", "-w", wav.path, "hello world. this is a test of the speech recognition")
+        Screens.run("espeak-ng", "-s", "140", "-w", wav.path, "hello world. this is a test of the speech recognition")
         val video = File(tmp.root, "speech.mp4")
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=160x120:r=10:d=4", "-i", wav.path, "-af", "apad", "-t", "4", "-pix_fmt", "yuv420p", video.path)
+        Screens.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=160x120:r=10:d=4", "-i", wav.path, "-af", "apad", "-t", "4", "-pix_fmt", "yuv420p", video.path)
         val host = openTool("13800001101", "vtaa") as ExtractVideoWordAct
         val fm = library(host)
         val before = rows().map { it.id }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.act.SuiyinCameraAct
@@ -21,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.time.Duration
 import kotlin.math.abs
 
 /** Watermark camera: take a photo, save it with the chosen template's overlay; the album is for VIP. */
@@ -39,13 +37,12 @@ class CameraTest {
         )
     }
 
-    private fun pump() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     /** A screen click; the screen acts on clicks at least 500 ms apart. */
     private fun click(v: View) {
         Thread.sleep(550)
         v.performClick()
-        pump()
+        Screens.pump(300)
     }
 
     private fun saved() = File(PathUtils.getExternalDcimPath()).listFiles { f -> f.name.startsWith("SY-PHOTO-") }.orEmpty().toSet()
@@ -76,7 +73,7 @@ class CameraTest {
     fun photoSavedWithChosenTemplateOverlay() {
         val act = Screens.start(SuiyinCameraAct::class.java)
         Screens.idle(10) { act.cameraView != null && act.selfVM.weatherInfo.get() != null }
-        pump()
+        Screens.pump(300)
         val overlay = act.cameraView!!
         val (photo, first) = shoot(act)
         assertEquals(photo.width to photo.height, first.width to first.height)
@@ -84,11 +81,11 @@ class CameraTest {
 
         click(act.selfVB.waterClick)
         val dialog = ShadowDialog.getLatestDialog()
-        pump()
+        Screens.pump(300)
         val types = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSyTypes)!!
         types.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         dialog.findViewById<View>(R.id.btn_sure)!!.performClick()
-        pump()
+        Screens.pump(300)
         assertEquals(4, act.cameraView!!.showType)
         click(act.selfVB.rvRePhoto)
         val (_, second) = shoot(act)

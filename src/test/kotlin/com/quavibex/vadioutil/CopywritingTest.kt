@@ -1,6 +1,5 @@
 package com.quavibex.vadioutil
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** AI copywriting (home "文案创作"): a topic and a word count give the article the writer composed, typed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +33,6 @@ class CopywritingTest {
     private fun login(phone: String) =
         GeneralUtil.loginSuccess(LoginResponBean("", phone, server.loginToken(phone), phone, false, null), "phone")
 
-    private fun pump(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Home -> "文案创作", as a user opens it; the tool's free uses come with the home screen. */
     private fun open(): WenanAct {
@@ -43,7 +40,7 @@ class CopywritingTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
         val at = { home.mainTopAdapter.data.indexOfFirst { it.id == "wenan_cr" } }
         Screens.idle(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Screens.pump(50)
             App.activities.isNotEmpty() && at() >= 0 && home.selfVB.videoList.findViewHolderForAdapterPosition(at()) != null
         }
         home.selfVB.videoList.findViewHolderForAdapterPosition(at())!!.itemView.performClick()
@@ -64,7 +61,7 @@ class CopywritingTest {
     fun topicAndCountGiveTheComposedArticle() {
         login("13800007001")
         val act = open()
-        pump(100)
+        Screens.pump(100)
         val count = dragCount(act)
         assertTrue("$count", count in 100..700)
         assertEquals(count.toString(), act.selfVB.firstTextView.text.toString())
@@ -77,10 +74,10 @@ class CopywritingTest {
         assertTrue(article, article.startsWith("说到「早起」") && article.endsWith("欢迎在评论区聊聊你的看法。"))
         assertTrue("${article.length}", article.length in count..count + 150)
         // Typed out: part of it first, all of it at the end.
-        pump(300)
+        Screens.pump(300)
         val typed = doc.selfVB.typeWriter.text.toString()
         assertTrue(typed, typed.isNotEmpty() && typed.length < article.length && article.startsWith(typed))
-        pump(5000)
+        Screens.pump(5000)
         assertEquals(article, doc.selfVB.typeWriter.text.toString())
         // Copying is for VIP.
         doc.findViewById<View>(R.id.btnCopy)!!.performClick()

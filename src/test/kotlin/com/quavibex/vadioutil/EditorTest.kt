@@ -1,11 +1,8 @@
 package com.quavibex.vadioutil
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quavibex.vadioutil.act.EditVideoAct
@@ -27,10 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Issue 16: the video editor, opened from the home tools that pick a video. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,45 +38,38 @@ class EditorTest {
 
     @Before
     fun storage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(Screens.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_MEDIA_AUDIO)
+        Screens.grantStorage()
         App.loginToken = null
         App.isLogin = false
     }
 
-    private fun pump(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun run(vararg cmd: String): String {
-        val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start()
-        return String(p.inputStream.readBytes()).also { assertEquals(cmd.joinToString(" "), 0, p.waitFor()) }
-    }
 
     /** A test picture with a tone, [seconds] long. */
     private fun video(seconds: Int, size: String = "320x240"): File = File(tmp.root, "in $seconds.mp4").also {
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=$size:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
+        Screens.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=$size:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
             "-t", "$seconds", "-pix_fmt", "yuv420p", "-c:a", "aac", it.path)
     }
 
     /** Stream types, width, height and duration of a video. */
-    private fun probe(f: File) = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
-        "-of", "default=nw=1", f.path).lines().filter { it.isNotBlank() }
+    private fun probe(f: File) = String(Screens.run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
+        "-of", "default=nw=1", f.path)).lines().filter { it.isNotBlank() }
 
     private fun signIn(phone: String) =
         GeneralUtil.loginSuccess(LoginResponBean("", phone, server.loginToken(phone), phone, false, null), "phone")
 
     private fun tap(rv: RecyclerView, position: Int) {
         rv.scrollToPosition(position)
-        pump()
+        Screens.pump()
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        pump()
+        Screens.pump()
     }
 
     /** Debounced buttons take one tap per 500 ms. */
     private fun press(v: View) {
         Thread.sleep(510)
         v.performClick()
-        pump()
+        Screens.pump()
     }
 
     /** The main screen, its home tool [id] tapped and the picker answered with [video]; the editor it opens, if any. */

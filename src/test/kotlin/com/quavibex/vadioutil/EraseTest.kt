@@ -1,11 +1,8 @@
 package com.quavibex.vadioutil
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -34,9 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.time.Duration
 import kotlin.math.abs
 
 /** Issue 9: erasing a drawn rectangle (a watermark) from a local video. */
@@ -50,19 +45,14 @@ class EraseTest {
     @Before
     fun storage() = Screens.grantStorage()
 
-    private fun pump(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun run(vararg cmd: String): ByteArray {
-        val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start()
-        return p.inputStream.readBytes().also { assertEquals(cmd.joinToString(" "), 0, p.waitFor()) }
-    }
 
     /** width, height and duration (s) of a video. */
-    private fun probe(f: File) = String(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+    private fun probe(f: File) = String(Screens.run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
         "stream=width,height:format=duration", "-of", "csv=p=0", f.path)).trim().lines()
 
     /** The grey frame at 1 s, width x height bytes. */
-    private fun frame(f: File) = run("ffmpeg", "-v", "error", "-ss", "1", "-i", f.path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-")
+    private fun frame(f: File) = Screens.run("ffmpeg", "-v", "error", "-ss", "1", "-i", f.path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-")
 
     private fun quota(type: Int) = runBlocking { apiService.getUserInfo() }.data!!.surplus.first { it.type == type }.surplus_time
 
@@ -78,7 +68,7 @@ class EraseTest {
         Screens.idle(10) { main.selfVM.userInfoLoaded }
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
         Screens.idle(10) { home.btmFuncsAdapter.data.isNotEmpty() }
-        pump()
+        Screens.pump()
         val adapter = home.btmFuncsAdapter
         adapter.recyclerView.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.id == "remove" } + adapter.headerLayoutCount)!!
             .itemView.performClick()
@@ -96,11 +86,11 @@ class EraseTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2f, 2f, 0))
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 2f + dx, 2f + dy, 0))
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 2f + dx, 2f + dy, 0))
-        pump()
+        Screens.pump()
     }
 
     private fun input(): File = File(tmp.root, "in put.mp4").also {
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-t", "2", "-pix_fmt", "yuv420p", it.path)
+        Screens.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-t", "2", "-pix_fmt", "yuv420p", it.path)
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.quavibex.vadioutil.act.RmVideoTagCtlAct
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Issue 8: a share link to the watermark-free video or pictures, shown full screen and saved to the album. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +41,6 @@ class LinkTest {
     private val server = Screens.server
     private val demo1 = "https://v.stub.example/share/demo1"
 
-    private fun pump(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** A new account signed in through the server's hook, on the main screen once its quotas are loaded. */
     private fun signIn(phone: String, setup: () -> Unit = {}): MainActivity {
@@ -57,7 +54,7 @@ class LinkTest {
     private fun openFromHome(main: MainActivity, id: String): Activity {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
         Screens.idle(10) { home.mainTopAdapter.data.isNotEmpty() }
-        pump()
+        Screens.pump()
         val adapter = home.mainTopAdapter
         val position = adapter.data.indexOfFirst { it.id == id } + adapter.headerLayoutCount
         adapter.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -79,7 +76,7 @@ class LinkTest {
         (Screens.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(ClipData.newPlainText("", "看看这个 $demo1 复制打开"))
         val act = openFromHome(main, "video") as RmViodeoTagAct
-        pump(1100)
+        Screens.pump(1100)
         val offer = ShadowDialog.getLatestDialog() as ShearPlateDialog
         offer.findViewById<View>(R.id.tvPast)!!.performClick()
         assertEquals("看看这个 $demo1 复制打开", act.findViewById<EditText>(R.id.etPastUrl)!!.text.toString())
@@ -135,7 +132,7 @@ class LinkTest {
         val main = signIn("13800000084") { server.setVip("13800000084", true) }
         val ctl = openFromHome(main, "water") as RmVideoTagCtlAct
         ctl.findViewById<View>(R.id.viewLocaClick)!!.performClick()
-        pump()
+        Screens.pump()
         val page = ctl.supportFragmentManager.fragments.filterIsInstance<RmViodeoUrlFM>().first().requireView()
         submit(page, "https://v.stub.example/note/pics1")
         Screens.idle(10) { shadowOf(ctl).peekNextStartedActivity() != null }

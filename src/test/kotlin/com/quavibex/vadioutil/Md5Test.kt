@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** MD5 change (home "md5"): a local video or a share link becomes a copy with a new MD5; saving it is for VIP. */
@@ -60,7 +58,7 @@ class Md5Test {
         Screens.idle(10) { main.selfVM.userInfoLoaded }
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
         Screens.idle(10) { home.mainTopAdapter.data.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Screens.pump(100)
         val adapter = home.mainTopAdapter
         val position = adapter.data.indexOfFirst { it.id == "md5" } + adapter.headerLayoutCount
         adapter.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

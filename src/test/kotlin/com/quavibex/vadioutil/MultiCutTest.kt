@@ -1,10 +1,8 @@
 package com.quavibex.vadioutil
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import com.quavibex.vadioutil.act.MultiCutAct
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Issue 19: local videos split by time into clips, one per group; a group is exported; a link import needs VIP or quota 9. */

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quavibex.vadioutil.act.EffectInfoAct
@@ -27,10 +25,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Issue 18: de-duplicate remix (home "qc_erc"): a local video through the picked effects, shown full screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,24 +37,17 @@ class RemixTest {
 
     @Before
     fun storage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(Screens.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Screens.grantStorage(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private fun pump(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun run(vararg cmd: String): String {
-        val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start()
-        return String(p.inputStream.readBytes()).also { assertEquals(cmd.joinToString(" "), 0, p.waitFor()) }
-    }
 
     private fun video(seconds: Int, size: String): File = File(tmp.root, "in$seconds.mp4").also {
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=$size:rate=${if (seconds > 60) 1 else 10}", "-t", "$seconds", "-pix_fmt", "yuv420p", it.path)
+        Screens.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=$size:rate=${if (seconds > 60) 1 else 10}", "-t", "$seconds", "-pix_fmt", "yuv420p", it.path)
     }
 
-    private fun probe(f: File) = run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height:format=duration",
-        "-of", "default=nw=1", f.path).lines().filter { it.isNotBlank() }
+    private fun probe(f: File) = String(Screens.run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height:format=duration",
+        "-of", "default=nw=1", f.path)).lines().filter { it.isNotBlank() }
 
     /** A new user (not VIP) signed in, the main screen, and its home tool "qc_erc" tapped. */
     private fun openRemix(phone: String, freeUses: Int = 1): QCErCAct {
@@ -68,7 +57,7 @@ class RemixTest {
         Screens.idle(10) { main.selfVM.userInfoLoaded }
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
         Screens.idle(10) { home.mainTopAdapter.data.isNotEmpty() }
-        pump()
+        Screens.pump()
         val adapter = home.mainTopAdapter
         val position = adapter.data.indexOfFirst { it.id == "qc_erc" } + adapter.headerLayoutCount
         adapter.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -88,7 +77,7 @@ class RemixTest {
     private fun tap(rv: RecyclerView, name: String) {
         val position = (rv.adapter as com.quavibex.vadioutil.adp.QuchongAdapter).data.indexOfFirst { it.name == name }
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        pump()
+        Screens.pump()
     }
 
     @Test
@@ -107,7 +96,7 @@ class RemixTest {
         tap(act.selfVB.rvFujia, "水平翻转")
         assertEquals(listOf("左右开幕"), act.effectAdapter.data.filter { it.select }.map { it.name })
         act.selfVB.btnQucClick.performClick()
-        Screens.idle(120) { pump(500); shadowOf(act).peekNextStartedActivity() != null }
+        Screens.idle(120) { Screens.pump(500); shadowOf(act).peekNextStartedActivity() != null }
         val full = Screens.next(act) as VideoFullAct
         val out = File(full.intent.getStringExtra("VIDEO_PLAY_URL")!!)
         assertEquals("result_左右开幕.mp4", out.name)

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Issue 20: report content from My "举报" (login first), and the test screen's 10-second video. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +47,6 @@ class ReportTest {
         App.loginResponse = null
     }
 
-    private fun pump() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
@@ -59,7 +56,7 @@ class ReportTest {
         var v = find(a.window.decorView, text)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-        pump()
+        Screens.pump(600)
     }
 
     /** The My tab's 举报 row: signed out it asks for login; signed in as [phone] it opens the report form. */
@@ -80,11 +77,11 @@ class ReportTest {
             .start().waitFor())
         val tiles = act.selfVB.reportList
         tiles.findViewHolderForAdapterPosition(act.imageAdapter.data.indexOf("add"))!!.itemView.performClick()
-        pump()
+        Screens.pump(600)
         val pick = shadowOf(act).nextStartedActivity
         assertEquals("image/*", pick.type)
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        pump()
+        Screens.pump(600)
     }
 
     @Test
@@ -114,7 +111,7 @@ class ReportTest {
         addImage(act, "a.png")
         val before = server.complaints().size
         act.selfVB.reportTitle.performClick()
-        pump()
+        Screens.pump(600)
         assertEquals("举报内容不能为空", ShadowToast.getTextOfLatestToast())
         Thread.sleep(300)
         assertEquals(before, server.complaints().size)

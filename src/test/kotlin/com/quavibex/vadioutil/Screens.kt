@@ -6,10 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** What the tests and the start command share: the stand-in server, starting screens as Android would, reading them. */
 object Screens {
@@ -27,11 +30,20 @@ object Screens {
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
-    /** External storage mounted and the media permissions granted, as a user allows them. */
-    fun grantStorage() {
+    /** External storage mounted and the media permissions (and [extra] ones) granted, as a user allows them. */
+    fun grantStorage(vararg extra: String) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_MEDIA_AUDIO)
+            Manifest.permission.READ_MEDIA_AUDIO, *extra)
+    }
+
+    /** Lets [ms] of main-looper time pass, running what is posted or delayed in it. */
+    fun pump(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs a Debian tool (ffmpeg, espeak-ng, ...) and returns its standard output; it must exit with 0. */
+    fun run(vararg cmd: String): ByteArray {
+        val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start()
+        return p.inputStream.readBytes().also { assertEquals(cmd.joinToString(" "), 0, p.waitFor()) }
     }
 
     private var busOwner: App? = null

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 /** Sensitive words (home "敏感词检测"): a typed text or a local video's speech comes back with the listed words marked and counted. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +52,7 @@ class SensitiveWordTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
         val at = { home.mainTopAdapter.data.indexOfFirst { it.id == "sensitive" } }
         Screens.idle(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Screens.pump(50)
             App.activities.isNotEmpty() && at() >= 0 && home.selfVB.videoList.findViewHolderForAdapterPosition(at()) != null
         }
         home.selfVB.videoList.findViewHolderForAdapterPosition(at())!!.itemView.performClick()
@@ -63,17 +61,16 @@ class SensitiveWordTest {
 
     private fun quota(type: Int) = runBlocking { apiService.getUserInfo() }.data.surplus.first { it.type == type }.surplus_time
 
-    private fun run(vararg cmd: String) = assertEquals(0, ProcessBuilder(*cmd).inheritIO().start().waitFor())
 
     /** A small video whose sound is [speech] (espeak-ng), or [seconds] of silence. */
     private fun video(speech: String?, seconds: Int = 0): File {
         val dir = Files.createTempDirectory("mgan").toFile()
         val audio = if (speech != null) {
-            run("espeak-ng", "-v", "en-us+m1", "-s", "140", "-w", "$dir/s.wav", speech)
-            run("ffmpeg", "-v", "error", "-i", "$dir/s.wav", "-af", "apad=pad_dur=0.5", "-ar", "16000", "$dir/p.wav")
+            Screens.run("espeak-ng", "-v", "en-us+m1", "-s", "140", "-w", "$dir/s.wav", speech)
+            Screens.run("ffmpeg", "-v", "error", "-i", "$dir/s.wav", "-af", "apad=pad_dur=0.5", "-ar", "16000", "$dir/p.wav")
             arrayOf("-i", "$dir/p.wav")
         } else arrayOf("-f", "lavfi", "-t", "$seconds", "-i", "anullsrc=r=16000:cl=mono")
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=64x48:r=2", *audio, "-shortest", "-pix_fmt", "yuv420p", "-c:a", "aac", "$dir/clip.mp4")
+        Screens.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=64x48:r=2", *audio, "-shortest", "-pix_fmt", "yuv420p", "-c:a", "aac", "$dir/clip.mp4")
         return File(dir, "clip.mp4")
     }
 

@@ -1,11 +1,8 @@
 package com.quavibex.vadioutil
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.Looper
 import com.quavibex.vadioutil.act.Video2WordBothAct
 import com.quavibex.vadioutil.act.VipAct
 import com.quavibex.vadioutil.act.WordExtractResultAct
@@ -23,10 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Issue 12: speech to text from a local video, through the home tool "tqzm" (Video2WordBothAct) and the result page. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +34,6 @@ class SpeechTest {
     @Before
     fun storage() = Screens.grantStorage()
 
-    private fun run(vararg cmd: String) = assertEquals(cmd.joinToString(" "), 0,
-        ProcessBuilder(*cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
 
     /** A signed-in user ([setup] runs on the server first) on the home screen, the tool "tqzm" tapped, then "local video". */
     private fun openLocal(phone: String, setup: () -> Unit = {}): Video2WordBothAct {
@@ -51,7 +44,7 @@ class SpeechTest {
         Screens.idle(10) { main.selfVM.userInfoLoaded }
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().first()
         Screens.idle(10) { home.btmFuncsAdapter.data.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Screens.pump(100)
         val adapter = home.btmFuncsAdapter
         adapter.recyclerView.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.id == "tqzm" } + adapter.headerLayoutCount)!!
             .itemView.performClick()
@@ -69,9 +62,9 @@ class SpeechTest {
     @Test
     fun speechVideoShowsTheRecognisedText() {
         val wav = File(tmp.root, "speech.wav")
-        run("espeak-ng", "-s", "140", "-w", wav.path, "hello world. this is a test of the speech recognition")
+        Screens.run("espeak-ng", "-s", "140", "-w", wav.path, "hello world. this is a test of the speech recognition")
         val video = File(tmp.root, "speech.mp4")
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=160x120:r=10:d=4", "-i", wav.path, "-af", "apad", "-t", "4", "-pix_fmt", "yuv420p", video.path)
+        Screens.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=160x120:r=10:d=4", "-i", wav.path, "-af", "apad", "-t", "4", "-pix_fmt", "yuv420p", video.path)
         val act = openLocal("13800001201") { server.setVip("13800001201", true) }
         pick(act, video)
         Screens.idle(30) { shadowOf(act).peekNextStartedActivity() != null }
@@ -84,7 +77,7 @@ class SpeechTest {
     @Test
     fun overThreeMinutesIsRefusedBeforeUpload() {
         val video = File(tmp.root, "long.mp4")
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=32x32:r=1", "-f", "lavfi", "-i", "anullsrc=r=8000:cl=mono",
+        Screens.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=s=32x32:r=1", "-f", "lavfi", "-i", "anullsrc=r=8000:cl=mono",
             "-t", "181", "-pix_fmt", "yuv420p", video.path)
         val act = openLocal("13800001202")
         pick(act, video)

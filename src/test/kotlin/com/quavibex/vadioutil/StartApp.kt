@@ -1,18 +1,15 @@
 package com.quavibex.vadioutil
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /**
  * The start command (README): the stand-in server, App, the launcher activity from the manifest, the first-launch
@@ -30,13 +27,13 @@ class StartApp {
         println("== ${splash.javaClass.simpleName}: ${Screens.texts(ShadowDialog.getLatestDialog()?.window?.decorView ?: splash.window.decorView)}")
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_agree)?.performClick()
         // The splash screen waits 1.5 s (on the looper clock) before it opens the main screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Screens.pump(2000)
         val main = Screens.next(splash) ?: error("the launcher did not open the main screen")
         Screens.idle(10) { Screens.texts(main.window.decorView).size > 8 }
         // The home tiles show only their cover, which Glide fetches from the server.
         val tiles = main.findViewById<ViewGroup>(R.id.tvTopFuncs)
         Screens.idle(20) { tiles.childCount > 0 && (0 until tiles.childCount).all { tiles.getChildAt(it).findViewById<ImageView>(R.id.ivCover).drawable != null } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Screens.pump(500)
         val png = File(System.getProperty("start.png", "target/start/main.png"))
         Screens.png(main, png)
         println("== ${main.javaClass.simpleName} (${png.path}):")

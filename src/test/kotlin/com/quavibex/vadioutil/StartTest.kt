@@ -1,6 +1,5 @@
 package com.quavibex.vadioutil
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -19,11 +18,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.InputStreamReader
-import java.time.Duration
 
 /** Issues 3 and 4: the start as a user starts the app, the home grid from the server, errors reaching their handler. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +31,7 @@ class StartTest {
     fun launcherConsentMainScreenAndItsFourTabs() {
         val splash = Screens.launch()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_agree).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Screens.pump(2000)
         val main = Screens.next(splash) as MainActivity
         val tabs = main.findViewById<RecyclerView>(R.id.rlTabs)
         listOf(HomeFM::class.java, CourseFM::class.java, VipFM::class.java, MyFM::class.java).forEachIndexed { i, cls ->
@@ -53,7 +50,7 @@ class StartTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFM>().single()
         Screens.idle(10) { home.btmFuncsAdapter.data.isNotEmpty() }
         assertEquals(names, home.btmFuncsAdapter.data.map { it.name })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Screens.pump(500)
         assertTrue(Screens.texts(home.requireView()).containsAll(names))
     }
 

@@ -1,6 +1,5 @@
 package com.quavibex.vadioutil
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quavibex.vadioutil.act.BindAct
@@ -21,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** Text to speech: choose a voice, hear the text, the bound-phone gate, the non-VIP preview and the VIP-only save. */
@@ -76,7 +74,7 @@ class TextToSpeechTest {
         val request = shadowOf(act).peekNextStartedActivityForResult()!!
         val chooser = Screens.start(ChooseVoicerAct::class.java, request.intent)
         Screens.idle(10) { chooser.fragments.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Screens.pump(200)
         val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.viewConfirm)!!.performClick()
         assertTrue(chooser.isFinishing)
@@ -98,7 +96,7 @@ class TextToSpeechTest {
         val position = home.btmFuncsAdapter.data.indexOfFirst { it.id == "wordtoaudio" }
         val list = home.btmFuncsAdapter.recyclerView
         list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Screens.pump(200)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         assertEquals(BindAct::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -111,7 +109,7 @@ class TextToSpeechTest {
         assertEquals("试听前300字", free.selfVB.convertButton.text.toString())
         val preview = speak(free, text)
         // Playing to the end offers VIP.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        Screens.pump(2500)
         assertTrue(ShadowDialog.getLatestDialog() is OpenVipDialog && ShadowDialog.getLatestDialog().isShowing)
         Thread.sleep(550)
         free.selfVB.tv2Audio.performClick()

@@ -1,7 +1,6 @@
 package com.quavibex.vadioutil
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
@@ -50,18 +48,17 @@ class VipTest {
     }
 
     /** Runs the main looper with its clock moving, for layout passes and delayed messages. */
-    private fun pump(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun clickItem(list: RecyclerView, position: Int) {
-        pump()
+        Screens.pump()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        pump()
+        Screens.pump()
     }
 
     private fun openVip(): VipAct {
         val act = Screens.start(VipAct::class.java)
         Screens.idle(10) { act.vipFragment!!.vipTypeAdapter.itemCount > 0 }
-        pump()
+        Screens.pump()
         return act
     }
 
@@ -128,7 +125,7 @@ class VipTest {
         Screens.idle(10) { server.lastOrderNo() != before }
         assertTrue(server.markPaid(server.lastOrderNo()))
         Screens.idle(5) { ShadowToast.getTextOfLatestToast() == "正在验证课程信息" }
-        pump(2100)
+        Screens.pump(2100)
         Screens.idle(10) { App.loginResponse!!.courseLists.contains("c1") }
 
         clickItem(course.selfVB.courseList, 0)
@@ -140,7 +137,7 @@ class VipTest {
         first.pause().stop().destroy()
 
         val again = Robolectric.buildActivity(CourseVideoAct::class.java, Intent(intent)).setup().get()
-        pump()
+        Screens.pump()
         assertEquals(83, again.classAdapter.data[0].histOry!!.jumpSec)
         assertTrue(Screens.texts(again.window.decorView).contains("上次学习到01:23/00:03"))
     }
