@@ -3,6 +3,7 @@
 // and hands speech recognition on to Debian's ffmpeg + pocketsphinx.
 package stubserver;
 
+import com.alibaba.idst.nui.NativeNui;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,7 +17,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.LocalDate;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,6 +26,8 @@ import java.util.regex.Pattern;
 public final class StubServer extends StubStore {
     /** Share links api/water accepts: https://v.stub.example/share/<id> (video) or /note/<id> (pictures). */
     static final Pattern SHARE = Pattern.compile("https?://v\\.stub\\.example/(share|note)/([A-Za-z0-9_-]+)");
+    /** The CJK font of Debian's fonts-wqy-microhei, for the names on the tool covers. */
+    static final String FONT = "/usr/share/fonts/truetype/wqy/wqy-microhei.ttc";
     static final Pattern MEDIA = Pattern.compile("[A-Za-z0-9_-]+\\.(mp4|jpg|png|mp3)");
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -107,7 +109,7 @@ public final class StubServer extends StubStore {
             case "GET api/contact": return data("config.json").getAsJsonObject().getAsJsonObject("contact").get("config");
             case "GET api/ali/token": return map("token", UUID.randomUUID().toString().replace("-", ""));
             case "POST api/advert/callback": System.out.println("[stub-advert] " + p); return null;
-            case "GET api/get/weather": return weather(p);
+            case "GET api/get/weather": throw new Fail(4004, "暂无天气数据"); // no weather source here
             case "POST api/send/code": sendCode(p.get("phone")); return map("dd", "");
             case "POST api/login": return login(p.getOrDefault("phone", p.get("mobile")), p.get("code"));
             case "GET api/userinfo": return userInfo(user(token));
@@ -222,11 +224,15 @@ public final class StubServer extends StubStore {
         if (!MEDIA.matcher(name).matches()) throw new Fail(4004, "no such file: " + name);
         File f = dir.resolve(name).toFile();
         if (f.exists()) return f;
+        if (name.matches("voice_.+\\.mp3")) return sample(name.substring(6, name.length() - 4), f);
         int h = Math.abs(name.hashCode());
+        String tool = tool(name);
         String src = switch (name.substring(name.lastIndexOf('.') + 1)) {
             case "mp4" -> "testsrc=size=320x240:rate=25";
             case "jpg" -> "testsrc2=size=320x240";
-            case "png" -> String.format("color=c=0x%06X:s=96x96", h & 0xFFFFFF);
+            case "png" -> tool == null ? String.format("color=c=0x%06X:s=96x96", h & 0xFFFFFF)
+                    : String.format("color=c=0x%06X:s=240x108,drawtext=fontfile=%s:text=%s:fontsize=30:fontcolor=white"
+                    + ":borderw=2:bordercolor=black:x=(w-tw)/2:y=(h-th)/2", h & 0xFFFFFF, FONT, tool);
             default -> "sine=frequency=" + (220 + h % 660) + ":duration=2";
         };
         List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", src));
@@ -236,6 +242,28 @@ public final class StubServer extends StubStore {
         cmd.add(f.getPath());
         run(cmd);
         return f;
+    }
+
+    /** The name of the home grid's tool whose cover is media/[name], or null. */
+    private String tool(String name) {
+        for (JsonElement e : data("tools.json").getAsJsonObject().getAsJsonArray("tools"))
+            if (e.getAsJsonObject().get("image").getAsString().endsWith("media/" + name)) return e.getAsJsonObject().get("name").getAsString();
+        return null;
+    }
+
+    /** A voice's try-listen sample: its tryText spoken by espeak-ng with the variant that NativeNui gives the voice. */
+    private File sample(String voice, File f) {
+        for (JsonElement tab : data("voicer.json").getAsJsonObject().getAsJsonArray("voicer"))
+            for (JsonElement e : tab.getAsJsonObject().getAsJsonArray("rvItem")) {
+                if (!e.getAsJsonObject().get("voice").getAsString().equals(voice)) continue;
+                File wav = new File(f.getPath() + ".wav");
+                run(List.of("espeak-ng", "-v", "cmn+" + NativeNui.variant(voice), "-b", "1", "-w", wav.getPath(),
+                        e.getAsJsonObject().get("tryText").getAsString()));
+                run(List.of("ffmpeg", "-y", "-loglevel", "error", "-i", wav.getPath(), f.getPath()));
+                wav.delete();
+                return f;
+            }
+        throw new Fail(4004, "no such file: voice_" + voice + ".mp3");
     }
 
     private static String run(List<String> cmd) {
@@ -373,7 +401,7 @@ public final class StubServer extends StubStore {
                 "timestamp", (int) (System.currentTimeMillis() / 1000), "alipay", "stub_order_no=" + o.no);
     }
 
-    // ---- complaint, weather
+    // ---- complaint
 
     private Object complaint(String token, List<Part> parts) throws IOException {
         Map<String, String> f = new HashMap<>();
@@ -393,13 +421,5 @@ public final class StubServer extends StubStore {
         synchronized (this) { userId = token == null ? null : sessions.get(token); }
         complaints.add(new Complaint(userId, content, contact, List.copyOf(files)));
         return "提交成功";
-    }
-
-    private static Object weather(Map<String, String> p) {
-        String city = p.getOrDefault("city", "北京"), province = p.getOrDefault("province", city);
-        int h = Math.abs((city + LocalDate.now()).hashCode());
-        String[] kinds = {"晴", "多云", "阴", "小雨"};
-        return map("city", city, "province", province, "temp", 5 + h % 25, "time", (int) (System.currentTimeMillis() / 1000),
-                "weather", kinds[h % kinds.length], "week", "星期" + "一二三四五六日".charAt(LocalDate.now().getDayOfWeek().getValue() - 1));
     }
 }

@@ -31,8 +31,10 @@ import com.quavibex.vadioutil.beans.CheckStringBean
 import com.quavibex.vadioutil.beans.CourseCard
 import com.quavibex.vadioutil.beans.HomeFuncsBean
 import com.quavibex.vadioutil.beans.MediaFile
+import com.quavibex.vadioutil.beans.MultiCutBean
 import com.quavibex.vadioutil.beans.SetBean
 import com.quavibex.vadioutil.beans.VoicerListBeanItem
+import com.quavibex.vadioutil.adp.VideoCutItemAdapter
 import com.quavibex.vadioutil.databinding.FragmentVipBinding
 import com.quavibex.vadioutil.dialog.UsualSyDialog
 import com.quavibex.vadioutil.ext.showShortToastIfValid
@@ -208,6 +210,16 @@ class DispatchingListener(
                     // is applied for every position.
                     if ( position == 0 || position==vipTypeAdapter.itemCount-1) (selfVB as FragmentVipBinding).priceList.smoothScrollToPosition(position)
                     selectVipPrice(position)
+                }
+            }
+            9->{
+                (target as MultiCutAct).apply {
+                    // A clip tapped in a group's grid: that group and clip are what the preview
+                    // dialog plays or deletes.
+                    selfVM.curTask.position = (adapter as VideoCutItemAdapter).position
+                    selfVM.previewTask.position = position
+                    selfVM.previewTask.videoPath = (adapter.getItem(position) as MultiCutBean.VideoInfo).path
+                    previewDialog.show()
                 }
             }
             else->{

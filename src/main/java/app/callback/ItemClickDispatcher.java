@@ -72,9 +72,9 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                         ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(8);
                         return;
                     }
-                    // If the view model's muted flag is already set, doTask runs on the current
+                    // If the view model's isReversing flag is already set, doTask runs on the current
                     // output path. Otherwise reverse is refused for videos over 30000 ms or when
-                    // other tasks are queued. Only with an empty taskMap does it set muted, show
+                    // other tasks are queued. Only with an empty taskMap does it set isReversing, show
                     // progress and post message 204.
                     case "reverse": {
                         if (((EditVideoActVM) activity.getSelfVM()).isReversing) {

@@ -37,6 +37,10 @@ class MultiCutDownLoadListener(private val activity: MultiCutAct):
             (activity.selfVM as MultiHCActVM).curTask.videoPath = path
             (activity.adapter.getItem((activity.selfVM as MultiHCActVM).curTask.position) as MultiCutBean).currentOriVideoPath = path
             (activity.selfVM as MultiHCActVM).curTask.duration = dTime
+            val map = FFMPEGUtil.getVideoWHInfo(path)
+            // -1 marks a dimension the probe did not report, as in the local import.
+            (activity.selfVM as MultiHCActVM).curTask.width = map["videostream_codecpar_width"]?.toInt() ?: -1
+            (activity.selfVM as MultiHCActVM).curTask.height = map["videostream_codecpar_height"]?.toInt() ?: -1
             // splitMode 1 cuts at detected scene changes. Any other value splits by time.
             when(activity.splitMode){
                 1 -> activity.detectSceneCuts(path)

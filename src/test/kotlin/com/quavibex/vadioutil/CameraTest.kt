@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.act.SuiyinCameraAct
 import com.quavibex.vadioutil.act.VipAct
@@ -69,23 +70,30 @@ class CameraTest {
         return n
     }
 
-    @Test
-    fun photoSavedWithChosenTemplateOverlay() {
-        val act = Screens.start(SuiyinCameraAct::class.java)
-        Screens.idle(10) { act.cameraView != null && act.selfVM.weatherInfo.get() != null }
-        Screens.pump(300)
-        val overlay = act.cameraView!!
-        val (photo, first) = shoot(act)
-        assertEquals(photo.width to photo.height, first.width to first.height)
-        assertTrue(changed(photo, first, overlay.width, overlay.height) > 500)
-
+    /** Picks the template at [position] in the template dialog. */
+    private fun choose(act: SuiyinCameraAct, position: Int) {
         click(act.selfVB.waterClick)
         val dialog = ShadowDialog.getLatestDialog()
         Screens.pump(300)
         val types = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSyTypes)!!
-        types.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        types.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         dialog.findViewById<View>(R.id.btn_sure)!!.performClick()
         Screens.pump(300)
+    }
+
+    @Test
+    fun photoSavedWithChosenTemplateOverlay() {
+        val act = Screens.start(SuiyinCameraAct::class.java)
+        Screens.pump(300)
+        choose(act, 0)
+        val overlay = act.cameraView!!
+        // The backend has no weather: the overlay shows its own fallback.
+        assertTrue(overlay.findViewById<TextView>(R.id.tv_weather).text.contains("未知"))
+        val (photo, first) = shoot(act)
+        assertEquals(photo.width to photo.height, first.width to first.height)
+        assertTrue(changed(photo, first, overlay.width, overlay.height) > 500)
+
+        choose(act, 3)
         assertEquals(4, act.cameraView!!.showType)
         click(act.selfVB.rvRePhoto)
         val (_, second) = shoot(act)

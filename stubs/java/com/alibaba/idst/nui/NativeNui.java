@@ -95,8 +95,7 @@ public class NativeNui {
             float speed = Float.parseFloat(params.getOrDefault("speed_level", "1"));
             int pitch = (int) Float.parseFloat(params.getOrDefault("pitch_level", "0"));
             float volume = Float.parseFloat(params.getOrDefault("volume", "1.0"));
-            String variant = VARIANTS[Math.floorMod(params.getOrDefault("font_name", "").hashCode(), VARIANTS.length)];
-            run("espeak-ng", "-v", "cmn+" + variant, "-b", "1", "-s", String.valueOf(clamp(Math.round(175 * speed), 80, 450)),
+            run("espeak-ng", "-v", "cmn+" + variant(params.getOrDefault("font_name", "")), "-b", "1", "-s", String.valueOf(clamp(Math.round(175 * speed), 80, 450)),
                     "-p", String.valueOf(clamp(50 + pitch / 10, 0, 99)), "-a", String.valueOf(clamp(Math.round(100 * volume), 0, 200)),
                     "-f", txt.getPath(), "-w", wav.getPath());
             String encode = params.getOrDefault("encode_type", "pcm");
@@ -119,6 +118,11 @@ public class NativeNui {
         process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
         if (process.waitFor() != 0) throw new Exception(cmd[0] + " failed: " + output);
+    }
+
+    /** The espeak-ng variant that speaks [fontName]; the backend stand-in's voice samples use it too. */
+    public static String variant(String fontName) {
+        return VARIANTS[Math.floorMod(fontName.hashCode(), VARIANTS.length)];
     }
 
     private static int clamp(int v, int min, int max) {

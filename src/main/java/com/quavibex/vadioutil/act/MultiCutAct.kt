@@ -11,6 +11,7 @@ import app.coroutines.ReduceTypeCountCall
 import app.coroutines.SilentErrorHandler
 import app.ui.LogEntry
 import androidx.camera.camera2.internal.compat.workaround.ActionDispatcher
+import app.callback.DispatchingListener
 import app.callback.MultiCutDownLoadJob
 import app.callback.MultiCutProgressJob
 import app.callback.MultiCutResultOpenJob
@@ -253,6 +254,7 @@ class MultiCutAct :
 
 
         adapter.setOnItemChildClickListener(ActionDispatcher(this))
+        adapter.clickListener = DispatchingListener(this, 9)
         observe(selfVM.downloadUrl) {
             loadingDialog.showProgress("视频下载中", 0)
             selfVM.showLoading.set(true)

@@ -402,7 +402,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         } else {
             LogUtil.log("copy assets failed", "video-rm-logo-util-project")
         }
-        // Audio from an earlier session is removed so that onSaveAudio finds nothing to save until
+        // Audio from an earlier session is removed so that onPermissionsGranted finds nothing to save until
         // a new synthesis.
         val file = File(getAudioFilePath())
         if (file.exists()) {

@@ -42,8 +42,10 @@ class MultiCutAdatper(val dragFunc: (View, MultiCutBean.VideoInfo, Int, Int) -> 
         val adp = VideoCutItemAdapter(item.videoPathList, holder.layoutPosition, dragFunc)
         // The nested grid has five columns with a spacing of 4.
         recyclerView.setupRecycler(adp, GridLayoutManager(this.context, 5), spaceInit =  4)
-        // Long-click on clips is wired up only when clickListener is already set at bind time.
+        // Clicks and long-clicks on clips are wired up only when clickListener is already set at
+        // bind time.
         if (clickListener != null) {
+            adp.setOnItemClickListener(clickListener)
             adp.setOnItemLongClickListener(
                 ChildItemLongClickListener(
                     this,
