@@ -226,7 +226,7 @@ public final class StubServer extends StubStore {
         if (f.exists()) return f;
         if (name.matches("voice_.+\\.mp3")) return sample(name.substring(6, name.length() - 4), f);
         int h = Math.abs(name.hashCode());
-        String tool = tool(name);
+        String tool = name.endsWith(".png") ? tool(name) : null;
         String src = switch (name.substring(name.lastIndexOf('.') + 1)) {
             case "mp4" -> "testsrc=size=320x240:rate=25";
             case "jpg" -> "testsrc2=size=320x240";
