@@ -109,7 +109,7 @@ public final class StubServer extends StubStore {
             case "GET api/contact": return data("config.json").getAsJsonObject().getAsJsonObject("contact").get("config");
             case "GET api/ali/token": return map("token", UUID.randomUUID().toString().replace("-", ""));
             case "POST api/advert/callback": System.out.println("[stub-advert] " + p); return null;
-            case "GET api/get/weather": throw new Fail(4004, "暂无天气数据"); // no weather source here
+            case "GET api/get/weather": return data("weather.json");
             case "POST api/send/code": sendCode(p.get("phone")); return map("dd", "");
             case "POST api/login": return login(p.getOrDefault("phone", p.get("mobile")), p.get("code"));
             case "GET api/userinfo": return userInfo(user(token));

@@ -84,11 +84,11 @@ class CameraTest {
     @Test
     fun photoSavedWithChosenTemplateOverlay() {
         val act = Screens.start(SuiyinCameraAct::class.java)
+        Screens.idle(10) { act.cameraView != null && act.selfVM.weatherInfo.get() != null }
         Screens.pump(300)
         choose(act, 0)
         val overlay = act.cameraView!!
-        // The backend has no weather: the overlay shows its own fallback.
-        assertTrue(overlay.findViewById<TextView>(R.id.tv_weather).text.contains("未知"))
+        assertTrue(overlay.findViewById<TextView>(R.id.tv_weather).text.contains("晴 18℃"))
         val (photo, first) = shoot(act)
         assertEquals(photo.width to photo.height, first.width to first.height)
         assertTrue(changed(photo, first, overlay.width, overlay.height) > 500)
