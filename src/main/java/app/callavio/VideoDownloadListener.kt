@@ -5,7 +5,7 @@ import com.quavibex.vadioutil.frm.DSPUrlVideo2AudioFM
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.quavibex.vadioutil.util.LogUtil
 
@@ -19,7 +19,7 @@ class VideoDownloadListener(
     override fun onDownLoadSuccess(key: String, path: String, size: Long) {
         LogUtil.log("下载成功${path}")
         // Saving runs FFmpeg and a database insert, so it is moved onto the IO dispatcher.
-        GlobalScope.launch(Dispatchers.IO) {
+        fm.lifecycleScope.launch(Dispatchers.IO) {
             VideoInfoSaveSuspend(path, fm).run()
         }
     }
