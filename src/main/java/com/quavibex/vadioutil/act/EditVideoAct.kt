@@ -172,6 +172,9 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             override fun sessionFail(session: FFmpegSession?) {
                 showShortToastIfValid("执行失败")
                 showShortToastIfValid("编辑出错，请重新尝试")
+                GlobalScope.launch(Dispatchers.Main) {
+                    progressDialog.dismiss()
+                }
             }
 
             override fun sessionCancel(session: FFmpegSession?) {
@@ -381,7 +384,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         datas.add(FramesBean("", 1000L))
         datas.add(FramesBean("", 1000L))
         var i = 1
-        file.listFiles()?.let {
+        file.listFiles()?.sortedBy { it.name }?.let {
             for (f in it) {
                 if (f.isFile) {
                     // Frame i is seeked to i * 1000 ms, since extraction ran at one frame per
@@ -650,7 +653,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 shuiyinView = ShuiyinView(this, 1, p)
                 var left = binding.shuiyinContainer.left
                 var top = binding.shuiyinContainer.top
-                var width = binding.shuiyinContainer.right
+                var width = binding.shuiyinContainer.right - binding.shuiyinContainer.left
                 var height = binding.shuiyinContainer.bottom - binding.shuiyinContainer.top
                 // The watermark is limited to the overlay that matches the rendered video.
                 shuiyinView?.screenWidth = width
