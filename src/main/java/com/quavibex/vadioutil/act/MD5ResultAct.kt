@@ -59,8 +59,8 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
         when (v?.id) {
             R.id.tvMD5Download -> {
                 val md5ResultActVM = (selfVM as MD5ResultActVM)
-                // hasResult is set before the move, so a second tap only toasts and never moves
-                // the already moved file again.
+                // hasResult is set after a successful move, so a second tap only toasts and never
+                // moves the already moved file again.
                 if (md5ResultActVM.hasResult) {
                     showShortToastIfValid("视频已经保存到相册")
                     return
@@ -77,8 +77,12 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
                 val fileSize = File(md5ResultActVM.resultPath).length()
                 val targetPath = GeneralUtil.getDCIMPath() + "新md5" +
                         TimeUtils.getNowMills() + ".mp4"
+                if (!FileUtils.move(md5ResultActVM.resultPath, targetPath)) {
+                    md5ResultActVM.saved.set(false)
+                    showShortToastIfValid("保存失败")
+                    return
+                }
                 md5ResultActVM.hasResult = true
-                FileUtils.move(md5ResultActVM.resultPath, targetPath)
                 /*按文件大小估算倒计时时长。*/
                 val mSpeedBit = fileSize / 10
                 val kb: Long = 1024
