@@ -588,7 +588,7 @@ class MultiCutAct :
 
                                         idx++
 
-                                        if(item.parentPosition != g){
+                                        if(item.parentPosition != adapter.data.indexOfFirst { it === ableDiy[g] }){
 
                                             ableDiy[g].videoPathList[k] =item
                                             shuffledIter.removeAt(idx-1)
@@ -651,8 +651,7 @@ class MultiCutAct :
 
         selfVM.taskList.clear()
 
-        // Each group uses the directory EXPART<groupIndex> for its concat list and outputs, the
-        // same directory the split step fills for that group.
+        // Each group uses the directory EXPART<groupIndex> for its concat list and outputs.
         adapter.data.forEachIndexed { groupIndex, multiCutBean ->
             val outPutDirAudio =
                 PathUtils.getExternalAppCachePath() + "/EXPART${groupIndex}"
@@ -768,7 +767,7 @@ class MultiCutAct :
             }
             FileIOUtils.writeFileFromString(fileConcat, concatContent.toString())
             //写进concat文本，准备好拼接视频的任务了
-            if(exportIndex==-1||exportIndex==groupIndex){
+            if((exportIndex==-1||exportIndex==groupIndex)&&multiCutBean.videoPathList.isNotEmpty()){
                 // Per exported group, the tasks run in this order: concat the clips without sound,
                 // extract audio from the group's source video, then put that audio onto the
                 // concatenated video. Each step reads the previous step's output.
@@ -849,11 +848,11 @@ class MultiCutAct :
                     val scepar = session?.returnCode
 
                     val cutTaskJob = mutableListOf<Triple<String, String, String>>()
-                    // 每次清空上次的产物
+                    // 每次导入使用新的目录
                     val outPutDirAudio =
-                        PathUtils.getExternalAppCachePath() + "/EXPART${selfVM.curTask.position}/"
-                    // Clearing EXPART<position> removes this group's earlier parts, so a second
-                    // pick replaces rather than adds files.
+                        PathUtils.getExternalAppCachePath() + "/EXPART${selfVM.curTask.position}-${TimeUtils.getNowMills()}/"
+                    // Each pick writes its parts into a fresh directory, so parts that other
+                    // groups still use are kept.
                     GeneralUtil.deleteWhenFileExist(outPutDirAudio)
                     File(outPutDirAudio).mkdirs()
                     if (scepar != null) {
@@ -970,9 +969,9 @@ class MultiCutAct :
         loadingDialog.showProgress("视频处理中...", 0)
         val cutTaskJob = mutableListOf<Triple<String, String, String>>()
 
-        // 每次清空上次的产物
+        // 每次导入使用新的目录
         val outPutDirAudio =
-            PathUtils.getExternalAppCachePath() + "/EXPART${selfVM.curTask.position}/"
+            PathUtils.getExternalAppCachePath() + "/EXPART${selfVM.curTask.position}-${TimeUtils.getNowMills()}/"
         GeneralUtil.deleteWhenFileExist(outPutDirAudio)
         File(outPutDirAudio).mkdirs()
 
