@@ -131,8 +131,9 @@ class LinkTest {
             Manifest.permission.READ_MEDIA_AUDIO)
         val main = signIn("13800000084") { server.setVip("13800000084", true) }
         val ctl = openFromHome(main, "water") as RmVideoTagCtlAct
-        ctl.findViewById<View>(R.id.viewLocaClick)!!.performClick()
+        ctl.findViewById<View>(R.id.viewUrlClick)!!.performClick()
         Screens.pump()
+        assertEquals(1, ctl.selfVB.pager.currentItem)
         val page = ctl.supportFragmentManager.fragments.filterIsInstance<RmViodeoUrlFM>().first().requireView()
         submit(page, "https://v.stub.example/note/pics1")
         Screens.idle(10) { shadowOf(ctl).peekNextStartedActivity() != null }

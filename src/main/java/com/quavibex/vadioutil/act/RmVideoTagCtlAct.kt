@@ -60,8 +60,8 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
 
     override fun normalClick(v: View?) {
         when (v?.id) {
-            R.id.viewUrlClick -> selectTab(0)
-            R.id.viewLocaClick -> selectTab(1)
+            R.id.viewUrlClick -> selectTab(1)
+            R.id.viewLocaClick -> selectTab(0)
         }
     }
 
