@@ -103,9 +103,14 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
         } else if (videoPlayUrl.isValidString()) {
             // Timestamped name such as etvideo<millis>.mp4 in the public Downloads folder.
             val savePath: String = PathUtils.getExternalDownloadsPath() + "/etvideo" + TimeUtils.getNowMills() + ".mp4"
-            FileUtils.copy(videoPlayUrl, savePath)
-            GeneralUtil.updateAblumRefresh(this, savePath)
-            showShortToastIfValid("视频已经保存到相册")
+            saveJob = GlobalScope.launch(Dispatchers.IO) {
+                if (FileUtils.copy(videoPlayUrl, savePath)) {
+                    runOnUiThread {
+                        GeneralUtil.updateAblumRefresh(this@VideoFullAct, savePath)
+                        showShortToastIfValid("视频已经保存到相册")
+                    }
+                }
+            }
         } else if (!imageUrls.isNullOrEmpty()) {
             progressDialog.showWithMessage("正在下载图片")
             // Builds the task list on the IO dispatcher but starts only the first download. The
