@@ -65,8 +65,8 @@ fun String?.isValidString(): Boolean {
 
 fun trimTrailingZero(s: String?): String? {
     // Null passes through unchanged; "2.0" becomes "2".
-    return if (s != null && s.contains(".0")) {
-        s.replace(".0", "")
+    return if (s != null && s.endsWith(".0")) {
+        s.removeSuffix(".0")
     } else s
 }
 
