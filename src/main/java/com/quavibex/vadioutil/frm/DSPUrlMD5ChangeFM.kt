@@ -72,6 +72,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
             11 -> {
                 //修改原视频MD5
                 selfVM.processing.set(true)
+                savedVideoPath = ""
                 // File work and ffmpeg run on the IO dispatcher. The result is shown back on Main
                 // because ShowResultCoroutine touches views.
                 GlobalScope.launch(Dispatchers.IO) {
