@@ -56,6 +56,7 @@ class LocalVideoMD5ChangeFM:
         setFragmentClickListeners(selfVB.view8, selfVB.viewGetUrlClick, selfVB.tvRechoose, selfVB.tvFunclick, selfVB.tvChoose)
         observe(selfVM.oldMd5) { path ->
             if (path.isValidString()) {
+                savedVideoPath = ""
                 // Processing is only raised when the dialog is not already showing. The coroutine
                 // clears it once the altered copy exists.
                 if (!progressDialog.isShowing) {
