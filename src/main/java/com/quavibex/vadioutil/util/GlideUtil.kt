@@ -96,13 +96,13 @@ class GlideUtil(val mContext: Context) {
         if (isValid(mContext)) {
 
             val requestManager = Glide.with(mContext)
-            // default options of this request manager: first video frame, cropped
+            // options of this request: first video frame, cropped
             val options = RequestOptions().frame(0L).centerCrop()
-            // The options go on the manager, not on the request, so later loads made through it
-            // get them too.
-            requestManager.setDefaultRequestOptions(options)
+            // The options go on this request only, so later loads made through the manager
+            // keep their own defaults.
             requestManager
                 .load(url)
+                .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView)
         }
@@ -112,11 +112,11 @@ class GlideUtil(val mContext: Context) {
     fun dspVideo1ImageCorner(url: String?, imageView: ImageView, mCornerRadius: Int) {
         if (isValid(mContext)) {
             val requestManager = Glide.with(mContext)
-            // default options of this request manager: first video frame, cropped
+            // options of this request: first video frame, cropped
             val options = RequestOptions().frame(0L).centerCrop()
-            requestManager.setDefaultRequestOptions(options)
             requestManager
                 .load(url)
+                .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(RoundedCorners(mCornerRadius))
                 .into(imageView)
@@ -129,11 +129,11 @@ class GlideUtil(val mContext: Context) {
         if (isValid(mContext)) {
 
             val requestManager = Glide.with(mContext)
-            // default options of this request manager: first video frame, cropped
+            // options of this request: first video frame, cropped
             val options = RequestOptions().frame(0L).centerCrop()
-            requestManager.setDefaultRequestOptions(options)
             requestManager
                 .load(url)
+                .apply(options)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView)
