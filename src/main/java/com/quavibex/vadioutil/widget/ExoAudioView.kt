@@ -195,6 +195,7 @@ class ExoAudioView : ConstraintLayout, DefaultLifecycleObserver,View.OnClickList
 
             // 拖动进度条时调用seekTo方法
             exoplayer.seekTo(progress.toLong())
+            currentPosition = progress.toLong()
             updateTimeDisplay()
         }
 
