@@ -313,6 +313,7 @@ class ExoVideoView : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLis
             if (fromUser) {
                 // 仅在用户拖动时处理
                 exoPlayer.seekTo(progress.toLong()) // 实时更新播放进度
+                currentPosition = progress.toLong()
                 updateTimeText()
             }
         }
