@@ -150,7 +150,7 @@ class MaskedView : FrameLayout{
                         // the offset from downX/downY is the step since the last move.
                         val dx = ev.x - downX
                         val dy = ev.y - downY
-                        if (dx == 0f || dy == 0f) {
+                        if (dx == 0f && dy == 0f) {
                             return true
                         }
                         var newL = (left + dx).toInt()
