@@ -2,6 +2,7 @@ package com.quavibex.vadioutil.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -106,7 +107,7 @@ class ShuiyinView : FrameLayout {
                             // reaches 0.
                             var nTextSize = (baseTextSize * ((movingX + movingY) / textScaleDivisor + 1))
                             LogUtil.log("ntxsize=$nTextSize")
-                            textView.textSize = nTextSize
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, nTextSize)
                         } else {
                             var imageParams: FrameLayout.LayoutParams = imageView.layoutParams as FrameLayout.LayoutParams;
                             imageParams.width += movingX.toInt()
@@ -184,8 +185,8 @@ class ShuiyinView : FrameLayout {
                 var movingX = event.x - downX
                 var movingY = event.y - downY
 
-                // Both axes must change. A purely horizontal or purely vertical move is ignored.
-                if (movingX!=0f && movingY!= 0f) {
+                // A move along either axis drags the view.
+                if (movingX!=0f || movingY!= 0f) {
                     var newLeft = (left + movingX).toInt()
                     var newRight = (right + movingX).toInt()
                     var newTop = (top +movingY).toInt()
