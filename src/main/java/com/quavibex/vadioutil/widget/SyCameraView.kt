@@ -182,7 +182,7 @@ class SyCameraView : ConstraintLayout {
                 var movingX = event.x - downX
                 var movingY = event.y - downY
 
-                if (movingX!=0f && movingY!= 0f) {
+                if (movingX!=0f || movingY!= 0f) {
                     var newLeft = (left + movingX).toInt()
                     var newRight = (right + movingX).toInt()
                     var newTop = (top +movingY).toInt()
