@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import kotlin.math.abs
 
-/** Issue 11: videos (local or by link) into the library, their audio page, and a library audio to text. */
+/** Videos (local or by link) into the library, their audio page, and a library audio to text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 class AudioLibTest {

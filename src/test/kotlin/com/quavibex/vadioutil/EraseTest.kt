@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import kotlin.math.abs
 
-/** Issue 9: erasing a drawn rectangle (a watermark) from a local video. */
+/** Erasing a drawn rectangle (a watermark) from a local video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 class EraseTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 8: a share link to the watermark-free video or pictures, shown full screen and saved to the album. */
+/** A share link to the watermark-free video or pictures, shown full screen and saved to the album. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 class LinkTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 19: local videos split by time into clips, one per group; a group is exported; a link import needs VIP or quota 9. */
+/** Local videos split by time into clips, one per group; a group is exported; a link import needs VIP or quota 9. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 class MultiCutTest {

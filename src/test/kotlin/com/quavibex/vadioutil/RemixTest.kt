@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 18: de-duplicate remix (home "qc_erc"): a local video through the picked effects, shown full screen. */
+/** De-duplicate remix (home "qc_erc"): a local video through the picked effects, shown full screen. */
 @RunWith(RobolectricTestRunner::class)
 class RemixTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 20: report content from My "举报" (login first), and the test screen's 10-second video. */
+/** Report content from My "举报" (login first), and the test screen's 10-second video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ReportTest {

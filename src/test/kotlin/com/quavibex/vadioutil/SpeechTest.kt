@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 12: speech to text from a local video, through the home tool "tqzm" (Video2WordBothAct) and the result page. */
+/** Speech to text from a local video, through the home tool "tqzm" (Video2WordBothAct) and the result page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 class SpeechTest {

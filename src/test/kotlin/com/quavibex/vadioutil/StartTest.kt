@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.InputStreamReader
 
-/** Issues 3 and 4: the start as a user starts the app, the home grid from the server, errors reaching their handler. */
+/** The start as a user starts the app, the home grid from the server, errors reaching their handler. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val server = Screens.server
