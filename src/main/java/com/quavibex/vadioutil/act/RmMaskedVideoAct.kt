@@ -96,7 +96,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                     GeneralUtil.deleteWhenFileExist(PathUtils.getExternalAppCachePath() + "/rmsy/")
                     val outName =
                         PathUtils.getExternalAppCachePath() + "/rmsy/rmsy_${
-                            GeneralUtil.randomrandomAlphanumeric(
+                            GeneralUtil.randomAlphanumeric(
                                 32
                             )
                         }.mp4"

@@ -120,7 +120,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                 imageUrls?.forEach { imgUrl: String ->
                     downloadTasks.add(
                         DownLoadTask(imgUrl,
-                            "vimage_" + GeneralUtil.randomrandomAlphanumeric(32) + ".jpg",
+                            "vimage_" + GeneralUtil.randomAlphanumeric(32) + ".jpg",
                             (selfVM as VideoFullActVM).savePath)
                     )
                 }
