@@ -38,7 +38,7 @@ class ChooseVoicerAct : BaseVMActivity<ActChooseVoiceBinding, ChooseViocerActVM>
 
     override fun initData() {
         titleBar.setTitleText("选择配音主播")
-        setStatusBar(2131099690, false)
+        setStatusBar(R.color.black_17171f, false)
     }
 
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.common.Player
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.blankj.utilcode.util.KeyboardUtils
@@ -112,7 +113,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         funcs.add(EditVideoFuncsBean(R.mipmap.etv_press_video, "视频压缩", "press", false))
         funcs.add(EditVideoFuncsBean(R.mipmap.etv_mutevideo, "视频去声音", "mute", vm.isMute))
         if (hasReverse) {
-            funcs.add(EditVideoFuncsBean(2131623989, "视频倒放", "reverse", false))
+            funcs.add(EditVideoFuncsBean(R.mipmap.etv_reverse_video, "视频倒放", "reverse", false))
         }
         funcs.add(EditVideoFuncsBean(R.mipmap.etv_mirrow, "视频镜像", "mirror", false))
         funcs.add(EditVideoFuncsBean(R.mipmap.etv_speed, "视频变速", "speed", false))
@@ -275,7 +276,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     override fun initData() {
         // Called with true, newOutputPath deletes the outputs of earlier sessions; the returned
         // name is not used.
-        setStatusBar(2131099690, false)
+        setStatusBar(R.color.black_17171f, false)
         progressDialog = LoadingProgressDialog(this, true, true)
         progressDialog.setCancelable(false)
         vm.videoPath = intent.getStringExtra(
@@ -517,35 +518,35 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 }
             })
             egVideoView2.setPlayStateChangeListener = (object:ExoVideoView.PlayStateChangeListener {
-                public override fun onPlayStateChanged(x:Int) {
-                    if (x == 3) {
+                public override fun onPlayStateChanged(state:Int) {
+                    if (state == Player.STATE_READY) {
                         ivPlayState.setBackgroundResource(R.mipmap.ctl_video_play)
                     } else
                     {
                         ivPlayState.setBackgroundResource(R.mipmap.ctl_video_pause)
                     }
-                    if (x == 6) {
+                    if (state == 6) {
                         binding.rvFrames.smoothScrollBy((frameAdapter.data.size * dpToPoint(44)).toInt(), 0, LinearInterpolator(), 100)
                     }
                 }
             })
             egVideoView2.setPlayProgressChangeListener = (object:ExoVideoView.PlayProgressChangeListener {
-                public override fun onPlayProgressChanged(xs:Long, s:String) {
+                public override fun onPlayProgressChanged(positionMs:Long, playText:String) {
                     if (!frameAdapter.data.isNullOrEmpty()) {
                         // Auto-scroll is suspended while the user drags the strip, so playback
                         // does not fight the finger.
                         if (!isScrolling) {
                             if (binding.egVideoView2.exoPlayer.isPlaying) {
                                 // 按播放进度滚动帧列表
-                                var xI = xs / 1000
-                                var xm = xs % 1000
-                                var xd = (xm / 1000.0f * frameWidth + xI * frameWidth).toInt()
-                                var xdt = xs - vm.lastPlayMs
+                                var seconds = positionMs / 1000
+                                var millis = positionMs % 1000
+                                var targetScrollX = (millis / 1000.0f * frameWidth + seconds * frameWidth).toInt()
+                                var elapsedMs = positionMs - vm.lastPlayMs
 
                                 // Scrolls only the distance not yet covered, over the ms elapsed
                                 // since the last update, so the strip moves at playback speed.
-                                binding.rvFrames.smoothScrollBy(xd - vm.scrolledX, 0, LinearInterpolator(), xdt.toInt())
-                                vm.lastPlayMs = xs
+                                binding.rvFrames.smoothScrollBy(targetScrollX - vm.scrolledX, 0, LinearInterpolator(), elapsedMs.toInt())
+                                vm.lastPlayMs = positionMs
                             }
                         }
                     }
@@ -564,11 +565,11 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && isScrolling) {
                         // 拖动结束后按中间帧的位置跳转
-                        val e:LinearLayoutManager = binding.rvFrames.layoutManager as LinearLayoutManager
-                        val firstP = e.findFirstVisibleItemPosition()
-                        val endP = e.findLastVisibleItemPosition()
+                        val layoutManager:LinearLayoutManager = binding.rvFrames.layoutManager as LinearLayoutManager
+                        val firstP = layoutManager.findFirstVisibleItemPosition()
+                        val endP = layoutManager.findLastVisibleItemPosition()
                         // The middle visible item approximates the frame under the screen centre.
-                        val view = frameAdapter.getViewByPosition((firstP + endP) / 2, 2131361969)
+                        val view = frameAdapter.getViewByPosition((firstP + endP) / 2, R.id.clRootItem)
                         if (view != null) {
                             val seekto = Math.abs((view.left - ScreenUtils.getScreenWidth() / 2) / dpToPoint(44) * 1000)
                             // Subtracting the 4 leading blanks turns the item index into whole

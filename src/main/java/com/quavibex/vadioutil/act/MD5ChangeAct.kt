@@ -47,7 +47,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     }
 
     override fun initView() {
-        setStatusBar(2131099690, false)
+        setStatusBar(R.color.black_17171f, false)
         titleBar.setTitleText("MD5修改")
         // Add order fixes the positions: 0 is the URL page, 1 the local video page.
         fragments.add(DSPUrlMD5ChangeFM())

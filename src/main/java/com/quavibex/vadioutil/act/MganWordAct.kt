@@ -34,7 +34,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
 
     override fun initView() {
         titleBar.setTitleText("敏感词检测")
-        setStatusBar(2131099690, false)
+        setStatusBar(R.color.black_17171f, false)
         val binding = selfVB as ActMganWordBinding
         setActivityClickListeners(this, binding.bottomView, binding.rightIconView, binding.leftIconView)
         val vp = binding.pagerView
@@ -59,21 +59,21 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
         // Any index other than 0 or 1 highlights the third label.
         when (index) {
             0 -> {
-                binding.countView.setTextColor(getColor(2131099717))
-                binding.labelView.setTextColor(getColor(2131099813))
-                binding.wordView.setTextColor(getColor(2131099813))
+                binding.countView.setTextColor(getColor(R.color.blue_3F74F6))
+                binding.labelView.setTextColor(getColor(R.color.gray_767887))
+                binding.wordView.setTextColor(getColor(R.color.gray_767887))
             }
 
             1 -> {
-                binding.countView.setTextColor(getColor(2131099813))
-                binding.labelView.setTextColor(getColor(2131099717))
-                binding.wordView.setTextColor(getColor(2131099813))
+                binding.countView.setTextColor(getColor(R.color.gray_767887))
+                binding.labelView.setTextColor(getColor(R.color.blue_3F74F6))
+                binding.wordView.setTextColor(getColor(R.color.gray_767887))
             }
 
             else -> {
-                binding.countView.setTextColor(getColor(2131099813))
-                binding.labelView.setTextColor(getColor(2131099813))
-                binding.wordView.setTextColor(getColor(2131099717))
+                binding.countView.setTextColor(getColor(R.color.gray_767887))
+                binding.labelView.setTextColor(getColor(R.color.gray_767887))
+                binding.wordView.setTextColor(getColor(R.color.blue_3F74F6))
             }
         }
 

@@ -48,7 +48,7 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
 
     override fun initView() {
         titleBar.setTitleText("举报")
-        setStatusBar(2131100360, true)
+        setStatusBar(R.color.white, true)
         titleBar.setTitleBarColorType(2)
         val binding = selfVB as ActReportBinding
         setActivityClickListeners(this, binding.reportTitle)

@@ -3,6 +3,7 @@ package com.quavibex.vadioutil.act
 import android.content.Intent
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.media3.common.Player
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.App
@@ -38,9 +39,9 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
     override fun bindViewModel(binding: ActRmMaskedVideoBinding, viewModel: RmMaskedVideoActVM) {}
 
     override fun initView() {
-        setStatusBar(2131099685, false)
-        BarUtils.setNavBarColor(this, getColor(2131099685))
-        titleBar.setTitleBackgroundColor(2131099685)
+        setStatusBar(R.color.black, false)
+        BarUtils.setNavBarColor(this, getColor(R.color.black))
+        titleBar.setTitleBackgroundColor(R.color.black)
         titleBar.setTitleText("水印擦除")
         val binding = selfVB as ActRmMaskedVideoBinding
         setActivityClickListeners(this, binding.titleText)
@@ -48,8 +49,8 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
         binding.videoPlayer.setPlayStateChangeListener = object :
             ExoVideoView.PlayStateChangeListener {
             override fun onPlayStateChanged(state: Int) {
-                // 3: the player is ready (a player ready before the first layout keeps the screen bounds)
-                if (state == 3 && binding.frameContainer.isLaidOut) {
+                // The player is ready (a player ready before the first layout keeps the screen bounds)
+                if (state == Player.STATE_READY && binding.frameContainer.isLaidOut) {
                     // screenWidth receives the container's right edge; screenHeight receives its
                     // height.
                     val maskedView = binding.maskedView

@@ -25,7 +25,7 @@ class TestAct : BaseVMActivity<ActTestBinding, TestActVM>() {
 
     override fun getLayoutId(): Int = R.layout.act_test
     override fun initView() {
-        setStatusBar(2131099690, false)
+        setStatusBar(R.color.black_17171f, false)
     }
 
     /**

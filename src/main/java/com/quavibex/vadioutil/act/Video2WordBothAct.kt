@@ -77,7 +77,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
     }
 
     override fun initView() {
-        setStatusBar(2131099690, false)
+        setStatusBar(R.color.black_17171f, false)
         titleBar.setTitleText("提取字幕")
         sharePlateDialog = ShearPlateDialog(this)
         progressDialog = LoadingProgressDialog(this, true, true)

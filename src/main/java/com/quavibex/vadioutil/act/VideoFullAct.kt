@@ -171,10 +171,8 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     public override fun singeClick(v: View?) {
         when (v?.id) {
-            // viewBackClick
-            2131362863 -> finish()
-            // tvDownloadVideo
-            2131362694 -> {
+            R.id.viewBackClick -> finish()
+            R.id.tvDownloadVideo -> {
                 // The listener sets savedPath when the last image finishes. Once set, tapping
                 // again only repeats the saved toast.
                 if (savedPath == null) {
@@ -212,9 +210,8 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     override fun initData() {
         setFullScreen()
-        // status and navigation bar color resource
-        setStatusBar(2131099685, false)
-        BarUtils.setNavBarColor(this, getColor(2131099685))
+        setStatusBar(R.color.black, false)
+        BarUtils.setNavBarColor(this, getColor(R.color.black))
         imageUrls =
             intent.getStringArrayExtra("VIDEO_IMAGE_URL")
         downloadBtnShowed =

@@ -31,7 +31,7 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
 
     override fun initView() {
         setFullScreen()
-        BarUtils.setNavBarColor(this, getColor(2131100360))
+        BarUtils.setNavBarColor(this, getColor(R.color.white))
         // Must run before initSelfListener and onBackPressed, which both use this lateinit dialog.
         backDialog = VIPBackTipDialog(this)
     }

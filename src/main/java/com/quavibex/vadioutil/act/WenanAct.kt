@@ -69,7 +69,7 @@ class WenanAct: BaseVMActivity<ActWenanBinding, WenanActVM>() {
 
     override fun initView() {
         titleBar.setTitleText("视频文案")
-        setStatusBar(2131099727, true)
+        setStatusBar(R.color.blue_E7F6FF, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
     }

@@ -61,7 +61,7 @@ class WordExtractResultAct: BaseVMActivity<ActWordExtractResultBinding, WordResu
 
     override fun initView() {
         titleBar.setTitleText("文字提取");
-        setStatusBar(2131099690, false)
+        setStatusBar(R.color.black_17171f, false)
         // This is empty when the AUDIO_PATH extra is absent.
         selfVM.filePath = intent.getStringExtra("AUDIO_PATH") ?: ""
     }

@@ -98,7 +98,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
             }
         }
         val ids: IntArray = intArrayOf(
-            2131362226
+            R.id.itemLongClick
         )
         for (id in ids) {
             adapter.getChildClickViewIds().add(id)
