@@ -16,9 +16,9 @@ class ShowResultCoroutine(private val frm: DSPUrlMD5ChangeFM) {
                                 it.groupVideoView.visibility = View.VISIBLE
                                 it.rvAllSupport.visibility = View.GONE
                                 it.groupTitleOfIcons.visibility = View.GONE
-                                val originalPath = frm.selfVM.newMd5.get()!!
+                                val newVideoPath = frm.selfVM.newMd5.get()!!
                                 val extractMetadata =
-                                    FFMPEGUtil.getVideoWHInfo(originalPath)
+                                    FFMPEGUtil.getVideoWHInfo(newVideoPath)
                                 val height = GeneralUtil.str2Int(extractMetadata["videostream_codecpar_height"])
                                 // A height of -1 is treated as unknown, and the view keeps its
                                 // layout size.
