@@ -1,5 +1,6 @@
 package com.quavibex.vadioutil.act
 
+import com.quavibex.vadioutil.act.RmViodeoTagAct.Companion.CLIP_SHEAR_DIALOG
 import android.content.Intent
 import android.graphics.Color
 import android.os.Message
@@ -229,13 +230,13 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
 
     override fun onResume() {
         super.onResume()
-        if (sharePlateDialog.content.isEmpty()) handlerBase.sendEmptyMessageDelayed(4116, 1000)
+        if (sharePlateDialog.content.isEmpty()) handlerBase.sendEmptyMessageDelayed(CLIP_SHEAR_DIALOG, 1000)
     }
 
     override fun handleMessage(msg: Message?) {
         when (msg?.what) {
             // Only clipboard text containing at least one http or https URL opens the dialog.
-            4116 -> {
+            CLIP_SHEAR_DIALOG -> {
                 val pastInfo = ClipboardUtils.getText()
                 val matches =
                     RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", pastInfo)

@@ -1,5 +1,6 @@
 package com.quavibex.vadioutil.act
 
+import com.quavibex.vadioutil.act.RmViodeoTagAct.Companion.CLIP_SHEAR_DIALOG
 import android.content.Intent
 import android.os.Message
 import android.text.TextUtils
@@ -53,12 +54,12 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
     var audioPath = ""
     private val fileRequestCode = 2001
     /**
-     * Only message 4116 is handled. It is posted from onResume and checks the clipboard for links.
+     * Only message CLIP_SHEAR_DIALOG is handled. It is posted from onResume and checks the clipboard for links.
      */
     override fun handleMessage(msg: Message?) {
         when (msg?.what) {
             // 检查剪贴板中的链接
-            4116 -> {
+            CLIP_SHEAR_DIALOG -> {
                 val clipboardText = ClipboardUtils.getText()
                 // The match is greedy over URL characters and stops at the first space or other
                 // character outside the set.
@@ -180,7 +181,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
-        // Pending delayed 4116 messages are dropped so they do not run after the activity is gone.
+        // Pending delayed CLIP_SHEAR_DIALOG messages are dropped so they do not run after the activity is gone.
         handlerBase.removeCallbacksAndMessages(null)
     }
 
@@ -189,7 +190,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
         // Once the dialog has content, the clipboard is not checked again. The one-second delay
         // comes before the clipboard read.
         if (sharePlateDialog.content.isEmpty()) handlerBase.sendEmptyMessageDelayed(
-            4116,
+            CLIP_SHEAR_DIALOG,
             1000
         )
     }

@@ -1,5 +1,6 @@
 package com.quavibex.vadioutil.frm
 
+import com.quavibex.vadioutil.act.RmViodeoTagAct.Companion.CLIP_SHEAR_DIALOG
 import android.content.Context
 import android.os.CountDownTimer
 import android.os.Message
@@ -97,7 +98,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                 GeneralUtil.updateAblumRefresh(mActivity as Context, savedVideoPath)
                 showShortToastIfValid("视频已经保存到相册")
             }
-            4116 -> {
+            CLIP_SHEAR_DIALOG -> {
                 val clipboardData = ClipboardUtils.getText()
                 // This matches an http or https scheme followed by URL characters. The dialog
                 // opens only when the clipboard holds at least one match.
@@ -225,7 +226,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
     }
     override fun onDestroy() {
         super.onDestroy()
-        // The job and pending handler messages, including the delayed 4116 clipboard check, are
+        // The job and pending handler messages, including the delayed CLIP_SHEAR_DIALOG clipboard check, are
         // dropped once the fragment is destroyed.
         coroutineJob?.cancel()
         handlerBase?.removeCallbacksAndMessages(null)
@@ -236,7 +237,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
         // content.
         if (sharePlateDialog.content.isEmpty()) {
             //说明没有分享内容
-            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(CLIP_SHEAR_DIALOG, 1000L)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quavibex.vadioutil.frm
 
+import com.quavibex.vadioutil.act.RmViodeoTagAct.Companion.CLIP_SHEAR_DIALOG
 import android.content.Context
 import android.content.Intent
 import android.os.Message
@@ -50,7 +51,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
             }
 
             // Offer a URL found on the clipboard
-            4116 -> {
+            CLIP_SHEAR_DIALOG -> {
                 val clip = ClipboardUtils.getText()
                 val matches = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", clip)
                 if (matches.isNotEmpty()) {
@@ -152,7 +153,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
         super.onResume()
         // Probes only while the dialog holds no URL, one second after each resume.
         if (sharePlateDialog.content.isEmpty()) {
-            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(CLIP_SHEAR_DIALOG, 1000L)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quavibex.vadioutil.frm
 
+import com.quavibex.vadioutil.act.RmViodeoTagAct.Companion.CLIP_SHEAR_DIALOG
 import android.content.Context
 import android.os.Message
 import android.text.Html
@@ -71,7 +72,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
                     MinGUrlAudioTypeAnalysis(this@MinGUrlFM).analyze()
                 }
             }
-            4116->{
+            CLIP_SHEAR_DIALOG->{
                 val clipboardText=ClipboardUtils.getText()
                 // The dialog opens only when the clipboard holds at least one http or https URL.
                 // Its plate text is the whole clipboard, and its content is the list of matches.
@@ -233,7 +234,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
         // Checks the clipboard one second after each resume. This stops once the dialog content
         // has been set, so a link is offered at most once.
         if (sharePlateDialog.content.isEmpty()){
-            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(CLIP_SHEAR_DIALOG, 1000L)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.quavibex.vadioutil.frm
 
+import com.quavibex.vadioutil.act.RmViodeoTagAct.Companion.CLIP_SHEAR_DIALOG
 import android.content.Intent
 import android.os.Message
 import android.view.View
@@ -152,7 +153,7 @@ class RmViodeoUrlFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     override fun handleMessage(msg: Message?) {
         when (msg?.what) {
             // Offer a link found on the clipboard
-            4116 -> {
+            CLIP_SHEAR_DIALOG -> {
                 val clipText = ClipboardUtils.getText()
                 // Matches an http or https scheme followed by URL characters. The match stops at
                 // the first space or other unlisted character.
@@ -183,7 +184,7 @@ class RmViodeoUrlFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         // Once the dialog holds a matched link, later resumes stop re-checking the clipboard. The
         // one-second delay gives the window time to gain focus before the clipboard is read.
         if (sharePlateDialog.content.isEmpty())
-            handlerBase?.sendEmptyMessageDelayed(4116, 1000L)
+            handlerBase?.sendEmptyMessageDelayed(CLIP_SHEAR_DIALOG, 1000L)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
