@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Local videos split by time into clips, one per group; a group is exported; a link import needs VIP or quota 9. */
@@ -95,6 +96,26 @@ class MultiCutTest {
         assertEquals(VideoFullAct::class.java.name, shown.component!!.className)
         val sum = act.adapter.data[0].videoPathList.sumOf { seconds(it.path) }
         assertEquals(sum, seconds(shown.getStringExtra("VIDEO_PLAY_URL")!!), 0.25)
+    }
+
+    @Test
+    fun remixSwapsClipsBetweenGroupsAndExportAllSkipsAnEmptyGroup() {
+        val act = open("13800001903") { server.setVip("13800001903", true) }
+        act.findViewById<View>(R.id.llAddNewScClick)!!.performClick()
+        Screens.idle()
+        import(act, 1, video("a.mp4", 4), 4)
+        import(act, 2, video("b.mp4", 4), 4)
+        // 一键混剪: two slots of each filled group get clips of the other one, past the empty group 1.
+        act.selfVB.tbExport.performClick()
+        Screens.idle()
+        val groups = act.adapter.data
+        assertEquals(listOf(0, 2, 2), groups.mapIndexed { i, g -> g.videoPathList.count { it.parentPosition != i } })
+        // 导出全部 saves the filled groups and closes the progress.
+        Thread.sleep(510)
+        act.selfVB.tbExport.performClick()
+        Screens.idle(120) { Screens.pump(500); ShadowToast.getTextOfLatestToast() == "视频已经保存到相册" }
+        assertEquals("视频已经保存到相册", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, act.selfVM.showLoading.get())
     }
 
     @Test
