@@ -4,14 +4,13 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.frm.DSPUrlWordExtractFM2
 import com.quavibex.vadioutil.util.AudioExtractor
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
 
 class AudioTypeAnalySuspend(private val fm: DSPUrlWordExtractFM2) {
     fun run() {
         val audioExtractor = AudioExtractor()
         val audioPath = audioExtractor.extractAFV(fm.videoPath, fm.audioPath)
         fm.audioPath = audioPath
-        (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
+        fm.selfVM.loading.set(false)
 
         // Throws if extraction left audioPath null.
         val audioTime = FFMPEGUtil.getAudioDuration(fm.audioPath!!)

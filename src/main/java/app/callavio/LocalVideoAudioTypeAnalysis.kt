@@ -4,7 +4,6 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.frm.LocalVideoWordExtractFM
 import com.quavibex.vadioutil.util.AudioExtractor
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.vm.LocalVideoWordExtractVM
 import kotlinx.coroutines.coroutineScope
 
 class LocalVideoAudioTypeAnalysis(
@@ -15,7 +14,7 @@ class LocalVideoAudioTypeAnalysis(
         // audioPath is replaced by the extractor's result before its duration is read, so the
         // check below measures the freshly extracted file.
         owner.audioPath = path
-        (owner.selfVM as LocalVideoWordExtractVM).processing.set(false)
+        owner.selfVM.processing.set(false)
         // A null duration becomes 0, so unreadable audio passes the 180000 ms limit and still
         // sends message 44.
         val duration = FFMPEGUtil.getAudioDuration(owner.audioPath) ?: 0

@@ -4,7 +4,6 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.frm.MinGUrlFM
 import com.quavibex.vadioutil.util.AudioExtractor
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.vm.MganWordUrlVM
 import kotlinx.coroutines.coroutineScope
 
 class MinGUrlAudioTypeAnalysis(
@@ -13,7 +12,7 @@ class MinGUrlAudioTypeAnalysis(
     suspend fun analyze(): Unit =coroutineScope {
         val path = AudioExtractor().extractAFV(owner.videoPath,owner.audioPath)
         owner.audioPath = path
-        (owner.selfVM as MganWordUrlVM).isLoading.set(false)
+        owner.selfVM.isLoading.set(false)
         // A null duration becomes 0, so unreadable audio passes the check and still sends message
         // 56.
         val duration = FFMPEGUtil.getAudioDuration(owner.audioPath) ?: 0

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.frm.MinGUrlFM
 import com.quavibex.vadioutil.net.download.DownLoadManager
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
-import com.quavibex.vadioutil.vm.MganWordUrlVM
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import java.io.File
 import kotlinx.coroutines.coroutineScope
@@ -19,12 +18,12 @@ class MinGUrlDownLoad(
         val path = PathUtils.getExternalAppCachePath()
         // The file name comes from the view model; any existing file with that name is deleted
         // first so the download starts without an old copy.
-        val file = File("$path/${(owner.selfVM as MganWordUrlVM).fileName}")
+        val file = File("$path/${owner.selfVM.fileName}")
         if (file.exists()){
             file.delete()
         }
         DownLoadManager.downLoad(
-            "wordExtra", downLoadUrl, path, (owner.selfVM as MganWordUrlVM).fileName, false,DownLoadListener(owner)
+            "wordExtra", downLoadUrl, path, owner.selfVM.fileName, false,DownLoadListener(owner)
         )
     }
 
@@ -40,7 +39,7 @@ class MinGUrlDownLoad(
             throwable.printStackTrace()
             // A throwable without a message shows no toast.
             throwable.message?.let { showShortToastIfValid(it) }
-            (owner.selfVM as MganWordUrlVM).isLoading.set(false)
+            owner.selfVM.isLoading.set(false)
 
         }
 

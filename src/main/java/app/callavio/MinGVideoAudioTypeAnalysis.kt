@@ -4,7 +4,6 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.frm.MinGVideoFM
 import com.quavibex.vadioutil.util.AudioExtractor
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.vm.MganWordVideoVM
 import kotlinx.coroutines.coroutineScope
 
 class MinGVideoAudioTypeAnalysis(
@@ -16,7 +15,7 @@ class MinGVideoAudioTypeAnalysis(
         // The processing flag is cleared before the length check, so the indicator stops whether
         // the toast or message 56 follows.
         owner.audioPath = path
-        (owner.selfVM as MganWordVideoVM).isLoading.set(false)
+        owner.selfVM.isLoading.set(false)
         // A null duration becomes 0 and passes the limit.
         val duration = FFMPEGUtil.getAudioDuration(owner.audioPath) ?: 0
         // limit is 3 minutes, duration is in milliseconds

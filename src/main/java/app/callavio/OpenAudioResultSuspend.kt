@@ -3,7 +3,6 @@ package app.callavio
 import android.content.Intent
 import com.quavibex.vadioutil.act.Video2AudioAct
 import com.quavibex.vadioutil.frm.DSPUrlVideo2AudioFM
-import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
 import com.quavibex.vadioutil.db.LocalVideoItem
 
 class OpenAudioResultSuspend(private val fm: DSPUrlVideo2AudioFM, private val saveItem: LocalVideoItem) {
@@ -12,7 +11,7 @@ class OpenAudioResultSuspend(private val fm: DSPUrlVideo2AudioFM, private val sa
      * id.
      */
     fun run() {
-        (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
+        fm.selfVM.loading.set(false)
         fm.startActivity(Intent(fm.mActivity, Video2AudioAct::class.java).putExtra("LIB_ITEM_ID", saveItem.id))
     }
 }

@@ -3,7 +3,6 @@ package app.callavio
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.frm.DSPUrlWordExtractFM2
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
-import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
 import com.quavibex.vadioutil.util.LogUtil
 
 class WordExtractDownloadListener(
@@ -40,8 +39,8 @@ class WordExtractDownloadListener(
         LogUtil.log("下载失败${key}")
         throwable.printStackTrace()
         throwable.message?.let { showShortToastIfValid(it) }
-        (fm.selfVM as DSPUrlWordExtractVM).loading.set(false)
-        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.error = true
-        (fm.selfVM as DSPUrlWordExtractVM).errorDownload.errorMeg = throwable.message ?: "解析错误201"
+        fm.selfVM.loading.set(false)
+        fm.selfVM.errorDownload.error = true
+        fm.selfVM.errorDownload.errorMeg = throwable.message ?: "解析错误201"
     }
 }

@@ -3,7 +3,6 @@ package app.callavio
 import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.frm.DSPUrlWordExtractFM2
 import com.quavibex.vadioutil.net.download.DownLoadManager
-import com.quavibex.vadioutil.vm.DSPUrlWordExtractVM
 import java.io.File
 
 class WordExtractDownloadSuspend(
@@ -12,12 +11,12 @@ class WordExtractDownloadSuspend(
 ) {
     suspend fun run() {
         val downLoadPath = PathUtils.getExternalAppCachePath()
-        val file = File ("$downLoadPath/${(fm.selfVM as DSPUrlWordExtractVM).outputFileName}")
+        val file = File ("$downLoadPath/${fm.selfVM.outputFileName}")
         // Any earlier file with the same output name is removed first, so the new download cannot
         // collide with or reuse it.
         if (file.exists()) {
             file.delete()
         }
-        DownLoadManager.downLoad("wordExtra", downLoadUrl, downLoadPath, (fm.selfVM as DSPUrlWordExtractVM).outputFileName, false, WordExtractDownloadListener(fm))
+        DownLoadManager.downLoad("wordExtra", downLoadUrl, downLoadPath, fm.selfVM.outputFileName, false, WordExtractDownloadListener(fm))
     }
 }

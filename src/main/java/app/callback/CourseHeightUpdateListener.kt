@@ -2,7 +2,6 @@ package app.callback
 
 import android.animation.ValueAnimator
 import com.quavibex.vadioutil.act.CourseVideoAct
-import com.quavibex.vadioutil.databinding.ActCourseVideoBinding
 
 /**
  * Any mode other than 0 takes the else branch.
@@ -17,17 +16,17 @@ class CourseHeightUpdateListener(
         when(mode){
             0->{
                 //对外视图高度改变
-                val layoutParams = ((activity.selfVB) as ActCourseVideoBinding).rootLayout.layoutParams
+                val layoutParams = activity.selfVB.rootLayout.layoutParams
                 // animatedValue is cast to Int, so the animator must produce Int values, as from
                 // ofInt; Float values would throw here.
                 layoutParams.height = animation.animatedValue as Int
-                ((activity.selfVB) as ActCourseVideoBinding).rootLayout.requestLayout()
+                activity.selfVB.rootLayout.requestLayout()
             }
             else->{
                 //对外视图高度改变
-                val layoutParams = ((activity.selfVB) as ActCourseVideoBinding).rootLayout.layoutParams
+                val layoutParams = activity.selfVB.rootLayout.layoutParams
                 layoutParams.height = animation.animatedValue as Int
-                ((activity.selfVB) as ActCourseVideoBinding).rootLayout.requestLayout()
+                activity.selfVB.rootLayout.requestLayout()
             }
 
         }

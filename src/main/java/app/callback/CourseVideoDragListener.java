@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.quavibex.vadioutil.act.CourseVideoAct;
-import com.quavibex.vadioutil.databinding.ActCourseVideoBinding;
 
 /**
  * Resizes the player's root layout while the handle is dragged and settles it on release.
@@ -39,7 +38,7 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
                 } else {
                     ValueAnimator valueAnimator = activity.collapseAnimator;
                     if (valueAnimator == null || !valueAnimator.isRunning()) {
-                        ValueAnimator ofInt = ValueAnimator.ofInt(((ActCourseVideoBinding) activity.getSelfVB()).rootLayout.getHeight(), activity.collapsedHeight);
+                        ValueAnimator ofInt = ValueAnimator.ofInt(activity.getSelfVB().rootLayout.getHeight(), activity.collapsedHeight);
                         activity.collapseAnimator = ofInt;
                         if (ofInt != null) {
                             ofInt.addUpdateListener(new CourseHeightUpdateListener(activity, 1));
@@ -52,7 +51,7 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
                         if (valueAnimator3 != null) {
                             valueAnimator3.start();
                         }
-                        ImageView imageView = ((ActCourseVideoBinding) activity.getSelfVB()).thumbImage;
+                        ImageView imageView = activity.getSelfVB().thumbImage;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "selfVB.thumbImage");
                         com.quavibex.vadioutil.ext.AppExtKt.show(imageView);
                         activity.panelState = 1;
@@ -63,7 +62,7 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
             if (action == 2) {
                 // Moves without a preceding down are still consumed but change nothing.
                 if (activity.expanded) {
-                    int height = ((ActCourseVideoBinding) activity.getSelfVB()).rootLayout.getLayoutParams().height;
+                    int height = activity.getSelfVB().rootLayout.getLayoutParams().height;
                     // Dragging up lowers raw Y, so the delta is positive and the panel grows. For
                     // example, offset 800 and raw Y 750 add 50 px.
                     int rawY = (int) (activity.dragOffset - event.getRawY());
@@ -78,8 +77,8 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
                     } else {
                         newHeight = limit;
                     }
-                    ((ActCourseVideoBinding) activity.getSelfVB()).rootLayout.getLayoutParams().height = newHeight;
-                    ((ActCourseVideoBinding) activity.getSelfVB()).rootLayout.requestLayout();
+                    activity.getSelfVB().rootLayout.getLayoutParams().height = newHeight;
+                    activity.getSelfVB().rootLayout.requestLayout();
                     // Re-anchor after each move so the next delta is incremental, not cumulative.
                     activity.dragOffset = event.getRawY();
                 }

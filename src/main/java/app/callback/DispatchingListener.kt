@@ -35,14 +35,12 @@ import com.quavibex.vadioutil.beans.MultiCutBean
 import com.quavibex.vadioutil.beans.SetBean
 import com.quavibex.vadioutil.beans.VoicerListBeanItem
 import com.quavibex.vadioutil.adp.VideoCutItemAdapter
-import com.quavibex.vadioutil.databinding.FragmentVipBinding
 import com.quavibex.vadioutil.dialog.UsualSyDialog
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.frm.HomeFM
 import com.quavibex.vadioutil.frm.RVFM
 import com.quavibex.vadioutil.frm.VipFM
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.vm.CourseVideoActVM
 import com.quavibex.vadioutil.widget.BottomTabView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -93,7 +91,7 @@ class DispatchingListener(
                 (target as CourseVideoAct).apply {
                     // Tapping the lesson already playing returns early, so playback is not
                     // restarted.
-                    if ((selfVM as CourseVideoActVM).position == position) return
+                    if (selfVM.position == position) return
                     val bean = classAdapter.getItem(position) as CourseCard.Course
 
                     classAdapter.data.forEachIndexed { index, course ->
@@ -103,7 +101,7 @@ class DispatchingListener(
                     // Playback resumes from the saved jumpSec, or from 0 when the course has no
                     // history.
                     selfVB.videoView.playVideo(bean.course, (bean.histOry?.jumpSec ?: 0) * 1000L)
-                    (selfVM as CourseVideoActVM).position = position
+                    selfVM.position = position
                 }
             }
             2->{
@@ -208,7 +206,7 @@ class DispatchingListener(
                 (target as VipFM).apply {
                     // Only the first and last price entries are scrolled to; the selection itself
                     // is applied for every position.
-                    if ( position == 0 || position==vipTypeAdapter.itemCount-1) (selfVB as FragmentVipBinding).priceList.smoothScrollToPosition(position)
+                    if ( position == 0 || position==vipTypeAdapter.itemCount-1) selfVB.priceList.smoothScrollToPosition(position)
                     selectVipPrice(position)
                 }
             }

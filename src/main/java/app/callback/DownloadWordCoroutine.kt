@@ -6,7 +6,6 @@ import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.download.DownLoadManager
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.vm.Video2WordBouthVM
 import com.quavibex.vadioutil.util.LogUtil
 
 class DownloadWordCoroutine(
@@ -16,14 +15,14 @@ class DownloadWordCoroutine(
     suspend fun run() {
         val cachePath = PathUtils.getExternalAppCachePath()
         // Clears any existing file at the target path before the download writes to it.
-        GeneralUtil.deleteWhenFileExist(cachePath + "/" + ((act.selfVM) as Video2WordBouthVM).fileName)
+        GeneralUtil.deleteWhenFileExist(cachePath + "/" + act.selfVM.fileName)
         // Downloads under the key "wordExtra" into the app cache using the view model's file name;
         // all progress and results go to DownloadProgressListener.
         DownLoadManager.downLoad(
             "wordExtra",
             downLoadUrl,
             cachePath,
-            ((act.selfVM) as Video2WordBouthVM).fileName,
+            act.selfVM.fileName,
             false,
             DownloadProgressListener(act)
         )
@@ -38,7 +37,7 @@ class DownloadWordCoroutine(
             LogUtil.log("下载失败" + key, act.logTag)
             throwable.printStackTrace()
             showShortToastIfValid(throwable.message)
-            val vm = act.selfVM as Video2WordBouthVM
+            val vm = act.selfVM
             vm.isExtracting.set(false)
             vm.errorInfo.error = true
             vm.errorInfo.errorMeg = throwable.message ?: "解析错误201"
@@ -62,7 +61,7 @@ class DownloadWordCoroutine(
          */
         override fun onDownLoadSuccess(key: String, path: String, fileLength: Long) {
             LogUtil.log("下载成功" + path, act.logTag)
-            val vm = act.selfVM as Video2WordBouthVM
+            val vm = act.selfVM
             vm.statusText.set(path)
         }
 

@@ -10,8 +10,6 @@ import com.quavibex.vadioutil.act.AllVIFileAct;
 import com.quavibex.vadioutil.act.EditVideoAct;
 import com.quavibex.vadioutil.beans.CheckImageBean;
 import com.quavibex.vadioutil.beans.ShuiyinBean;
-import com.quavibex.vadioutil.databinding.ActEditVideoBinding;
-import com.quavibex.vadioutil.vm.EditVideoActVM;
 import com.quavibex.vadioutil.widget.ShuiyinView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -48,19 +46,19 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
                 // "text" selects task 3 and discards any earlier watermark view. It then adds a
                 // fresh ShuiyinView sized to the container.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(id, "text")) {
-                    ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(3);
-                    ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.removeAllViews();
+                    activity.getSelfVM().selectedTask.set(3);
+                    activity.getSelfVB().shuiyinContainer.removeAllViews();
                     ShuiyinView shuiyinView = new ShuiyinView(activity, 0, "");
                     activity.shuiyinView = shuiyinView;
-                    int left = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getLeft();
-                    int top = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getTop();
-                    int right = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getRight();
+                    int left = activity.getSelfVB().shuiyinContainer.getLeft();
+                    int top = activity.getSelfVB().shuiyinContainer.getTop();
+                    int right = activity.getSelfVB().shuiyinContainer.getRight();
                     // This is the container height, not its bottom edge. For example, top 100 and
                     // bottom 700 give 600. Width takes the right edge as is.
-                    int bottom = ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getBottom() - ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.getTop();
+                    int bottom = activity.getSelfVB().shuiyinContainer.getBottom() - activity.getSelfVB().shuiyinContainer.getTop();
                     shuiyinView.screenWidth = right;
                     shuiyinView.screenHeight = bottom;
-                    ((ActEditVideoBinding) activity.getSelfVB()).shuiyinContainer.addView(activity.shuiyinView, -2, -2);
+                    activity.getSelfVB().shuiyinContainer.addView(activity.shuiyinView, -2, -2);
                     ShuiyinView shuiyinView2 = activity.shuiyinView;
                     if (shuiyinView2 != null) {
                         shuiyinView2.setShuiyinListener(activity.shuiyinListener);

@@ -12,7 +12,6 @@ import com.quavibex.vadioutil.act.QCErCAct;
 import com.quavibex.vadioutil.beans.CourseCard;
 import com.quavibex.vadioutil.beans.EditVideoFuncsBean;
 import com.quavibex.vadioutil.beans.LoginResponBean;
-import com.quavibex.vadioutil.databinding.ActEditVideoBinding;
 import com.quavibex.vadioutil.dialog.LoadingProgressDialog;
 import com.quavibex.vadioutil.dialog.PayMethodDialog;
 import com.quavibex.vadioutil.ext.AppExtKt;
@@ -49,7 +48,7 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                 // Each function id maps to a selectedTask value, and unknown ids do nothing.
                 switch (((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getId()) {
                     case "mirror": {
-                        ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(6);
+                        activity.getSelfVM().selectedTask.set(6);
                         return;
                     }
                     // Toggles mute and redraws only that row. The task parameter is put when the
@@ -61,15 +60,15 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                             activity.putTaskParam(EditVideoActVM.TaskType.TASK_MUTE, ((EditVideoFuncsBean) activity.funcsAdapter.getItem(position)).getMute());
                             return;
                         }
-                        ((EditVideoActVM) activity.getSelfVM()).taskMap.remove(EditVideoActVM.TaskType.TASK_MUTE);
+                        activity.getSelfVM().taskMap.remove(EditVideoActVM.TaskType.TASK_MUTE);
                         return;
                     }
                     case "press": {
-                        ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(5);
+                        activity.getSelfVM().selectedTask.set(5);
                         return;
                     }
                     case "speed": {
-                        ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(8);
+                        activity.getSelfVM().selectedTask.set(8);
                         return;
                     }
                     // If the view model's isReversing flag is already set, doTask runs on the current
@@ -77,14 +76,14 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                     // other tasks are queued. Only with an empty taskMap does it set isReversing, show
                     // progress and post message 204.
                     case "reverse": {
-                        if (((EditVideoActVM) activity.getSelfVM()).isReversing) {
-                            activity.doTask(((EditVideoActVM) activity.getSelfVM()).outputPath);
+                        if (activity.getSelfVM().isReversing) {
+                            activity.doTask(activity.getSelfVM().outputPath);
                             return;
-                        } else if (((ActEditVideoBinding) activity.getSelfVB()).egVideoView2.getMaxDuration() > 30000) {
+                        } else if (activity.getSelfVB().egVideoView2.getMaxDuration() > 30000) {
                             AppExtKt.showLongToastIfValid("\u89c6\u9891\u5012\u653e\u6700\u5927\u4ec5\u652f\u630130\u79d2\u5185\u89c6\u9891");
                             return;
-                        } else if (((EditVideoActVM) activity.getSelfVM()).taskMap.isEmpty()) {
-                            ((EditVideoActVM) activity.getSelfVM()).isReversing = true;
+                        } else if (activity.getSelfVM().taskMap.isEmpty()) {
+                            activity.getSelfVM().isReversing = true;
                             LoadingProgressDialog loadingProgressDialog = activity.progressDialog;
                             if (loadingProgressDialog != null) {
                                 loadingProgressDialog.showWithMessage("\u89c6\u9891\u5012\u653e\u5904\u7406\u4e2d");
@@ -100,7 +99,7 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                         }
                     }
                     case "shuiyin": {
-                        ((EditVideoActVM) activity.getSelfVM()).selectedTask.set(2);
+                        activity.getSelfVM().selectedTask.set(2);
                         return;
                     }
                     default:

@@ -4,7 +4,6 @@ import android.os.CountDownTimer
 import com.quavibex.vadioutil.act.MD5ResultAct
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.vm.MD5ResultActVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ class MD5ResultCountdownTimer(private val activity: MD5ResultAct,
         }
     }
     override fun onFinish() {
-        (activity.selfVM as MD5ResultActVM).saved.set(false)
+        activity.selfVM.saved.set(false)
         showShortToastIfValid("视频已经保存到相册")
         // Refreshes the album so the saved video appears in the gallery.
         GeneralUtil.updateAblumRefresh(activity,albumPath)

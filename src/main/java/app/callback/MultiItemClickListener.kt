@@ -23,7 +23,6 @@ import com.quavibex.vadioutil.beans.HomeFuncsBean
 import com.quavibex.vadioutil.frm.HomeFM
 import com.quavibex.vadioutil.frm.VipFM
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.vm.FrmHomeVM
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.ui.CameraPermissionRequester
@@ -149,21 +148,21 @@ class MultiItemClickListener(private val target: Any, private val kind: Int) : O
                             }
                         }
                         "invertvideo" -> {
-                            (selfVM as FrmHomeVM).tabIndex.set(4);
+                            selfVM.tabIndex.set(4);
                             requestStoragePermission();
                         }
                         "wenan_cr" -> {
                             openActivity(WenanAct::class.java)
                         }
                         "addwater" -> {
-                            (selfVM as FrmHomeVM).tabIndex.set(2);
+                            selfVM.tabIndex.set(2);
                             requestStoragePermission();
                         }
                         "remove" -> {
                             openActivity(LocalVideoRmVideoWaterAct::class.java)
                         }
                         "yasuo" -> {
-                            (selfVM as FrmHomeVM).tabIndex.set(5);
+                            selfVM.tabIndex.set(5);
                             requestStoragePermission();
                         }
                         "vtaa" -> {
@@ -174,22 +173,22 @@ class MultiItemClickListener(private val target: Any, private val kind: Int) : O
                             openActivity(Video2WordBothAct::class.java)
                         }
                         "spbs" -> {
-                            (selfVM as FrmHomeVM).tabIndex.set(8)
+                            selfVM.tabIndex.set(8)
                             requestStoragePermission()
                         }
                         "mgcjc" -> {
                             openActivity(MganWordAct::class.java)
                         }
                         "spdf" -> {
-                            (selfVM as FrmHomeVM).tabIndex.set(4);
+                            selfVM.tabIndex.set(4);
                             requestStoragePermission()
                         }
                         "spjx" -> {
-                            (selfVM as FrmHomeVM).tabIndex.set(6)
+                            selfVM.tabIndex.set(6)
                             requestStoragePermission()
                         }
                         "voice" -> {
-                            (selfVM as FrmHomeVM).tabIndex.set(9);
+                            selfVM.tabIndex.set(9);
                             requestStoragePermission();
                         }
                     }

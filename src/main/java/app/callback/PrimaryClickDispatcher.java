@@ -27,7 +27,6 @@ import com.quavibex.vadioutil.dialog.VIPBackTipDialog;
 import com.quavibex.vadioutil.dialog.WarnOfSaveDialog;
 import com.quavibex.vadioutil.event.SplitListener;
 import com.quavibex.vadioutil.util.GeneralUtil;
-import com.quavibex.vadioutil.vm.MultiHCActVM;
 import com.quavibex.vadioutil.widget.ShuiyinView;
 import com.quavibex.vadioutil.widget.WarnOfSaveText;
 
@@ -64,23 +63,23 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 MultiCutAct multiCutAct = (MultiCutAct) this.owner;
                 int multiCutConstant = MultiCutAct.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(multiCutAct, "this$0");
-                ((MultiHCActVM) multiCutAct.getSelfVM()).setCancel(true);
+                multiCutAct.getSelfVM().setCancel(true);
                 // A position of -1 means no original clip is set. It is read here before being
                 // reset below; swapping the order would skip clearing the clip list and cache
                 // folder.
-                if (((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().getPosition() != -1) {
-                    multiCutAct.getAdapter().getData().get(((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().getPosition()).getVideoPathList().clear();
+                if (multiCutAct.getSelfVM().getCurTask().getPosition() != -1) {
+                    multiCutAct.getAdapter().getData().get(multiCutAct.getSelfVM().getCurTask().getPosition()).getVideoPathList().clear();
                     // The folder name is built from the position. For example, position 2 gives
                     // "<external app cache>/EXPART2/".
-                    GeneralUtil.INSTANCE.deleteWhenFileExist(PathUtils.getExternalAppCachePath() + "/EXPART" + ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().getPosition() + "/");
+                    GeneralUtil.INSTANCE.deleteWhenFileExist(PathUtils.getExternalAppCachePath() + "/EXPART" + multiCutAct.getSelfVM().getCurTask().getPosition() + "/");
                 }
-                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setType(1);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setPosition(-1);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setVideoPath("");
-                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setWidth(0);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setHeight(0);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).getCurTask().setDuration(0L);
-                ((MultiHCActVM) multiCutAct.getSelfVM()).getTaskList().clear();
+                multiCutAct.getSelfVM().getCurTask().setType(1);
+                multiCutAct.getSelfVM().getCurTask().setPosition(-1);
+                multiCutAct.getSelfVM().getCurTask().setVideoPath("");
+                multiCutAct.getSelfVM().getCurTask().setWidth(0);
+                multiCutAct.getSelfVM().getCurTask().setHeight(0);
+                multiCutAct.getSelfVM().getCurTask().setDuration(0L);
+                multiCutAct.getSelfVM().getTaskList().clear();
                 // currentJob is null when no cut job has been started.
                 Job job = multiCutAct.getCurrentJob();
                 if (job != null) {
@@ -88,7 +87,7 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 }
                 // Cancels every running FFmpegKit session, not just the one this screen started.
                 FFmpegKit.cancel();
-                ((MultiHCActVM) multiCutAct.getSelfVM()).getShowLoading().set(Boolean.FALSE);
+                multiCutAct.getSelfVM().getShowLoading().set(Boolean.FALSE);
                 return;
             case 1:
                 LoginPageConfig loginPageConfig = (LoginPageConfig) this.owner;

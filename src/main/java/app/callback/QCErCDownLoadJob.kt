@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.PathUtils
 import com.quavibex.vadioutil.act.QCErCAct
 import com.quavibex.vadioutil.net.download.DownLoadManager
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.vm.QCErCActVM
 
 /**
  * Downloads the source video into the app's external cache under the view model's fileName.
@@ -13,9 +12,9 @@ class QCErCDownLoadJob(private val activity: QCErCAct, private val downLoadUrl:S
     suspend fun run(){
         val downloadPath = PathUtils.getExternalAppCachePath()
         // Removes any stale file at the target path first.
-        GeneralUtil.deleteWhenFileExist("${downloadPath}/${(activity.selfVM as QCErCActVM).fileName}")
+        GeneralUtil.deleteWhenFileExist("${downloadPath}/${activity.selfVM.fileName}")
         // The key "multiCut" is the same one MultiCutDownLoadJob uses.
-        DownLoadManager.downLoad("multiCut",downLoadUrl,downloadPath,(activity.selfVM as QCErCActVM).fileName,false,
+        DownLoadManager.downLoad("multiCut",downLoadUrl,downloadPath,activity.selfVM.fileName,false,
             QCErCDownLoadListener(activity)
         )
     }

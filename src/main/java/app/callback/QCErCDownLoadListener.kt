@@ -6,7 +6,6 @@ import com.quavibex.vadioutil.ext.roundToOneDecimal
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.vm.QCErCActVM
 import com.quavibex.vadioutil.util.LogUtil
 
 class QCErCDownLoadListener(private val activity: QCErCAct):
@@ -15,7 +14,7 @@ class QCErCDownLoadListener(private val activity: QCErCAct):
         LogUtil.log("下载失败${key}","下载")
         throwable.printStackTrace()
         showShortToastIfValid(throwable.message)
-        (activity.selfVM as QCErCActVM).endTime.set(-1)
+        activity.selfVM.endTime.set(-1)
     }
 
     override fun onDownLoadPrepare(key: String) {
@@ -38,10 +37,10 @@ class QCErCDownLoadListener(private val activity: QCErCAct):
         if ((videoDuration?:0f) > 180f){
             showShortToastIfValid("仅支持3分钟以内的视频")
         }else{
-            (activity.selfVM as QCErCActVM).videoInfo = QCErVideoInfo("",vw?.toInt()?:0,vh?.toInt()?:0,path,videoDuration?:0f)
+            activity.selfVM.videoInfo = QCErVideoInfo("",vw?.toInt()?:0,vh?.toInt()?:0,path,videoDuration?:0f)
             // The mode is switched before processing starts.
             activity.switchMode(3)
-            (activity.selfVM as QCErCActVM).endTime.set(-1)
+            activity.selfVM.endTime.set(-1)
             activity.startProcessing()
         }
     }

@@ -4,11 +4,10 @@ import com.quavibex.vadioutil.act.Video2WordBothAct
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.util.AudioExtractor
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.vm.Video2WordBouthVM
 
 class  Video2WordAudioAnalysisCoroutine(private val act:Video2WordBothAct) {
     fun run() {
-        val vm=(act.selfVM) as Video2WordBouthVM
+        val vm=act.selfVM
         act.audioPath = AudioExtractor()
             .extractAFV(vm.statusText.get(),act.audioPath)//from video
         vm.isExtracting.set(false)

@@ -5,7 +5,6 @@ import com.quavibex.vadioutil.act.VideoFullAct
 import com.quavibex.vadioutil.ext.showShortToastIfValid
 import com.quavibex.vadioutil.net.download.OnDownLoadListener
 import com.quavibex.vadioutil.util.GeneralUtil
-import com.quavibex.vadioutil.vm.VideoFullActVM
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -40,7 +39,7 @@ class VideoDownLoadListener(private val activity: VideoFullAct) : OnDownLoadList
         LogUtil.log("下载成功$path")
         activity.progressDialog.dismiss()
         showShortToastIfValid("视频已经保存到相册")
-        (activity.selfVM as VideoFullActVM).titleText.set("视频已保存")
+        activity.selfVM.titleText.set("视频已保存")
         // The final file path is stored on the activity, then the gallery is asked to refresh for
         // that path.
         activity.savedPath = path

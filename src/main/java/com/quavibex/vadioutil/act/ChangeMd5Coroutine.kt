@@ -3,7 +3,6 @@ package com.quavibex.vadioutil.act
 import app.callback.StringHelper
 import com.blankj.utilcode.util.FileUtils
 import com.quavibex.vadioutil.util.FFMPEGUtil
-import com.quavibex.vadioutil.vm.MD5ChangeBouthVM
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,9 +15,9 @@ internal suspend fun MD5ChangeBothAct.changeMd5Coroutine(path: String) {
     // The view-model fields are set on the main thread. statusMessage uses postValue, which may be
     // called from any thread.
     withContext(Dispatchers.Main) {
-        (selfVM as MD5ChangeBouthVM).processing.set(false)
-        (selfVM as MD5ChangeBouthVM).newMd5Label.set(StringBuilder().append("新MD5 : ")
+        selfVM.processing.set(false)
+        selfVM.newMd5Label.set(StringBuilder().append("新MD5 : ")
             .append(FileUtils.getFileMD5ToString(File(outputPath))).toString())
     }
-    (selfVM as MD5ChangeBouthVM).statusMessage.postValue(outputPath)
+    selfVM.statusMessage.postValue(outputPath)
 }

@@ -53,16 +53,15 @@ class ChooseVoicerAct : BaseVMActivity<ActChooseVoiceBinding, ChooseViocerActVM>
     }
 
     override fun bindViewModel(binding: ActChooseVoiceBinding, model: ChooseViocerActVM) {
-        (binding as ActChooseVoiceBinding).refreshViews()
-        (model as ChooseViocerActVM)
-        val vm = selfVM as ChooseViocerActVM
+        binding.refreshViews()
+        val vm = selfVM
         // Voicer data is requested once the view model is bound. The result reaches voicerList,
         // which initListeners observes to build the tabs.
         vm.launchRequest({ getVoicerCoroutine() }, VoicerResultHandler(vm), SilentErrorHandler, true)
     }
 
     override fun initListeners() {
-        observe((selfVM as ChooseViocerActVM).voicerList) { list ->
+        observe(selfVM.voicerList) { list ->
             list.forEach {
                 // Each list entry adds one tab name and one fragment, so a tab's position in
                 // tabNames matches its page in fragments.
@@ -72,7 +71,7 @@ class ChooseVoicerAct : BaseVMActivity<ActChooseVoiceBinding, ChooseViocerActVM>
                     fragments.add(this)
                 }
             }
-            (selfVB as ActChooseVoiceBinding).apply {
+            selfVB.apply {
                 viewPager.setupFragmentPager(this@ChooseVoicerAct, fragments)
                 // TabLayoutMediator.attach() requires the pager to have its adapter already, so
                 // the pager is set up first and the tabs are then built from its pages.

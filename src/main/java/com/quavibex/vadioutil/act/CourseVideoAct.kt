@@ -54,9 +54,9 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
         // the call is ignored.
         if (heightAnimator?.isRunning == true) return
 
-        heightAnimator = ValueAnimator.ofInt((selfVB as ActCourseVideoBinding).rootLayout.height, expandedHeight).apply {
+        heightAnimator = ValueAnimator.ofInt(selfVB.rootLayout.height, expandedHeight).apply {
             addUpdateListener { animator ->
-                (selfVB as ActCourseVideoBinding).rootLayout.updateLayoutParams<ViewGroup.LayoutParams> {
+                selfVB.rootLayout.updateLayoutParams<ViewGroup.LayoutParams> {
                     height = animator.animatedValue as Int
                 }
             }
@@ -65,7 +65,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
             start()
         }
 
-        (selfVB as ActCourseVideoBinding).thumbImage.hide()
+        selfVB.thumbImage.hide()
         // The handle is hidden and the state switched as soon as the animation starts, not when it
         // ends.
         panelState = 2
@@ -96,7 +96,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
             WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
         )
         // The video view receives this activity's lifecycle events.
-        lifecycle.addObserver((selfVB as ActCourseVideoBinding).videoView)
+        lifecycle.addObserver(selfVB.videoView)
         courseCard = GsonUtils.fromJson(intent.getStringExtra("JSON_OF_COURSE_ITEM"), CourseCard::class.java)
         // Index 0 is the lesson marked selected, the one played in initListeners and the one whose
         // history the progress listener updates.
@@ -130,11 +130,11 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
     override fun initListeners() {
         setActivityClickListeners(
             this,
-            (selfVB as ActCourseVideoBinding).coverImage,
-            (selfVB as ActCourseVideoBinding).thumbImage
+            selfVB.coverImage,
+            selfVB.thumbImage
         )
         val course = courseCard?.courses?.getOrNull(0)
-        (selfVB as ActCourseVideoBinding).videoView.playVideo(
+        selfVB.videoView.playVideo(
             course?.course ?: "",
             course?.histOry?.let { (it.jumpSec * 1000).toLong() } ?: 0L
         )
@@ -144,9 +144,9 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
 
     override fun initData() {
         animatePlayerHeight()
-        (selfVB as ActCourseVideoBinding).videoView.setBtmUI10dp(true)
+        selfVB.videoView.setBtmUI10dp(true)
 
-        (selfVB as ActCourseVideoBinding).apply {
+        selfVB.apply {
             titleText.text = "共${courseCard?.courses?.size ?: 0}节"
             recyclerView.setupRecycler(classAdapter)
             recyclerView.isNestedScrollingEnabled = false
@@ -154,7 +154,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
             rootLayout.setOnTouchListener(CourseVideoDragListener(this@CourseVideoAct))
         }
 
-        (selfVB as ActCourseVideoBinding).videoView.setPlayProgressChangeListener = (object : ExoVideoView.PlayProgressChangeListener {
+        selfVB.videoView.setPlayProgressChangeListener = (object : ExoVideoView.PlayProgressChangeListener {
             var count = 0
             override fun onPlayProgressChanged(position: Long, time: String) {
                 // Only every fifth progress callback writes the history, and then the counter
@@ -177,8 +177,6 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
     override fun onMessageReceived(event: LogEntry) {}
 
     override fun bindViewModel(binding: ActCourseVideoBinding, model: CourseVideoActVM) {
-        (binding as ActCourseVideoBinding)
-        (model as CourseVideoActVM)
     }
 
     override fun onDestroy() {

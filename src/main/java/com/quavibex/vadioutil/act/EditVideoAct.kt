@@ -259,10 +259,10 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     }
 
     private val binding: ActEditVideoBinding
-        get() = selfVB as ActEditVideoBinding
+        get() = selfVB
 
     private val vm: EditVideoActVM
-        get() = selfVM as EditVideoActVM
+        get() = selfVM
 
 
     @JvmField val shuiyinListener:ShuiyinView.ShuiyinListener = object:ShuiyinView.ShuiyinListener {

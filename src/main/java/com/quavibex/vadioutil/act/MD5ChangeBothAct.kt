@@ -94,7 +94,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
 
             R.id.tvUrlChangeMd5 -> {
                 if (App.isLogin) {
-                    (selfVM as MD5ChangeBouthVM).changeMode = 1
+                    selfVM.changeMode = 1
                     // changeMode is set before the permission request because onPrimaryAction
                     // branches on it.
                     checkAndRequestPermissions(
@@ -108,12 +108,12 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
             }
 
             R.id.tvClearPast -> {
-                (selfVB as ActMd5ChangeBouthBinding).etOld.setText("")
+                selfVB.etOld.setText("")
             }
 
             R.id.view8 -> {
                 if (App.isLogin) {
-                    (selfVM as MD5ChangeBouthVM).changeMode = 2
+                    selfVM.changeMode = 2
                     // Same order as the link branch; mode 2 makes onPrimaryAction open the file
                     // manager.
                     checkAndRequestPermissions(
@@ -129,15 +129,14 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
     }
 
     override fun bindViewModel(binding: ActMd5ChangeBouthBinding, viewModel: MD5ChangeBouthVM) {
-        (binding as ActMd5ChangeBouthBinding).setMd5ChangeViewModel(
-            (viewModel as MD5ChangeBouthVM))
+        binding.setMd5ChangeViewModel(viewModel)
     }
 
     override fun onMessageReceived(logEntry: LogEntry) {
     }
 
     override fun observeViewModel() {
-        val binding = (selfVB as ActMd5ChangeBouthBinding)
+        val binding = selfVB
         setActivityClickListeners(
             this,
             binding.viewGetUrlClick,
@@ -145,7 +144,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
             binding.view8,
             binding.tvClearPast
         )
-        val md5ChangeBouthVM = (selfVM as MD5ChangeBouthVM)
+        val md5ChangeBouthVM = selfVM
         observe(md5ChangeBouthVM.newMd5) {
             // Empty values are ignored, so clearing newMd5 never starts a download.
             if (!it.isValidString()) {
@@ -200,7 +199,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
     }
 
     override fun onPermissionsGranted() {
-        val md5ChangeBouthVM = (selfVM as MD5ChangeBouthVM)
+        val md5ChangeBouthVM = selfVM
         if (md5ChangeBouthVM.changeMode == 1) {
             if (!md5ChangeBouthVM.inputMd5.get().isValidString()) {
                 showShortToastIfValid("请粘贴链接到输入框")
@@ -287,7 +286,7 @@ class MD5ChangeBothAct : BaseVMActivity<ActMd5ChangeBouthBinding, MD5ChangeBouth
                 showShortToastIfValid("格式暂不支持")
                 return
             }
-            val md5ChangeBouthVM = (selfVM as MD5ChangeBouthVM)
+            val md5ChangeBouthVM = selfVM
             // The old MD5 is read from the cached copy, the same file later handed to the change
             // step.
             md5ChangeBouthVM.oldMd5Hint.set(

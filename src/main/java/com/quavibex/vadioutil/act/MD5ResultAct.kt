@@ -34,19 +34,19 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
         progressDialog = LoadingProgressDialog(this, true, true)
-        lifecycle.addObserver((selfVB as ActMd5ResultBinding).videoView)
+        lifecycle.addObserver(selfVB.videoView)
     }
 
     lateinit var progressDialog: LoadingProgressDialog
 
     override fun initData() {
-        val md5ResultActVM = (selfVM as MD5ResultActVM)
+        val md5ResultActVM = selfVM
         md5ResultActVM.oldMd5.set(intent.getStringExtra("ORGINAL_MD5_VALUE"))
         md5ResultActVM.newMd5.set(intent.getStringExtra("NEW_MD5_VALUE"))
         // These keys match the extras put by MD5ChangeBothAct; a missing path becomes an empty
         // string.
         md5ResultActVM.resultPath = intent.getStringExtra("VIDEO_PLAY_URL") ?: ""
-        val videoView = (selfVB as ActMd5ResultBinding).videoView
+        val videoView = selfVB.videoView
         videoView.playVideo(md5ResultActVM.resultPath)
     }
 
@@ -58,7 +58,7 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
     override fun singeClick(v: View?) {
         when (v?.id) {
             R.id.tvMD5Download -> {
-                val md5ResultActVM = (selfVM as MD5ResultActVM)
+                val md5ResultActVM = selfVM
                 // hasResult is set after a successful move, so a second tap only toasts and never
                 // moves the already moved file again.
                 if (md5ResultActVM.hasResult) {
@@ -104,15 +104,15 @@ class MD5ResultAct : BaseVMActivity<ActMd5ResultBinding, MD5ResultActVM>() {
     }
 
     override fun bindViewModel(binding: ActMd5ResultBinding, viewModel: MD5ResultActVM) {
-        (binding as ActMd5ResultBinding).setMd5ResultViewModel(viewModel as MD5ResultActVM)
+        binding.setMd5ResultViewModel(viewModel)
     }
 
     override fun onMessageReceived(logEntry: LogEntry) {
     }
 
     override fun observeViewModel() {
-        setActivityClickListeners(this, (selfVB as ActMd5ResultBinding).extraView)
-        val md5ResultActVM = (selfVM as MD5ResultActVM)
+        setActivityClickListeners(this, selfVB.extraView)
+        val md5ResultActVM = selfVM
         observe(md5ResultActVM.saved) {
             if (it) progressDialog.showProcessing() else progressDialog.dismiss()
         }

@@ -35,7 +35,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
     override fun initView() {
         titleBar.setTitleText("敏感词检测")
         setStatusBar(R.color.black_17171f, false)
-        val binding = selfVB as ActMganWordBinding
+        val binding = selfVB
         setActivityClickListeners(this, binding.bottomView, binding.rightIconView, binding.leftIconView)
         val vp = binding.pagerView
 
@@ -55,7 +55,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
 
     // Highlights the selected tab label and switches the pager to it
     fun selectTab(index: Int) {
-        val binding = selfVB as ActMganWordBinding
+        val binding = selfVB
         // Any index other than 0 or 1 highlights the third label.
         when (index) {
             0 -> {
@@ -77,7 +77,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
             }
         }
 
-        (selfVM as MganWordVM).wordCount.set(index)
+        selfVM.wordCount.set(index)
         binding.pagerView.setCurrentItem(index)
     }
 

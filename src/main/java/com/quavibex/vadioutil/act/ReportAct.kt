@@ -50,7 +50,7 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
         titleBar.setTitleText("举报")
         setStatusBar(R.color.white, true)
         titleBar.setTitleBarColorType(2)
-        val binding = selfVB as ActReportBinding
+        val binding = selfVB
         setActivityClickListeners(this, binding.reportTitle)
         binding.reportList.setupRecycler(imageAdapter, GridLayoutManager(this, 3), 4)
         imageAdapter.setOnItemClickListener(MultiItemClickListener(this, 2))
@@ -58,9 +58,9 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
         imageAdapter.setOnItemChildClickListener(ListenerAdapterDispatcher(this, 11))
 
         // After a successful report, clear the form and reset the image list
-        observe((selfVM as ReportActVM).reportType) {
-            (selfVB as ActReportBinding).reportEditFirst.setText("")
-            (selfVB as ActReportBinding).reportEditSecond.setText("")
+        observe(selfVM.reportType) {
+            selfVB.reportEditFirst.setText("")
+            selfVB.reportEditSecond.setText("")
             val list: ArrayList<String> = ArrayList()
             // The "add" entry stands for the add-image slot. With only this entry the list holds
             // no real image, which the submit check relies on.
@@ -124,7 +124,7 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
             R.id.tvReport -> {
                 // Without login, the user is only routed to login and nothing is sent.
                 if (App.isLogin) {
-                    val binding = selfVB as ActReportBinding
+                    val binding = selfVB
                     val reportContent = binding.reportEditSecond.text.toString()
                     val reportInfo = binding.reportEditFirst.text.toString()
 
@@ -143,7 +143,7 @@ class ReportAct : BaseVMActivity<ActReportBinding, ReportActVM>() {
                         showShortToastIfValid("上传的图片不能为空")
                         return
                     }
-                    val vm = selfVM as ReportActVM
+                    val vm = selfVM
 
                     val list = imageAdapter.data
 

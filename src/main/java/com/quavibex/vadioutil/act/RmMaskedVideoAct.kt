@@ -43,7 +43,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
         BarUtils.setNavBarColor(this, getColor(R.color.black))
         titleBar.setTitleBackgroundColor(R.color.black)
         titleBar.setTitleText("水印擦除")
-        val binding = selfVB as ActRmMaskedVideoBinding
+        val binding = selfVB
         setActivityClickListeners(this, binding.titleText)
 
         binding.videoPlayer.setPlayStateChangeListener = object :
@@ -66,7 +66,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
         // Read before playback starts. If it is null, the finish button does nothing.
         videoLocalPath = intent.getStringExtra("VIDEO_LOCAL_PATH")
         binding.videoPlayer.playVideo(videoLocalPath)
-        lifecycle.addObserver((selfVB as ActRmMaskedVideoBinding).videoPlayer)
+        lifecycle.addObserver(selfVB.videoPlayer)
         // The tutorial dialog appears unless noSyDialog is set.
         if (SPUtil.getNoSyDialog().not()) TeachRmSyDialog(this).show()
     }
@@ -91,7 +91,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
 
                 // With no video path, the click does nothing.
                 if (videoLocalPath != null) {
-                    val binding = selfVB as ActRmMaskedVideoBinding
+                    val binding = selfVB
                     // The whole rmsy folder is cleared before each run, so any earlier output path
                     // no longer exists.
                     GeneralUtil.deleteWhenFileExist(PathUtils.getExternalAppCachePath() + "/rmsy/")
@@ -182,7 +182,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                 // type-6 entry. The local decrement does not wait for the request.
                                 override fun sessionSuss(session: FFmpegSession?) {
 
-                                    val vm = selfVM as RmMaskedVideoActVM
+                                    val vm = selfVM
 
                                     vm.launchRequest(
                                         { ReduceTypeCountCall("6") },
@@ -242,7 +242,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
 
     override fun onPause() {
         super.onPause()
-        (selfVB as ActRmMaskedVideoBinding).videoPlayer.exoPlayer.pause()
+        selfVB.videoPlayer.exoPlayer.pause()
     }
 
     override fun normalClick(view: View?) {}

@@ -18,9 +18,6 @@ import com.quavibex.vadioutil.vm.TestActVM
 class TestAct : BaseVMActivity<ActTestBinding, TestActVM>() {
 
     override fun bindViewModel(b: ActTestBinding, vm: TestActVM) {
-        val binding = b as ActTestBinding
-        // This cast throws if the view model is null or of another type.
-        val viewModel = vm as TestActVM
     }
 
     override fun getLayoutId(): Int = R.layout.act_test

@@ -247,7 +247,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     }
 
     override fun bindViewModel(binding: ActText2AudioBinding, viewModel: Text2AudioActVM) {
-        (binding as ActText2AudioBinding).setVm(viewModel)
+        binding.setVm(viewModel)
     }
 
     override fun onDestroy() {

@@ -87,12 +87,12 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
     }
 
     override fun observeViewModel() {
-        val binding = selfVB as ActV2tBouthBinding
+        val binding = selfVB
         setActivityClickListeners(
             this, binding.bottomDivider,
             binding.actionText, binding.topDivider, binding.titleText,
         )
-        val viewModel = selfVM as Video2WordBouthVM
+        val viewModel = selfVM
 
         // A non-empty result starts the download on the IO dispatcher. An empty result means the
         // analysis failed.
@@ -120,7 +120,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
         // the audio analysis.
         observe(viewModel.statusText) {
             if (it.isValidString()) {
-                (selfVM as Video2WordBouthVM).isExtracting.set(true)
+                selfVM.isExtracting.set(true)
                 // This must be set before wordCount changes, because the result screen reads it
                 // from the intent extra.
                 audioPath = App.cachePath + "/audioOfExtractWord"
@@ -138,13 +138,13 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
         }
         sharePlateDialog.shearListener = object : ShearPlateDialog.ShearListener {
             override fun onShear(pastInfo: String) {
-                (selfVM as Video2WordBouthVM).inputUrl.set(pastInfo)
+                selfVM.inputUrl.set(pastInfo)
             }
         }
     }
 
     override fun onPermissionsGranted() {
-        val viewModel = selfVM as Video2WordBouthVM
+        val viewModel = selfVM
         // pageIndex is 1 for the link flow, set by tvUrl2Tx, and 2 for the file flow, set by
         // view8.
         if (viewModel.pageIndex == 1) {
@@ -199,10 +199,10 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
     }
 
     override fun normalClick(view: View?) {
-        val viewModel = selfVM as Video2WordBouthVM
+        val viewModel = selfVM
         when (view?.id) {
             R.id.tvClearPast -> {
-                (selfVB as ActV2tBouthBinding).editText.setText("")
+                selfVB.editText.setText("")
             }
 
             R.id.tvUrl2Tx -> {
@@ -272,8 +272,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
         binding: ActV2tBouthBinding,
         viewModel: Video2WordBouthVM,
     ) {
-        val viewDataBinding = binding as ActV2tBouthBinding
-        viewDataBinding.setVm(viewModel)
+        binding.setVm(viewModel)
     }
 
     companion object {
@@ -303,7 +302,7 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
                     val fileType: String = GeneralUtil.getFileType(path)
                     //判断文件格式类型
                     if (GeneralUtil.suppertFileType(fileType)) {
-                        (selfVM as Video2WordBouthVM).run {
+                        selfVM.run {
                             // Setting statusText triggers the analysis observer in
                             // observeViewModel.
                             statusText.set(file.absolutePath)

@@ -121,7 +121,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                     downloadTasks.add(
                         DownLoadTask(imgUrl,
                             "vimage_" + GeneralUtil.randomAlphanumeric(32) + ".jpg",
-                            (selfVM as VideoFullActVM).savePath)
+                            selfVM.savePath)
                     )
                 }
                 // The listener compares against totalImageCount to decide whether another message
@@ -203,8 +203,6 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
     }
 
     override fun bindViewModel(viewDataBinding: ActVideoFullBinding, viewModel: VideoFullActVM) {
-        val viewModel = viewModel as VideoFullActVM
-        val binding = viewDataBinding as ActVideoFullBinding
         selfVB.bindViews()
     }
 

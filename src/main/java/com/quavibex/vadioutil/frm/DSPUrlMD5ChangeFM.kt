@@ -242,7 +242,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
     }
 
     override fun bindViewModel(binding: FmChangeMd5OfUrlBinding, viewModel: FrmUrlMd5ChangeVM) {
-        (binding as FmChangeMd5OfUrlBinding).setViewModel(viewModel as FrmUrlMd5ChangeVM)
+        binding.setViewModel(viewModel)
         // The supported icon list is requested each time the view model is bound.
         selfVM.launchRequest({ getSupportIconsCoroutine() }, SupportIconListHandler(selfVM), SilentErrorHandler)
     }

@@ -158,8 +158,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     }
 
     override fun bindViewModel(binding: FmDspUrlWordExtractBinding, viewModel: DSPUrlWordExtractVM) {
-        binding as FmDspUrlWordExtractBinding
-        binding.setViewModel(viewModel as DSPUrlWordExtractVM)
+        binding.setViewModel(viewModel)
     }
 
     override fun getLayoutId(): Int {

@@ -193,8 +193,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
     }
 
     override fun bindViewModel(binding: FmDspUrlWordExtract2Binding, viewModel: DSPUrlWordExtractVM) {
-        binding as FmDspUrlWordExtract2Binding
-        binding.setViewModel(viewModel as DSPUrlWordExtractVM)
+        binding.setViewModel(viewModel)
     }
 
     override fun getLayoutId(): Int {

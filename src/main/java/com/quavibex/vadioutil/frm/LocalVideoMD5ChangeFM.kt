@@ -89,7 +89,7 @@ class LocalVideoMD5ChangeFM:
     }
 
     override fun bindViewModel(dataBinding: FmLocalVideoMd5ChangeBinding, viewModel: LocalVideoMd5VM) {
-        (dataBinding as FmLocalVideoMd5ChangeBinding).setViewModel(viewModel as LocalVideoMd5VM)
+        dataBinding.setViewModel(viewModel)
     }
 
     var countDownTimer: Md5ProgressTimer? = null

@@ -102,7 +102,7 @@ class LocalVideoWordExtractFM :
     }
 
     override fun bindViewModel(dataBinding: FmLocalVideoWordExtractBinding, viewModel: LocalVideoWordExtractVM) {
-        (dataBinding as FmLocalVideoWordExtractBinding).setViewModel(viewModel as LocalVideoWordExtractVM)
+        dataBinding.setViewModel(viewModel)
     }
 
     var videoPath = ""

@@ -170,7 +170,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
 
 
     override fun onPermissionsGranted() {
-        val model = (selfVM as MganWordUrlVM)
+        val model = selfVM
         // An empty, null or otherwise invalid input asks the user to paste a link. No request is
         // made.
         if (model.urlInput.get().isValidString()) {

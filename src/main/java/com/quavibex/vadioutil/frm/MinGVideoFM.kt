@@ -108,13 +108,13 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
     override fun getLayoutId(): Int = R.layout.fm_ming_word_video
 
     override fun bindViewModel(binding: FmMingWordVideoBinding, model: MganWordVideoVM) {
-        with(binding as FmMingWordVideoBinding) {
-            setViewModel(model as MganWordVideoVM)
+        with(binding) {
+            setViewModel(model)
         }
     }
 
     override fun initView() {
-        (selfVB as FmMingWordVideoBinding).run {
+        selfVB.run {
             lifecycle.addObserver(videoView)
         }
     }

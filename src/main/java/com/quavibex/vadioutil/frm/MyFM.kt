@@ -177,11 +177,6 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
     override fun bindViewModel(binding: FragmentMyBinding, model: FrmMyVM) {
 
-        with(binding as FragmentMyBinding) {
-            with(model as FrmMyVM) {
-
-            }
-        }
     }
 
     /**

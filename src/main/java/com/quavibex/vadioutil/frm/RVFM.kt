@@ -33,7 +33,7 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
     }
 
     override fun initData() {
-        (selfVB as FragmentRvBinding).run {
+        selfVB.run {
             recyclerView.setupRecycler(voicerAdapter)
         }
         // Only what items holds when initData runs is passed to the adapter here. An empty list
@@ -52,10 +52,6 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
     override fun getLayoutId(): Int = R.layout.fragment_rv
 
     override fun bindViewModel(binding: FragmentRvBinding, model: RVFMVM) {
-        with(binding as FragmentRvBinding) {
-            with(model as RVFMVM) {
-            }
-        }
     }
 
     override fun onClick(v: View?) {

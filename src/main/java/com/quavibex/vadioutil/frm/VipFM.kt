@@ -68,14 +68,14 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
 
     override fun initView() {
         payUtils = PayUtils(mActivity)
-        (selfVB as FragmentVipBinding).priceList.setupRecycler(vipTypeAdapter, LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+        selfVB.priceList.setupRecycler(vipTypeAdapter, LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
 
         if (mActivity is VipAct) {
             selfVB.root.findViewById<View>(R.id.backImage)!!.hide()
         }
 
 
-        (selfVB as FragmentVipBinding).rvPaytypes.setupRecycler(payTypeAdapter, GridLayoutManager(mActivity, 2))
+        selfVB.rvPaytypes.setupRecycler(payTypeAdapter, GridLayoutManager(mActivity, 2))
         selfVB.root.findViewById<TextView>(R.id.tvOriginalPrice)!!.apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
     }
 
@@ -86,9 +86,9 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     fun selectVipPrice(selectIndex: Int): Int {
         if (selectIndex < vipTypeAdapter.data.size) {
             vipTypeAdapter.selectedPosition = selectIndex
-            val vm = selfVM as FrmVipVM
+            val vm = selfVM
 
-            val vb = selfVB as FragmentVipBinding
+            val vb = selfVB
             val select = vipTypeAdapter.getItem(selectIndex) as VIPBackBean.Price
             // A "try" plan in the first slot shows its amount plus 元 instead of its desc text.
             if (selectIndex == 0 && "try" == select.type) {
@@ -157,7 +157,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 pay.checked = false
             }
             (payTypeAdapter.getItem(selectIndex) as PayMethod).checked = true
-            (selfVM as FrmVipVM).defaultPayType.set((payTypeAdapter.getItem(selectIndex) as PayMethod).payMethod)
+            selfVM.defaultPayType.set((payTypeAdapter.getItem(selectIndex) as PayMethod).payMethod)
             payTypeAdapter.notifyDataSetChanged()
         }
     }
@@ -172,10 +172,10 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             if (mActivity is MainActivity) {
                 (mActivity as MainActivity).selfVM.loadBasicUserInfo()
             } else if (mActivity is VipAct) {
-                (selfVM as FrmVipVM).launchRequest(UserInfoRequest(), UserInfoHandler, SilentErrorHandler)
+                selfVM.launchRequest(UserInfoRequest(), UserInfoHandler, SilentErrorHandler)
             }
             showShortToastIfValid("开通成功")
-            (selfVM as FrmVipVM).showXy.set((selfVM as FrmVipVM).orderNo)
+            selfVM.showXy.set(selfVM.orderNo)
             mLoadingDialog.dismiss()
         }
     }
@@ -186,8 +186,8 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 if(App.isLogin){
                     // The values use !!, so periodType, amountText and defaultPayType must already
                     // be set by selectVipPrice, or this throws.
-                    if((selfVB as FragmentVipBinding).cbAgreement.isChecked){
-                        val vm = selfVM as FrmVipVM
+                    if(selfVB.cbAgreement.isChecked){
+                        val vm = selfVM
                         val values = LinkedHashMap<String, String>().apply {
                             put("member_type", vm.periodType.get()!!)
                             put("amount", vm.amountText.get()!!)
@@ -206,8 +206,8 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     }
 
     override fun observeViewModel() {
-        val viewModel = selfVM as FrmVipVM
-        val vb = selfVB as FragmentVipBinding
+        val viewModel = selfVM
+        val vb = selfVB
         setFragmentClickListeners(vb.submitText, vb.root.findViewById<View>(R.id.backImage)!!)
 
 
@@ -280,10 +280,10 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             viewModel.agreementText.notifyChange()
         }
 
-        (selfVB as FragmentVipBinding).agreementTextView.movementMethod = LinkMovementMethod.getInstance()
+        selfVB.agreementTextView.movementMethod = LinkMovementMethod.getInstance()
 
         observe(viewModel.showAgreement){
-            (selfVB as FragmentVipBinding).cbAgreement.isChecked = it
+            selfVB.cbAgreement.isChecked = it
         }
 
         // A cached App.vipInfo is applied directly. Only when it is null are the plans requested.

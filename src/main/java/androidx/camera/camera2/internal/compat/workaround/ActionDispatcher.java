@@ -21,7 +21,6 @@ import com.quavibex.vadioutil.base.BaseFragment;
 import com.quavibex.vadioutil.dialog.CutJTorTmDialog;
 import com.quavibex.vadioutil.dialog.SplitByUrlDialog;
 import com.quavibex.vadioutil.dialog.TextDialog;
-import com.quavibex.vadioutil.vm.MultiHCActVM;
 import com.quavibex.vadioutil.widget.ShuiyinView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -73,13 +72,13 @@ public final class ActionDispatcher implements OnItemChildClickListener, Activit
                 break;
             // The position is stored before show, so the dialog opens with it already set.
             case 2131362822:
-                ((MultiHCActVM) owner.getSelfVM()).getCurTask()
+                owner.getSelfVM().getCurTask()
                         .setPosition(position);
                 owner.getCutTypeDialog().show();
                 break;
             // Same order as above, but for the split dialog.
             case 2131362823:
-                ((MultiHCActVM) owner.getSelfVM()).getCurTask()
+                owner.getSelfVM().getCurTask()
                         .setPosition(position);
                 owner.getSpiltByUrlDialog().show();
                 break;
