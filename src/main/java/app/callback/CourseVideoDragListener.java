@@ -21,7 +21,6 @@ public final class CourseVideoDragListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         CourseVideoAct activity = this.activity;
-        int i = CourseVideoAct.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel. Other actions return false and
         // are not consumed.

@@ -31,7 +31,6 @@ public final class DispatchingHandlerCallback implements Handler.Callback {
         switch (kind) {
             case 0: {
                 SplashAct activity = (SplashAct) target;
-                int i = SplashAct.DEFAULT_CODE;
                 // Msg content is ignored here: any message opens MainActivity and finishes the
                 // splash screen.
                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -40,14 +39,12 @@ public final class DispatchingHandlerCallback implements Handler.Callback {
             }
             case 1: {
                 BaseActivity baseActivity = (BaseActivity) target;
-                int i = BaseActivity.defaultPermissionType;
                 baseActivity.handleMessage(msg);
                 return false;
             }
 
             default: {
                 BaseFragment baseFragment = (BaseFragment) target;
-                int i = BaseFragment.DEFAULT_CODE;
                 baseFragment.handleMessage(msg);
                 return false;
             }

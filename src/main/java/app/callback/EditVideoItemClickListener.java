@@ -34,7 +34,6 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
         switch (kind) {
             case 0: {
                 EditVideoAct activity = this.activity;
-                int i = EditVideoAct.FIRST_TASK_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // A logged-out tap only goes to login and changes nothing else.
@@ -87,7 +86,6 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
 
             default: {
                 EditVideoAct activity = this.activity;
-                int i = EditVideoAct.FIRST_TASK_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Single selection: clear every flag, check the tapped item, then redraw the whole

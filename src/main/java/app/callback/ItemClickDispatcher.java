@@ -42,7 +42,6 @@ public final class ItemClickDispatcher implements OnItemClickListener {
         switch (kind) {
             case 0: {
                 EditVideoAct activity = (EditVideoAct) owner;
-                int i = EditVideoAct.FIRST_TASK_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Each function id maps to a selectedTask value, and unknown ids do nothing.
@@ -108,7 +107,6 @@ public final class ItemClickDispatcher implements OnItemClickListener {
             }
             case 1: {
                 QCErCAct activity = (QCErCAct) owner;
-                int defaultCode = QCErCAct.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Toggles one extra and redraws just that row. Other rows keep their state, so
@@ -120,7 +118,6 @@ public final class ItemClickDispatcher implements OnItemClickListener {
 
             default: {
                 CourseFM fragment = (CourseFM) owner;
-                int i = CourseFM.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Logged-out users go to login. VIP users open any course directly, with the item

@@ -61,7 +61,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 MultiCutAct multiCutAct = (MultiCutAct) this.owner;
-                int multiCutConstant = MultiCutAct.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(multiCutAct, "this$0");
                 multiCutAct.getSelfVM().setCancel(true);
                 // A position of -1 means no original clip is set. It is read here before being
@@ -106,7 +105,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 CutJTorTmDialog cutJTorTmDialog = (CutJTorTmDialog) this.owner;
-                int cutDialogConstant = CutJTorTmDialog.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(cutJTorTmDialog, "this$0");
                 SplitListener splitListener = cutJTorTmDialog.splitListener;
                 if (splitListener != null) {
@@ -118,13 +116,11 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 Dialog homeVipDialog = (HomeVipDialog) this.owner;
-                int homeVipConstant = HomeVipDialog.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(homeVipDialog, "this$0");
                 homeVipDialog.dismiss();
                 return;
             case 5:
                 dialog = (LoginYSZCDialog) this.owner;
-                int loginDialogConstant = LoginYSZCDialog.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 LoginYSZCDialog.OnAgreementListener onAgreementListener = ((LoginYSZCDialog) dialog).getOnAgreementListener();
                 if (onAgreementListener != null) {
@@ -136,7 +132,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 dialog = (PreDVideoDialog) this.owner;
-                int preDVideoConstant = PreDVideoDialog.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 SplitListener splitListener2 = ((PreDVideoDialog) dialog).splitListener;
                 if (splitListener2 != null) {
@@ -146,7 +141,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 SplashDialog splashDialog = (SplashDialog) this.owner;
-                int splashConstant = SplashDialog.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(splashDialog, "this$0");
                 // This branch never dismisses the dialog. Without a listener, the click has no
                 // effect at all.
@@ -158,7 +152,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 SplitByUrlDialog splitByUrlDialog = (SplitByUrlDialog) this.owner;
-                int splitByUrlConstant = SplitByUrlDialog.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(splitByUrlDialog, "this$0");
                 LogUtil.log("提取类型" + splitByUrlDialog.splitType);
                 // Only splitType 1 routes to splitByLens; every other value goes to splitByTime.
@@ -187,7 +180,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 TextDialog textDialog = (TextDialog) this.owner;
-                int textDialogConstant = TextDialog.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(textDialog, "this$0");
                 TextDialog.TextDialogListener textDialogListener = textDialog.textDialogListener;
                 if (textDialogListener != null) {
@@ -197,7 +189,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 UsualSyDialog usualSyDialog = (UsualSyDialog) this.owner;
-                int usualSyConstant = UsualSyDialog.DEFAULT_VALUE;
                 UsualSyDialog.OnTypeSelectedListener onTypeSelectedListener = usualSyDialog.getOnTypeSelectedListener();
                 if (onTypeSelectedListener != null) {
                     // The current selectedType is reported as is, even if the user changed
@@ -218,7 +209,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 dialog = (WarnOfSaveDialog) this.owner;
-                int warnDialogConstant = WarnOfSaveDialog.DEFAULT_VALUE;
                 // Unlike most branches, this one leaves the dialog open while the agreement page
                 // is shown on top.
                 Intent intent2 = new Intent(((WarnOfSaveDialog) dialog).getContext(), WebUrlAct.class);
@@ -228,7 +218,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 ShuiyinView shuiyinView = (ShuiyinView) this.owner;
-                int shuiyinConstant = ShuiyinView.SHOW_TYPE_TEXT;
                 // The view does not hide itself; dismissing is left entirely to the listener.
                 if (shuiyinView.getShuiyinListener() != null) {
                     shuiyinView.getShuiyinListener().onDismiss();
@@ -238,7 +227,6 @@ public final class PrimaryClickDispatcher implements View.OnClickListener {
             default:
                 // Catches every index other than 0..13, including negative ones.
                 WarnOfSaveText warnOfSaveText = (WarnOfSaveText) this.owner;
-                int warnTextConstant = WarnOfSaveText.foregroundColor;
                 Intent intent3 = new Intent(warnOfSaveText.getContext(), WebUrlAct.class);
                 intent3.putExtra("WEB_URL", "https://docs.example/file/agreement/%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html");
                 intent3.putExtra("TITLE_TEXT", "用户协议");

@@ -66,7 +66,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 MultiCutAct multiCutAct = (MultiCutAct) this.owner;
-                int multiCutConstant = MultiCutAct.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(multiCutAct, "this$0");
                 // Caps the list at 10 entries. At size 10, the tap shows a toast and adds nothing.
                 if (multiCutAct.getAdapter().getData().size() < 10) {
@@ -89,7 +88,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 QCErCAct qcErCAct = (QCErCAct) this.owner;
-                int qcErCConstant = QCErCAct.defaultCode;
                 Intrinsics.checkNotNullParameter(qcErCAct, "this$0");
                 // loadJob is null if no load was started.
                 Job job = qcErCAct.getLoadJob();
@@ -103,12 +101,10 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 RmViodeoTagAct rmViodeoTagAct = (RmViodeoTagAct) this.owner;
-                int rmTagConstant = RmViodeoTagAct.DEFAULT_VALUE;
                 KeyboardUtils.hideSoftInput(rmViodeoTagAct);
                 return;
             case 3:
                 BaseActivity videoFullAct = (VideoFullAct) this.owner;
-                int videoFullConstant = VideoFullAct.DEFAULT_INDEX;
                 // The flag is written before the permission request, so it is stored whether or
                 // not the user grants the permission.
                 SPUtil.INSTANCE.putDalyShowWarnDialog();
@@ -126,20 +122,17 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 dialog = (CutJTorTmDialog) this.owner;
-                int cutDialogConstant = CutJTorTmDialog.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 6:
                 dialog = (HomeVipDialog) this.owner;
-                int homeVipConstant = HomeVipDialog.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The VIP screen opens with the dialog left showing.
                 dialog.getContext().startActivity(new Intent(((HomeVipDialog) dialog).getContext(), VipAct.class));
                 return;
             case 7:
                 dialog = (OpenVipDialog) this.owner;
-                int openVipConstant = OpenVipDialog.ZERO_VALUE;
                 dialog.dismiss();
                 return;
             case 8:
@@ -166,18 +159,15 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 }
             case 9:
                 dialog = (PreDVideoDialog) this.owner;
-                int preDVideoConstant = PreDVideoDialog.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 10:
                 dialog = (ShearPlateDialog) this.owner;
-                int shearPlateConstant = ShearPlateDialog.ZERO_VALUE;
                 dialog.dismiss();
                 return;
             case 11:
                 SplashDialog splashDialog = (SplashDialog) this.owner;
-                int splashConstant = SplashDialog.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(splashDialog, "this$0");
                 SplashDialog.SplashListener splashListener = splashDialog.splashListener;
                 if (splashListener != null) {
@@ -189,12 +179,10 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 dialog = (TeachRmSyDialog) this.owner;
-                int teachConstant = TeachRmSyDialog.ZERO_VALUE;
                 dialog.dismiss();
                 return;
             case 13:
                 TextDialog textDialog = (TextDialog) this.owner;
-                int textDialogConstant = TextDialog.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(textDialog, "this$0");
                 TextDialog.TextDialogListener textDialogListener = textDialog.textDialogListener;
                 if (textDialogListener != null) {
@@ -205,7 +193,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 dialog = (WarnOfSaveDialog) this.owner;
-                int warnDialogConstant = WarnOfSaveDialog.DEFAULT_VALUE;
                 Intent intent2 = new Intent(((WarnOfSaveDialog) dialog).getContext(), WebUrlAct.class);
                 // This opens a different agreement page from the WarnOfSaveDialog branch in
                 // PrimaryClickDispatcher, with a matching title.
@@ -215,7 +202,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 WarnOfMD5Text warnOfMD5Text = (WarnOfMD5Text) this.owner;
-                int md5TextConstant = WarnOfMD5Text.foregroundColor;
                 Intent intent3 = new Intent(warnOfMD5Text.getContext(), WebUrlAct.class);
                 // WarnOfMD5Text opens the same page as WarnOfSaveText does in
                 // PrimaryClickDispatcher.
@@ -225,7 +211,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             case 16:
                 View warnOfSaveText = (View) this.owner;
-                int warnTextConstant = WarnOfSaveText.foregroundColor;
                 Intent intent4 = new Intent(warnOfSaveText.getContext(), WebUrlAct.class);
                 intent4.putExtra("WEB_URL", "https://docs.example/file/agreement/%E4%B8%93%E9%A1%B9%E6%9D%A1%E6%AC%BE.html");
                 intent4.putExtra("TITLE_TEXT", "短视频处理服务专项条款");

@@ -19,8 +19,6 @@ import com.quavibex.vadioutil.databinding.EffectInfoActBinding
 import com.quavibex.vadioutil.vm.EffectInfoActVM
 
 class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
-    companion object{const val zeroValue = 0 }
-
     override fun getLayoutId(): Int {
         return R.layout.effect_info_act
     }

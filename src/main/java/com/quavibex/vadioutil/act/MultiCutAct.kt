@@ -1438,8 +1438,6 @@ class MultiCutAct :
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         // 文件名中会打断ffmpeg参数或concat列表的字符（空白、引号、反斜杠）
         private val PATH_ARG_BREAKERS = Regex("[\\s'\"\\\\]")
 

@@ -23,7 +23,6 @@ import com.quavibex.vadioutil.vm.SplashActVM
  */
 class SplashAct : BaseVMActivity<ActivitySplashBinding, SplashActVM>() {
     companion object {
-        const val DEFAULT_CODE = 0
         const val SPLASH_DELAY = 1500L
     }
 

@@ -275,10 +275,6 @@ class Video2WordBothAct : BaseVMActivity<ActV2tBouthBinding, Video2WordBouthVM>(
         binding.setVm(viewModel)
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     /**
      * 文件被选中的回调
      */

@@ -54,10 +54,6 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
     private val downloadTasks = ArrayList<DownLoadTask>()
     private var wasPlayingOnPause = false
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onMessageReceived(msg: LogEntry) {
 
     }

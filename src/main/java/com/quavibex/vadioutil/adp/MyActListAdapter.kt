@@ -9,10 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class MyActListAdapter : BaseQuickAdapter<MyActFunListItemBean, BaseViewHolder>(R.layout.item_myact_list, null) {
 
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
-
     /**
      * A row can show a navigation arrow, a switch, or both, as its flags decide.
      */

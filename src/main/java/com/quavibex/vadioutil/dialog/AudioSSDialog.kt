@@ -39,10 +39,6 @@ class AudioSSDialog(context: Context) : BaseDialog(context) {
      */
     var filePath = ""
 
-    companion object {
-        private const val INITIAL_INT: Int = 0
-    }
-
     override fun getLayoutId() = R.layout.dialog_export
 
     override fun initViews() {

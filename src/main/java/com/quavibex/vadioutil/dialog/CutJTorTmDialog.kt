@@ -16,10 +16,6 @@ import com.quavibex.vadioutil.event.SplitListener
 class CutJTorTmDialog(context: MultiCutAct) : BaseDialog(context) {
     @JvmField var splitListener: SplitListener? = null
 
-    companion object {
-        const val DEFAULT_INT: Int = 0
-    }
-
     override fun getLayoutId() = R.layout.dialog_jtortm
 
     override fun initViews() {

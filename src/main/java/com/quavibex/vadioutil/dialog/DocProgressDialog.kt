@@ -22,10 +22,6 @@ class DocProgressDialog(context: DocResultAct) : BaseDialog(context) {
     val durationMs = 10000L
     val timeoutTask = DocTimeoutTask(this)
 
-    companion object {
-        const val DEFAULT_INT: Int = 0
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.dialog_doc_progress
     }

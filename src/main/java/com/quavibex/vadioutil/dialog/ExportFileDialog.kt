@@ -39,10 +39,6 @@ class ExportFileDialog(context: Context) : BaseDialog(context) {
      */
     var maxHeightPercent = 220
 
-    companion object {
-        private const val INITIAL_INT: Int = 0
-    }
-
     override fun getLayoutId(): Int {
         // Shares the audio dialog layout, which must provide rvExport, container and dismissTV.
         return R.layout.dialog_export

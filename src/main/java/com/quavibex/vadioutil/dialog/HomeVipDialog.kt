@@ -9,10 +9,6 @@ import app.callback.PrimaryClickDispatcher
 import app.callback.SecondaryClickDispatcher
 
 class HomeVipDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val DEFAULT_INT: Int = 0
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.dialog_home_vip_coupon
     }

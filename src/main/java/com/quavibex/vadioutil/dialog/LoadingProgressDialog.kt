@@ -52,10 +52,6 @@ class LoadingProgressDialog : BaseDialog {
     var handler: Handler? = null
     var cancelListener: View.OnClickListener? = null
 
-    companion object {
-        private const val DEFAULT_INT: Int = 0
-    }
-
     override fun getLayoutId(): Int {
         // 根据是否可取消加载选择不同布局
         return if (cancelable) R.layout.dialog_loading_progress

@@ -11,10 +11,6 @@ class LoginYSZCDialog(context: Context) : BaseDialog(context) {
     var tvAgreement: TextView? = null
     var onAgreementListener: OnAgreementListener? = null
 
-    companion object {
-        const val DEFAULT_INT: Int = 0
-    }
-
     override fun getLayoutId() = R.layout.dialog_login_tip
 
     override fun initViews() {

@@ -12,10 +12,6 @@ import com.quavibex.vadioutil.base.BaseDialog
  * 立即开通 hands on to [listener], 以后再说 closes.
  */
 class OpenVipDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     var vipState = 0
     var listener: OpenVipListener? = null
 

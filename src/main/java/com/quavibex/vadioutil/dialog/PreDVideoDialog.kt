@@ -13,10 +13,6 @@ import com.quavibex.vadioutil.event.SplitListener
  * its group, PrimaryClickDispatcher case 6), 取消 closes (SecondaryClickDispatcher case 9).
  */
 class PreDVideoDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     @JvmField var splitListener: SplitListener? = null
 
     override fun getLayoutId() = R.layout.dialog_pre_video

@@ -11,10 +11,6 @@ import com.quavibex.vadioutil.base.BaseDialog
  * Offers a link found on the clipboard: 粘贴 hands [plateText] to [shearListener], 关闭 only closes.
  */
 class ShearPlateDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     interface ShearListener {
         fun onShear(pastInfo: String)
     }

@@ -17,10 +17,6 @@ import com.quavibex.vadioutil.base.BaseDialog
  * goes to splashListener.
  */
 class SplashDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     interface SplashListener {
         fun onAgree()
         fun onRefuse()

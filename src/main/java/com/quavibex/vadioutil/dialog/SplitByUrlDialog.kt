@@ -17,10 +17,6 @@ import listeners.SplitByUrlClickListener
  * [splitListener] (PrimaryClickDispatcher case 8).
  */
 class SplitByUrlDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     @JvmField var splitListener: SplitListener? = null
     @JvmField var splitType = 1
     @JvmField var editText: EditText? = null

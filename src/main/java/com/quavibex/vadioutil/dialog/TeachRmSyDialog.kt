@@ -11,10 +11,6 @@ import com.quavibex.vadioutil.util.SPUtil
  * First-use guide of the watermark eraser; once shown it is not shown again (SPUtil noSyDialog).
  */
 class TeachRmSyDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     override fun getLayoutId(): Int = R.layout.dialog_rm_sy
 
     override fun initViews() {

@@ -13,10 +13,6 @@ import com.quavibex.vadioutil.base.BaseDialog
  * closes) or with 确定 alone (showTip).
  */
 class TextDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     interface TextDialogListener {
         fun onConfirm()
         fun onCancel()

@@ -15,10 +15,6 @@ import com.quavibex.vadioutil.beans.SYType
 import com.quavibex.vadioutil.ext.setupRecycler
 
 class UsualSyDialog(context: SuiyinCameraAct) : BaseDialog(context) {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     val typeAdapter: ShuiyinTypeAdapter = ShuiyinTypeAdapter()
     var onTypeSelectedListener: OnTypeSelectedListener? = null
 

@@ -14,10 +14,6 @@ import com.quavibex.vadioutil.base.BaseDialog
 import com.quavibex.vadioutil.util.GeneralUtil
 
 class WarnOfSaveDialog(context: Context) : BaseDialog(context) {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
 
     var clickListener: View.OnClickListener? = null
 

@@ -36,10 +36,6 @@ import com.quavibex.vadioutil.ext.show
  * payment succeeds.
  */
 class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     val courseItemAdapter = CourseItemAdapter()
 
     lateinit var payUtils: PayUtils

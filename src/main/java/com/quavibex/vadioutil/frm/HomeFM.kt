@@ -35,10 +35,6 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
     val mainTopAdapter = HomeMainTopAdapterV2()
     val btmFuncsAdapter = HomeBtmFucsAdapter()
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     override fun initView() {
         LogUtil.log("initSelfConfig=" + hashCode(), "BUG排查")
         // The top grid has 2 columns and the bottom grid has 4.

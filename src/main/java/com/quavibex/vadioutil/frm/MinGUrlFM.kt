@@ -49,9 +49,6 @@ import app.ui.LogEntry
  * then the audio is uploaded for sensitive-word detection.
  */
 class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
-    companion object {
-        const val defaultMode=0
-    }
     var audioPath = ""
     var videoPath = ""
     var checkJob: Job? = null

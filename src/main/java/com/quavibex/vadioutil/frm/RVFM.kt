@@ -17,11 +17,6 @@ import com.quavibex.vadioutil.vm.RVFMVM
  */
 class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
 
-    companion object {
-        @JvmField
-        val DEFAULT_VALUE = 0
-    }
-
     val voicerAdapter = VoicerItemAdapter()
 
     override fun onMessageReceived(event: LogEntry) {

@@ -13,10 +13,6 @@ import com.quavibex.vadioutil.ext.setupRecycler
 
 class BottomTabView : RelativeLayout {
 
-    companion object {
-        private const val DEFAULT_POSITION = 0;
-    }
-
     val tabs = ArrayList<TabItem>()
 
     /**

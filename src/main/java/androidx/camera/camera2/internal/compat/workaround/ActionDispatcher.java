@@ -46,7 +46,6 @@ public final class ActionDispatcher implements OnItemChildClickListener, Activit
     public final void a(int selectedColor) {
 
         EditVideoAct owner = (EditVideoAct) this.owner;
-        int taskIndex = EditVideoAct.FIRST_TASK_INDEX;
         ShuiyinView playerView = owner.shuiyinView;
         if (playerView != null) {
             playerView.setColor(selectedColor);
@@ -56,7 +55,6 @@ public final class ActionDispatcher implements OnItemChildClickListener, Activit
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MultiCutAct owner = (MultiCutAct) this.owner;
-        int index = MultiCutAct.DEFAULT_INDEX;
 
         // Only these four view ids do anything. A click on any other view returns with no effect.
         switch (view.getId()) {
@@ -93,7 +91,6 @@ public final class ActionDispatcher implements OnItemChildClickListener, Activit
 
         BaseFragment owner = (BaseFragment) this.owner;
         Intent data = (Intent) activityResultObj;
-        int index = BaseFragment.DEFAULT_CODE;
         // Both codes stay -1 when data is null or lacks the extra. data is still passed on even
         // when null.
         int requestCode = -1;
