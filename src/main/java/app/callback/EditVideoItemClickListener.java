@@ -51,9 +51,9 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
                     activity.shuiyinView = shuiyinView;
                     int left = activity.getSelfVB().shuiyinContainer.getLeft();
                     int top = activity.getSelfVB().shuiyinContainer.getTop();
-                    int right = activity.getSelfVB().shuiyinContainer.getRight();
-                    // This is the container height, not its bottom edge. For example, top 100 and
-                    // bottom 700 give 600. Width takes the right edge as is.
+                    int right = activity.getSelfVB().shuiyinContainer.getRight() - activity.getSelfVB().shuiyinContainer.getLeft();
+                    // These are the container width and height, not its edges. For example, top 100
+                    // and bottom 700 give 600.
                     int bottom = activity.getSelfVB().shuiyinContainer.getBottom() - activity.getSelfVB().shuiyinContainer.getTop();
                     shuiyinView.screenWidth = right;
                     shuiyinView.screenHeight = bottom;
