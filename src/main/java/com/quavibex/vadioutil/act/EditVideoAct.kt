@@ -482,7 +482,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 viewSppedClose,
                 viewSpeedConfirm
             )
-            colorPicker.setOnColorChangeListener { _, color -> ActionDispatcher(this@EditVideoAct).a(color) }
+            colorPicker.setOnColorChangeListener { _, color -> ActionDispatcher(this@EditVideoAct).onColorSelected(color) }
             sbAlpha.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     textPer.setText("" + progress + "%")

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.BarUtils
 import com.quavibex.vadioutil.R
 import com.quavibex.vadioutil.adp.QuchongAdapter
 import com.quavibex.vadioutil.base.BaseVMActivity
-import com.quavibex.vadioutil.beans.EffectInfoVPItem
 import com.quavibex.vadioutil.beans.LvjingItem
 import com.quavibex.vadioutil.databinding.EffectInfoActBinding
 import com.quavibex.vadioutil.vm.EffectInfoActVM
@@ -38,9 +37,8 @@ class EffectInfoAct : BaseVMActivity<EffectInfoActBinding, EffectInfoActVM>() {
         effectAdapter.setOnItemClickListener(MultiItemClickListener(this, 0))
 
         val videoView = selfVB.videoView
-        // Plays the first item's video. effectItems must be non-empty and its first entry an
-        // EffectInfoVPItem, or this throws.
-        videoView.playVideo((selfVM.effectItems[0] as EffectInfoVPItem).videoPath)
+        // Plays the first item's video. effectItems must be non-empty, or this throws.
+        videoView.playVideo(selfVM.effectItems[0].videoPath)
 
     }
 

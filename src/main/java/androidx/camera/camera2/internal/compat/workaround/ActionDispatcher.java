@@ -43,7 +43,7 @@ public final class ActionDispatcher implements OnItemChildClickListener, Activit
     /**
      * The color is dropped when shuiyinView is still null.
      */
-    public final void a(int selectedColor) {
+    public final void onColorSelected(int selectedColor) {
 
         EditVideoAct owner = (EditVideoAct) this.owner;
         ShuiyinView playerView = owner.shuiyinView;
