@@ -201,7 +201,11 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     val temp = File(newMd5Path).length()
                     // The current millis keep each saved file name distinct.
                     savedVideoPath = GeneralUtil.getDCIMPath() + "新md5" + TimeUtils.getNowMills() + ".mp4"
-                    FileUtils.move(selfVM.newMd5.get(), savedVideoPath)
+                    if (!FileUtils.move(selfVM.newMd5.get(), savedVideoPath)) {
+                        selfVM.processing.set(false)
+                        showShortToastIfValid("保存失败")
+                        return
+                    }
                     // The duration is about one second per started 10 MB. For example, 26214400
                     // bytes / 10 / 1024 / 1024 = 2, plus 1, gives 3000 ms and a 30 ms step. Files
                     // under 10 MB still get 1000 ms.

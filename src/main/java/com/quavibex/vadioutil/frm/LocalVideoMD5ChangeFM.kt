@@ -136,7 +136,11 @@ class LocalVideoMD5ChangeFM:
                         // at newFile.
                         val videoSize = File(newFile).length()
                         savedVideoPath = "${GeneralUtil.getDCIMPath()}新md5${TimeUtils.getNowMills()}.mp4"
-                        com.blankj.utilcode.util.FileUtils.move(selfVM.newMd5.get(), savedVideoPath)
+                        if (!com.blankj.utilcode.util.FileUtils.move(selfVM.newMd5.get(), savedVideoPath)) {
+                            selfVM.processing.set(false)
+                            showShortToastIfValid("保存失败")
+                            return
+                        }
                         // Playback length in seconds is one per started 10 MiB of size, plus one,
                         // using integer division. A 50 MiB file gives 50/10 + 1 = 6, so the timer
                         // runs 6000 ms and ticks every 60 ms (100 ticks). Anything under 10 MiB
