@@ -578,6 +578,9 @@ class MultiCutAct :
                             // Step 3: 将打乱后的视频重新分配回组，跳过同组视频
                             val shuffledIter = shuffled.toMutableList()
                             for ((g, keptIndices) in trapSlotsBeforeShuffle.withIndex()) {
+                                // Clips carry their home group's adapter position, which differs
+                                // from g when an empty group comes first.
+                                val homePosition = adapter.data.indexOfFirst { it === ableDiy[g] }
                                 for (k in keptIndices) {
                                     var idx=0
 
@@ -588,7 +591,7 @@ class MultiCutAct :
 
                                         idx++
 
-                                        if(item.parentPosition != adapter.data.indexOfFirst { it === ableDiy[g] }){
+                                        if(item.parentPosition != homePosition){
 
                                             ableDiy[g].videoPathList[k] =item
                                             shuffledIter.removeAt(idx-1)
