@@ -856,7 +856,6 @@ class MultiCutAct :
                         PathUtils.getExternalAppCachePath() + "/EXPART${selfVM.curTask.position}-${TimeUtils.getNowMills()}/"
                     // Each pick writes its parts into a fresh directory, so parts that other
                     // groups still use are kept.
-                    GeneralUtil.deleteWhenFileExist(outPutDirAudio)
                     File(outPutDirAudio).mkdirs()
                     if (scepar != null) {
                         when (scepar.value) {
@@ -975,7 +974,6 @@ class MultiCutAct :
         // 每次导入使用新的目录
         val outPutDirAudio =
             PathUtils.getExternalAppCachePath() + "/EXPART${selfVM.curTask.position}-${TimeUtils.getNowMills()}/"
-        GeneralUtil.deleteWhenFileExist(outPutDirAudio)
         File(outPutDirAudio).mkdirs()
 
 
