@@ -248,14 +248,27 @@ class DispatchingListener(
                             showShortToastIfValid("不支持的播放音频")
                         } else {
                             try {
-                                // MediaPlayer accepts a data source only after reset(). prepare()
-                                // blocks until the source is ready, and the prepared flag records
-                                // whether it succeeded.
+                                // MediaPlayer accepts a data source only after reset().
+                                // prepareAsync() loads the link off the main thread, so a slow
+                                // link does not hold the screen. The listeners record whether it
+                                // succeeded and then start playback or show the failure toast.
                                 audioPlayer.mediaPlayer.reset()
+                                audioPlayer.prepared  = (false)
                                 audioPlayer.mediaPlayer.setDataSource(sound)
-                                audioPlayer.mediaPlayer.prepare()
-                                LogUtil.log("播放器初始化成功=="+sound)
-                                audioPlayer.prepared  = (true)
+                                audioPlayer.mediaPlayer.setOnPreparedListener {
+                                    LogUtil.log("播放器初始化成功=="+sound)
+                                    audioPlayer.prepared  = (true)
+                                    audioPlayer.updatePlaybackTime()
+                                    audioPlayer.onClick(audioPlayer.ivPlayState)
+                                }
+                                audioPlayer.mediaPlayer.setOnErrorListener { _, what, _ ->
+                                    LogUtil.log("播放器初始化失败==$what")
+                                    audioPlayer.prepared  = (false)
+                                    audioPlayer.onClick(audioPlayer.ivPlayState)
+                                    true
+                                }
+                                audioPlayer.mediaPlayer.prepareAsync()
+                                return
                             } catch (e: Exception) {
                                 LogUtil.log("播放器初始化失败=="+e.message)
                                 audioPlayer.prepared  = (false)

@@ -1,5 +1,6 @@
 package com.quavibex.vadioutil
 
+import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quavibex.vadioutil.act.BindAct
@@ -76,6 +77,14 @@ class TextToSpeechTest {
         Screens.idle(10) { chooser.fragments.isNotEmpty() }
         Screens.pump(200)
         val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // A sample on a slow link (3 s to get ready) leaves the screen free while it loads, then plays.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 3000) }
+        val tapped = SystemClock.uptimeMillis()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.viewClick)!!.performClick()
+        assertTrue(SystemClock.uptimeMillis() - tapped < 3000)
+        Screens.pump(3100)
+        assertTrue(chooser.selfVB.audioPlayer.mediaPlayer.isPlaying)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.viewConfirm)!!.performClick()
         assertTrue(chooser.isFinishing)
         shadowOf(act).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
