@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.quavibex.vadioutil.act.Audio2WordAct
 import com.quavibex.vadioutil.act.ExtractVideoWordAct
 import com.quavibex.vadioutil.act.Video2AudioAct
@@ -103,6 +104,7 @@ class AudioLibTest {
         Screens.idle(60) { rows().first { it.id == item.id }.textPath.isNotEmpty() }
         val text = words.selfVM.sourceText.get()!!
         assertTrue(text.isNotBlank())
+        assertEquals(text, words.findViewById<TextView>(R.id.titleView)!!.text.toString())
         assertEquals(text, File(rows().first { it.id == item.id }.textPath).readText())
         words.findViewById<View>(R.id.tvSave)!!.performClick()
         assertEquals(VipAct::class.java.name, shadowOf(words).nextStartedActivity.component!!.className)

@@ -27,7 +27,7 @@ public class ActAudio2wordBindingImpl extends ActAudio2wordBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scrollView, 4);
         sViewsWithIds.put(R.id.audioView, 5);
-        sViewsWithIds.put(R.id.titleView, 6);
+        sViewsWithIds.put(R.id.statusView, 6);
         sViewsWithIds.put(R.id.durationView, 7);
     }
 
