@@ -25,6 +25,7 @@ import androidx.media3.extractor.text.SubtitleExtractor;
 import androidx.room.rxjava3.RxRoom;
 
 import com.quavibex.vadioutil.App;
+import com.quavibex.vadioutil.R;
 import com.quavibex.vadioutil.act.ReportAct;
 import com.quavibex.vadioutil.act.Video2AudioAct;
 import com.quavibex.vadioutil.act.VideoFullAct;
@@ -120,8 +121,8 @@ public final class ListenerAdapterDispatcher implements CallbackToFutureAdapter.
                 LocalVideoItem localVideoItem = (LocalVideoItem) fragment.adapter.getItem(i);
                 int id = view.getId();
                 // Only these two view ids act; a click on any other child returns without effect.
-                if (id != 2131362259) {
-                    if (id == 2131362701) {
+                if (id != R.id.ivPlayIcon) {
+                    if (id == R.id.tvExtWord) {
                         // Conversion opens only for logged-in users; others are routed to login
                         // and the item id is not passed on.
                         if (App.isLogin) {

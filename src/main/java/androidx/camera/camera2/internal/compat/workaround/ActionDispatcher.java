@@ -15,6 +15,7 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.extractor.text.CuesWithTiming;
 
+import com.quavibex.vadioutil.R;
 import com.quavibex.vadioutil.act.EditVideoAct;
 import com.quavibex.vadioutil.act.MultiCutAct;
 import com.quavibex.vadioutil.base.BaseFragment;
@@ -58,24 +59,24 @@ public final class ActionDispatcher implements OnItemChildClickListener, Activit
 
         // Only these four view ids do anything. A click on any other view returns with no effect.
         switch (view.getId()) {
-            case 2131362133:
+            case R.id.flDeleteSc:
                 // Deletion waits for a confirmation through the dialog; the listener keeps
                 // position for that step.
                 TextDialog textDialog = new TextDialog(owner);
                 textDialog.showWithListener("\u786e\u8ba4\u662f\u5426\u5220\u9664\u8fd9\u6761\u7d20\u6750\uff1f",
                         new MultiCutAct.ResortConfirmListener(owner, position));
                 break;
-            case 2131362461:
+            case R.id.rvPrevExpert:
                 owner.buildMergeTasks(position);
                 break;
             // The position is stored before show, so the dialog opens with it already set.
-            case 2131362822:
+            case R.id.vImportLocal:
                 owner.getSelfVM().getCurTask()
                         .setPosition(position);
                 owner.getCutTypeDialog().show();
                 break;
             // Same order as above, but for the split dialog.
-            case 2131362823:
+            case R.id.vImportUrl:
                 owner.getSelfVM().getCurTask()
                         .setPosition(position);
                 owner.getSpiltByUrlDialog().show();
